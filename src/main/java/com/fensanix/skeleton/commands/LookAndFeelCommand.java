@@ -1,0 +1,134 @@
+package com.fensanix.skeleton.commands;
+
+import com.fensanix.application.ApplicationFrame;
+import com.fensanix.generic.util.Debug;
+import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.gui.swing.icon.Icon;
+import com.fensanix.skeleton.swing.SwingApplicationFrame;
+
+import java.awt.Frame;
+
+import javax.swing.BorderFactory;
+import javax.swing.UIManager;
+import javax.swing.plaf.IconUIResource;
+
+/**
+ * One command per look and feel class name. Its title is that class name, not the title given to
+ * the constructor.
+ */
+public final class LookAndFeelCommand extends CommonBaseCommand {
+
+  // STATIC ===================================================================
+
+  private static IconUIResource frameIcon;
+
+  /* resolved lazily by name */
+  static Class windowsLookAndFeelClass;
+
+  /* initialized lazily */
+  static Class guiResourceClass;
+
+  // INSTANCE =================================================================
+
+  private String lookAndFeelClassName;
+
+  public LookAndFeelCommand(final ApplicationFrame frame, final String title,
+      final String lookAndFeelClassName) {
+    super(frame, title);
+    this.lookAndFeelClassName = lookAndFeelClassName;
+  }
+
+  /**
+   * Enabled only while the installed look and feel has exactly this command's class name and the
+   * base command is enabled as well.
+   */
+  public boolean isEnabled() {
+    final String clzName = UIManager.getLookAndFeel().getClass().getName();
+    if (clzName == null || !clzName.equals(lookAndFeelClassName)
+        || !super.isEnabled()) {
+      return false;
+    }
+    return true;
+  }
+
+  public void perform(final Object source) {
+    super.perform(source);
+    try {
+      final String osName = System.getProperty("os.name").toLowerCase();
+      final String systemLAF = UIManager.getSystemLookAndFeelClassName();
+      // On any OS whose name contains "mac", the system look and feel is installed instead of the
+      // requested one and this command disables itself. The Windows tweaks are skipped, and
+      // applyLookAndFeel is skipped too because of the return.
+      if (osName.indexOf("mac") != -1) {
+        UIManager.setLookAndFeel(systemLAF);
+        setEnabled(false);
+        return;
+      }
+      UIManager.setLookAndFeel(lookAndFeelClassName);
+      final String windowsLAFName;
+      // Resolved once by name and cached in a static. A missing class comes back as
+      // NoClassDefFoundError, an Error that the Exception handler below does not catch.
+      if (windowsLookAndFeelClass == null) {
+        windowsLookAndFeelClass = loadClass("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      }
+      windowsLAFName = windowsLookAndFeelClass.getName();
+      // The Windows class, or any name containing "JDK14WindowsLookAndFeel", gets empty split and
+      // scroll borders, a divider size of 3 and control-coloured menus.
+      if (lookAndFeelClassName.equals(windowsLAFName)
+          || lookAndFeelClassName.indexOf("JDK14WindowsLookAndFeel") != -1) {
+        UIManager.put("InternalFrame.icon", getFrameIcon());
+        UIManager.put("SplitPane.border", BorderFactory.createEmptyBorder());
+        UIManager.put("SplitPaneDivider.border", BorderFactory
+            .createEmptyBorder());
+        UIManager.put("SplitPane.dividerSize", new Integer(3));
+        UIManager.put("ScrollPane.border", BorderFactory.createEmptyBorder());
+        UIManager.put("ScrollPane.viewportBorder", BorderFactory
+            .createEmptyBorder());
+        UIManager.put("MenuBar.background", SwingUtil.getUIColor("control"));
+        UIManager.put("Menu.background", SwingUtil.getUIColor("control"));
+      }
+    }
+    catch (Exception e) {
+      // Failures are only logged, and the frame still reapplies the look and feel afterwards.
+      Debug.printError("failed to set look and feel '" + lookAndFeelClassName
+          + "': " + e);
+    }
+    ((SwingApplicationFrame) getApplicationFrame()).applyLookAndFeel();
+  }
+
+  // PRIVATES =================================================================
+
+  private IconUIResource getFrameIcon() {
+    // Built once and kept in a static, so every instance shares the same icon.
+    if (frameIcon == null) {
+      Frame u = (Frame) getApplicationFrame().getFrame();
+      final String icon = "icons/dialog/tensign16.gif";
+      final boolean mask = false;
+      if (guiResourceClass == null) {
+        guiResourceClass = loadClass("com.fensanix.resource.GUIResource");
+      }
+      final Icon i = SwingUtil.getResourceIcon(icon, guiResourceClass, u, mask);
+      frameIcon = new IconUIResource(i);
+    }
+    return frameIcon;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getTitle() {
+    return lookAndFeelClassName;
+  }
+
+  /*
+   * loads a class by name, rethrowing a missing class as NoClassDefFoundError
+   */
+  static Class loadClass(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+}

@@ -1,0 +1,97 @@
+package com.fensanix.skeleton.commands;
+
+import com.fensanix.application.ApplicationFrame;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.printing.BasePageFormat;
+import com.fensanix.gui.printing.PrintConfiguration;
+import com.fensanix.gui.printing.PrintUtil;
+import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.gui.swing.print.SwingPrintContext;
+
+import java.awt.Frame;
+import java.awt.print.Book;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+
+public final class PrintCommand extends GraphDocumentCommand
+{               
+	boolean dialogOpenend;
+	
+	public PrintCommand(ApplicationFrame appFrame, String id) {
+		super(appFrame, id);
+	}
+
+	public void perform(Object context) {
+		if (dialogOpenend == false) {
+		super.perform(context);
+		
+		// The job, document and view are captured here, so the print thread works on the document
+		// that was active when the command ran.
+		final PrinterJob printerJob = PrinterJob.getPrinterJob();
+		final GraphDocument graphDocument  = getGraphDocument();
+		final VisualGraphView visualGraphView = getVisualGraphView();
+		Runnable r = new Runnable()
+		
+		{
+			public void run() {
+				BasePageFormat pageFormat = graphDocument.getPageFormat();
+				boolean printingOk = true;
+                try {
+						// A document without its own page format prints with the default one.
+						if (pageFormat == null) pageFormat = PrintUtil.DEFAULT_PAGEFORMAT;
+                		pageFormat.setViewPaint(visualGraphView.getPaint());
+                		
+                		SwingPrintContext pc = (SwingPrintContext) PrintConfiguration.getPrintContext();
+                		Book pages = pc.createBook(pageFormat, visualGraphView, false, true);
+                		printerJob.setJobName(graphDocument.getName());
+                		printerJob.setPageable(pages);
+                		
+                    if (getApplicationFrame().getFrame() instanceof Frame) 
+                    	((Frame) getApplicationFrame().getFrame()).setEnabled(true);
+                       // blocks until the print dialog is closed
+                       printingOk = printerJob.printDialog();	      		
+                    } finally {
+                    // The finally block re-enables the frame even if building the book or the
+                    // dialog throws.
+                    if (getApplicationFrame().getFrame() instanceof Frame) 
+                    	((Frame) getApplicationFrame().getFrame()).setEnabled(true);
+                }
+                if (printingOk) {
+                    try {
+                        if (PrintUtil.checkMargins(pageFormat) == false) {
+                            int answer = 0;
+                            answer = SwingUtil.showYesNo((Frame) getApplicationFrame().getFrame(), 
+                                getApplicationFrame().getUIManager().getText("print.msg.outofmargins"), 
+                                getApplicationFrame().getUIManager().getText("print.msg.outofmargins.title"), 2);
+                            // Only answer 0 prints when the margins check fails; any other answer
+                            // cancels the print.
+                            if (answer == 0) 
+                                printerJob.print();
+                        } else {
+                            printerJob.print();
+                        }
+                    } catch (PrinterException e) {
+                        // Printer errors are only written to stderr; the user sees no message.
+                        System.err.println("Printing error: " + e);
+                    }
+                }
+                // This puts back the view paint that was saved into the page format before
+                // printing.
+                visualGraphView.setPaint(pageFormat.getViewPaint());
+                
+                if (getApplicationFrame().getFrame() != null) 
+                	((Frame) getApplicationFrame().getFrame()).toFront();
+			}
+		};
+		// print in a separate thread when a frame is present
+		if (getApplicationFrame().getFrame()!= null) {
+			// With a frame present, printing runs on its own thread so the dialog does not block
+			// the caller; without a frame, it runs inline.
+			new Thread(r).start();
+		} else {
+			r.run();
+		} 
+	  }
+	}
+}

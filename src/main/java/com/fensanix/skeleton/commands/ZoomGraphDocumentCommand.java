@@ -1,0 +1,60 @@
+package com.fensanix.skeleton.commands;
+
+import com.fensanix.application.ApplicationFrame;
+import com.fensanix.graph.view.VisualOperations;
+import com.fensanix.graphics.Boundary;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.graphdocument.GraphPanel;
+
+public abstract class ZoomGraphDocumentCommand
+    extends GraphDocumentCommand
+{
+    public ZoomGraphDocumentCommand(ApplicationFrame uimgr, String id) {
+        super(uimgr, id);
+    }
+
+    /**
+     * Reads only the X scale. Returns 1.0 when the document is not a graph document, including
+     * null.
+     */
+    protected double getZoom() {
+        GraphDocument doc = (GraphDocument) getDocument();
+        if (doc instanceof GraphDocument) {
+            GraphPanel gprow = ((GraphDocument) doc).getGraphPanel();
+            return gprow.getVisualGraph().getScaleX();
+        } else {
+            return 1.0d;
+        }
+    }
+
+    /**
+     * Clamps the factor and applies it to both axes. Does nothing with no graph document.
+     */
+    public void setZoom(double zoom) {
+        GraphDocument doc = getGraphDocument();
+        if (doc != null) {
+            GraphPanel gprow = doc.getGraphPanel();
+            zoom = VisualOperations.validateZoom(zoom);
+            gprow.setZoom(zoom, zoom);
+        }
+    }
+
+    protected void setZoomToFit() {
+        GraphDocument doc = getGraphDocument();
+        if (doc != null) {
+            GraphPanel gprow = doc.getGraphPanel();
+            VisualOperations.zoomToFit(gprow.getVisualGraph(), ZOOM_INSETS);
+        }
+    }
+
+    /**
+     * Percentage set by subclasses. ZoomCommand uses it as a step, ZoomGraphCommand as an absolute
+     * value.
+     */
+    protected int value;
+
+    /**
+     * Margin of 150 on each side used for zoom-to-fit.
+     */
+    public static final Boundary ZOOM_INSETS = new Boundary(150, 150, 150, 150);
+}

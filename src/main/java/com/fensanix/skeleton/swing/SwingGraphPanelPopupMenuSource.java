@@ -1,0 +1,303 @@
+package com.fensanix.skeleton.swing;
+
+import com.fensanix.application.ApplicationFrame;
+import com.fensanix.gui.component.PopupMenuMarkup;
+import com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI;
+import com.fensanix.gui.swing.SwingCommandRegistry;
+import com.fensanix.gui.swing.SwingKeyStrokeProvider;
+import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.gui.swing.control.PopupMenu;
+import com.fensanix.gui.swing.control.SwingMenu;
+import com.fensanix.gui.swing.icon.Icon;
+
+import java.util.HashMap;
+
+import javax.swing.Action;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Builds the graph panel popup menu from commands in the frame's command registry. The menu is
+ * built once in the constructor and again on each create call.
+ */
+public class SwingGraphPanelPopupMenuSource implements
+		JPopupMenuSourceWithUpdateUI
+{
+	protected final ApplicationFrame applicationFrame;
+
+	protected PopupMenu popupmenu;
+
+	private JMenu firstSubMenu;
+
+	private JMenu secondSubMenu;
+
+	private JMenu thirdSubMenu;
+
+	/**
+	 * constructor
+	 *
+	 * @param applicationFrame
+	 *            ApplicationFrame
+	 */
+	public SwingGraphPanelPopupMenuSource(ApplicationFrame applicationFrame)
+	{
+		this.applicationFrame = applicationFrame;
+		create();
+
+	}
+
+	/** @inheritDoc */
+	public PopupMenuMarkup getPopupMenu(Object param)
+	{
+		// Null only before create has finished.
+		if (null == popupmenu)
+		{
+			return null;
+		}
+		return popupmenu;
+	}
+
+	/**
+	 * Method createMenu.
+	 *
+	 * @param key
+	 *            String
+	 *
+	 * @return SwingMenu
+	 */
+	public SwingMenu createMenu(String key)
+	{
+		SwingMenu menu = new SwingMenu();
+		applicationFrame.getUIManager().applyItem(key, menu);
+
+		return menu;
+	}
+
+	/**
+	 * Method getCommandRegistry.
+	 */
+	SwingCommandRegistry getCommandRegistry()
+	{
+		return ((SwingCommandRegistry) applicationFrame.getCommandRegistry());
+	}
+
+    /** @inheritDoc */
+    public void create()
+    {
+        // A second create first unregisters the old menus from the UI map and clears them, so that
+        // map does not keep entries for a replaced menu.
+        if ( null !=popupmenu )
+        {
+            destroyBeforeCreating();
+        }
+        popupmenu = new PopupMenu();
+        // The cast throws ClassCastException if the frame's keystroke provider is not a
+        // SwingKeyStrokeProvider.
+        SwingKeyStrokeProvider kSP=(SwingKeyStrokeProvider)applicationFrame.getKeyStrokeProvider();
+        // Each key serves as both the command id and the keystroke lookup key. The resource class
+        // is loaded on first use and then reused from the static field.
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23103", kSP.getSwingKeyStroke("23103"), "icons/menu/cut.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23104", kSP.getSwingKeyStroke("23104"), "icons/menu/copy.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23105", kSP.getSwingKeyStroke("23105"), "icons/menu/paste.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23106", kSP.getSwingKeyStroke("23106"), "icons/menu/delete.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+    }
+
+    /** @inheritDoc */
+	public void destroy()
+	{
+	}
+
+	/** @inheritDoc */
+	protected void destroyBeforeCreating()
+	{
+		// Every menu is unregistered before its field is cleared; null fields are skipped.
+		if (null != popupmenu)
+		{
+			SwingUtil.unregisterMenu(popupmenu, applicationFrame.getUiMap());
+		}
+
+		if (null != firstSubMenu)
+		{
+			SwingUtil.unregisterMenu(firstSubMenu, applicationFrame.getUiMap());
+		}
+
+		if (null != secondSubMenu)
+		{
+			SwingUtil
+					.unregisterMenu(secondSubMenu, applicationFrame.getUiMap());
+		}
+
+		if (null != thirdSubMenu)
+		{
+			SwingUtil.unregisterMenu(thirdSubMenu, applicationFrame.getUiMap());
+		}
+
+		this.thirdSubMenu = null;
+		this.secondSubMenu = null;
+		this.firstSubMenu = null;
+		this.popupmenu = null;
+	}
+
+	/**
+	 * Method add to menu.
+	 */
+	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
+			String action, String text, String icon)
+	{
+		// Uses the Skeleton class as the resource class when none is given, loaded on first use.
+		addToMenu(popupMenu, map, action, null, text, icon, classSkeleton==null?classSkeleton=loadClass("com.fensanix.skeleton.Skeleton"):classSkeleton);
+	}
+
+	/**
+	 * Method addToMenu.
+	 *
+	 * @param popupMenu
+	 *            MenuMarkup
+	 * @param map
+	 *            HashMap
+	 * @param action
+	 *            String
+	 * @param text
+	 *            String
+	 * @param icon
+	 *            String
+	 * @param resourceClass
+	 *            Class
+	 */
+	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
+			String action, String text, String icon, Class resourceClass)
+	{
+		addToMenu(popupMenu, map, action, null, text, icon, resourceClass);
+	}
+
+	/**
+	 * Method addToMenu.
+	 *
+	 * @param popupMenu
+	 *            MenuMarkup
+	 * @param map
+	 *            HashMap
+	 * @param action
+	 *            String
+	 * @param keyStroke
+	 *            KeyStroke
+	 * @param text
+	 *            String
+	 * @param resourceClass
+	 *            Class
+	 */
+	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
+			String action, KeyStroke keyStroke, String text, Class resourceClass)
+	{
+		addToMenu(popupMenu, map, action, keyStroke, text, null, resourceClass);
+	}
+
+	/**
+	 * Method addToMenu.
+	 *
+	 * @param popupMenu
+	 *            MenuMarkup
+	 * @param map
+	 *            HashMap
+	 * @param action
+	 *            String
+	 * @param keyStroke
+	 *            KeyStroke
+	 * @param text
+	 *            String
+	 * @param icon
+	 *            String
+	 * @param resourceClass
+	 *            Class
+	 */
+	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
+			String action, KeyStroke keyStroke, String text, String icon,
+			Class resourceClass)
+	{
+
+		JMenuItem item = null;
+		SwingCommandRegistry swingCommandRegistry = (SwingCommandRegistry) applicationFrame
+				.getCommandRegistry();
+		// Commands missing from the registry add nothing and raise no error.
+		if (swingCommandRegistry.contains(action))
+		{
+
+			// A null keystroke selects the registry method without a keystroke.
+			item = (null != keyStroke) ? swingCommandRegistry.addToMenu(
+					popupMenu, map, action, keyStroke, text, resourceClass,
+					applicationFrame.getUIManager()) : swingCommandRegistry
+					.addToMenu(popupMenu, map, action, text, resourceClass,
+							applicationFrame.getUIManager());
+
+			Action swingAction = item.getAction();
+			// DefaultIcon is set only when an icon path is given; otherwise the action keeps its
+			// earlier value for that key.
+			if (icon != null)
+			{
+				int sz = 0;
+				swingAction.putValue("DefaultIcon", new Icon(SwingUtil
+						.getResourceImage(icon, resourceClass)));
+			}
+			// FensanixIcon always gets the current SmallIcon, even when no icon path was passed.
+			swingAction.putValue("FensanixIcon", swingAction
+					.getValue("SmallIcon"));
+		}
+	}
+
+	/**
+	 * Method addToMenu.
+	 *
+	 * @param popupMenu
+	 *            MenuMarkup
+	 * @param map
+	 *            HashMap
+	 * @param action
+	 *            String
+	 * @param keyStroke
+	 *            KeyStroke
+	 * @param text
+	 *            String
+	 * @param icon
+	 *            String
+	 */
+	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
+			String action, KeyStroke keyStroke, String text, String icon)
+	{
+		addToMenu(popupMenu, map, action, keyStroke, text, icon, classSkeleton==null?classSkeleton=loadClass("com.fensanix.skeleton.Skeleton"):classSkeleton);
+	}
+
+	/**
+	 * Class instance holder. May be <code>null</code>.
+	 */
+	static Class classGUIResource;
+
+	/**
+	 * Class instance holder. May be <code>null</code>.
+	 */
+	static Class classSkeleton;
+
+	/**
+	 * Loads the class specified by the given class name.
+	 * 
+	 * @param className
+	 *            The name of the class to be loaded.
+	 * @return A Class instance for the class.
+	 * @throws NoClassDefFoundError
+	 *             if the class could not be loaded.
+	 */
+	static Class loadClass(final String className)
+	{
+		try
+		{
+			// Resolves through the class loader of this class and initializes the class if needed.
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException ex)
+		{
+			// Turns the checked exception into an Error, so the inline loads in create and
+			// addToMenu need no try block. Only the message is kept, not the cause.
+			throw new NoClassDefFoundError(ex.getMessage());
+		}
+	}
+}
