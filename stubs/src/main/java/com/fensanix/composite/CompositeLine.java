@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework interface com.fensanix.composite.CompositeLine.
+ */
+package com.fensanix.composite;
+
+import com.fensanix.graphics.Coordinate;
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface CompositeLine {
+  BaseComposite getSign();
+  void layoutLabel(Coordinate p0);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework class com.fensanix.composite.coordinate.CoordinateSystemPool.
+ */
+package com.fensanix.composite.coordinate;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class CoordinateSystemPool {
+  public static void dump(PrintStream p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework interface com.fensanix.composite.util.CompositeHierarchy.
+ */
+package com.fensanix.composite.util;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface CompositeHierarchy {
+  CompositeHierarchyPath getHierarchyPathAt(int p0);
+  CompositeHierarchyIterator iterator();
+  int size();
+}

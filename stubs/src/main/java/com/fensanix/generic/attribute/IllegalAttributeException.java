@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the framework class com.fensanix.generic.attribute.IllegalAttributeException.
+ */
+package com.fensanix.generic.attribute;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class IllegalAttributeException extends Exception {
+}

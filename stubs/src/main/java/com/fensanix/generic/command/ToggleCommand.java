@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the framework interface com.fensanix.generic.command.ToggleCommand.
+ */
+package com.fensanix.generic.command;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface ToggleCommand {
+  boolean isActive();
+  void perform(Object p0);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework class com.fensanix.generic.persistence.SerializeException.
+ */
+package com.fensanix.generic.persistence;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class SerializeException extends Exception {
+  public SerializeException(String p0) {
+    super(p0);
+  }
+}

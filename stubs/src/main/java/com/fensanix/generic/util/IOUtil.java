@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the framework class com.fensanix.generic.util.IOUtil.
+ */
+package com.fensanix.generic.util;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class IOUtil {
+  public static BufferedInputStream getUncompressedStream(BufferedInputStream p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public static boolean isCompressed(BufferedInputStream p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public static boolean isXMLFile(BufferedInputStream p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+}

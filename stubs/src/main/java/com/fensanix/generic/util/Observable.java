@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework interface com.fensanix.generic.util.Observable.
+ */
+package com.fensanix.generic.util;
+
+import com.fensanix.gui.document.Document;
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface Observable {
+  void notifyObservers(Document p0);
+  void setChanged();
+}

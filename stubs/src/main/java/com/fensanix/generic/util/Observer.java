@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the framework interface com.fensanix.generic.util.Observer.
+ */
+package com.fensanix.generic.util;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface Observer {
+  void update(Observable p0, Object p1);
+}

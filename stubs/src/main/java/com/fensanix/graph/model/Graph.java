@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework interface com.fensanix.graph.model.Graph.
+ */
+package com.fensanix.graph.model;
+
+import com.fensanix.graph.view.UnnamedVisualNode_getNode;
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface Graph {
+  void addNode(UnnamedVisualNode_getNode p0);
+  Graph deepCopy();
+}

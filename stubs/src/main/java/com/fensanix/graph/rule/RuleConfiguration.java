@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the framework interface com.fensanix.graph.rule.RuleConfiguration.
+ */
+package com.fensanix.graph.rule;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface RuleConfiguration {
+  boolean areRuleChecksEnabled();
+  void enableEdgeRuleCheckForDetachSource(boolean p0);
+  void enableEdgeRuleCheckForDetachTarget(boolean p0);
+  void enableEdgeRuleCheckForEdgeInsertMode(boolean p0);
+  void enableEdgeRuleCheckForSnapToPortDistance(boolean p0);
+  void enableGraphRuleCheckForAcceptLooseNodes(boolean p0);
+  void enableGraphRuleCheckForAutoSpace(boolean p0);
+  void enableGraphRuleCheckForDropHandlerName(boolean p0);
+  void enableGraphRuleCheckForEdgeInsertSinglePosition(boolean p0);
+  void enableGraphRuleCheckForEdgeSplitTolerance(boolean p0);
+  void enableGraphRuleCheckForLegalCrossVisualSubgraphEdgeSplit(boolean p0);
+  void enableNodeRuleCheckForAcceptLooseNodesIfGroup(boolean p0);
+  void enableNodeRuleCheckForAcceptOverlayEdgeCreation(boolean p0);
+  void enableNodeRuleCheckForAcceptPasteIfGroup(boolean p0);
+  void enableNodeRuleCheckForApplyCascadeNodeDeleteHierarchical(boolean p0);
+  void enableNodeRuleCheckForApplyDegreesHierarchical(boolean p0);
+  void enableNodeRuleCheckForApplyEdgeSplitHierarchical(boolean p0);
+  void enableNodeRuleCheckForCascade11NodeDelete(boolean p0);
+  void enableNodeRuleCheckForCascadeDeleteEdges(boolean p0);
+  void enableNodeRuleCheckForDetachOnMove(boolean p0);
+  void enableNodeRuleCheckForDisallowEdgeSplitRule(boolean p0);
+  void enableNodeRuleCheckForDropHandlerName(boolean p0);
+  void enableNodeRuleCheckForIndegreeMaximum(boolean p0);
+  void enableNodeRuleCheckForIndegreeMinimum(boolean p0);
+  void enableNodeRuleCheckForLegalSubgraph(boolean p0);
+  void enableNodeRuleCheckForMaximumInstanceCount(boolean p0);
+  void enableNodeRuleCheckForMinimumInstanceCount(boolean p0);
+  void enableNodeRuleCheckForNodeMovedInSubgraphHandlerName(boolean p0);
+  void enableNodeRuleCheckForOutdegreeMaximum(boolean p0);
+  void enableNodeRuleCheckForOutdegreeMinimum(boolean p0);
+  void enableNodeRuleCheckForOverlayEdgeCreation(boolean p0);
+  void enableNodeRuleCheckForProhibitEdgeSplit(boolean p0);
+  void enableNodeRuleCheckForSubgraphRemoveHandlerName(boolean p0);
+  void enableNodeRuleCheckForVisualNodeOverlayHandlerName(boolean p0);
+  void enableRuleCheckForCopyable(boolean p0);
+  void enableRuleCheckForCutable(boolean p0);
+  void enableRuleCheckForDeletable(boolean p0);
+  void enableRuleCheckForMovable(boolean p0);
+  void enableRuleCheckForSelectable(boolean p0);
+  void enableRuleChecks(boolean p0);
+  boolean isEdgeRuleCheckForDetachSourceEnabled();
+  boolean isEdgeRuleCheckForDetachTargetEnabled();
+  boolean isEdgeRuleCheckForEdgeInsertModeEnabled();
+  boolean isEdgeRuleCheckForSnapToPortDistanceEnabled();
+  boolean isGraphRuleCheckForAcceptLooseNodesEnabled();
+  boolean isGraphRuleCheckForAutoSpaceEnabled();
+  boolean isGraphRuleCheckForDropHandlerNameEnabled();
+  boolean isGraphRuleCheckForEdgeInsertSinglePositionEnabled();
+  boolean isGraphRuleCheckForEdgeSplitToleranceEnabled();
+  boolean isGraphRuleCheckForLegalCrossVisualSubgraphEdgeSplitEnabled();
+  boolean isNodeRuleCheckForAcceptLooseNodesIfGroupEnabled();
+  boolean isNodeRuleCheckForAcceptOverlayEdgeCreationEnabled();
+  boolean isNodeRuleCheckForAcceptPasteIfGroupEnabled();
+  boolean isNodeRuleCheckForApplyCascadeNodeDeleteHierarchicalEnabled();
+  boolean isNodeRuleCheckForApplyDegreesHierarchicalEnabled();
+  boolean isNodeRuleCheckForApplyEdgeSplitHierarchicalEnabled();
+  boolean isNodeRuleCheckForCascade11NodeDeleteEnabled();
+  boolean isNodeRuleCheckForCascadeDeleteEdgesEnabled();
+  boolean isNodeRuleCheckForDetachOnMoveEnabled();
+  boolean isNodeRuleCheckForDisallowEdgeSplitRuleEnabled();
+  boolean isNodeRuleCheckForDropHandlerNameEnabled();
+  boolean isNodeRuleCheckForIndegreeMaximumEnabled();
+  boolean isNodeRuleCheckForIndegreeMinimumEnabled();
+  boolean isNodeRuleCheckForLegalSubgraphEnabled();
+  boolean isNodeRuleCheckForMaximumInstanceCountEnabled();
+  boolean isNodeRuleCheckForMinimumInstanceCountEnabled();
+  boolean isNodeRuleCheckForNodeMovedInSubgraphHandlerNameEnabled();
+  boolean isNodeRuleCheckForOutdegreeMaximumEnabled();
+  boolean isNodeRuleCheckForOutdegreeMinimumEnabled();
+  boolean isNodeRuleCheckForOverlayEdgeCreationEnabled();
+  boolean isNodeRuleCheckForProhibitEdgeSplitEnabled();
+  boolean isNodeRuleCheckForSubgraphRemoveHandlerNameEnabled();
+  boolean isNodeRuleCheckForVisualNodeOverlayHandlerNameEnabled();
+  boolean isRuleCheckForCopyableEnabled();
+  boolean isRuleCheckForCutableEnabled();
+  boolean isRuleCheckForDeletableEnabled();
+  boolean isRuleCheckForMovableEnabled();
+  boolean isRuleCheckForSelectableEnabled();
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the framework interface com.fensanix.graph.view.InteractionSettings.
+ */
+package com.fensanix.graph.view;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface InteractionSettings {
+  void setAllowLoops(boolean p0);
+  void setPortsEnabled(boolean p0);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the framework interface com.fensanix.graph.view.VisualGraphObjectContainer.
+ */
+package com.fensanix.graph.view;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface VisualGraphObjectContainer {
+  Iterator getVisualGraphObjects();
+}

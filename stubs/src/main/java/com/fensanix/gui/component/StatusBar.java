@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the framework interface com.fensanix.gui.component.StatusBar.
+ */
+package com.fensanix.gui.component;
+
+import com.fensanix.gui.swing.control.ProgressBar;
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface StatusBar {
+  ProgressBar getProgressBar();
+  void setMessage(String p0);
+}

@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the framework class com.fensanix.gui.swing.control.attributetree.SwingAttributeTree.
+ */
+package com.fensanix.gui.swing.control.attributetree;
+
+import com.fensanix.generic.attribute.AttributableOnSet;
+import com.fensanix.generic.attribute.AttributeSet;
+import com.fensanix.gui.UIManager;
+import com.fensanix.gui.component.AttributeEditorProperties;
+import com.fensanix.gui.component.AttributeTree;
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class SwingAttributeTree extends JTree implements AttributeTree {
+  public SwingAttributeTree(UIManager p0, boolean p1, String p2) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public AttributableOnSet getAttributableOnSet() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public AttributeSet getCurrentAttributeSet() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void hideAttribute(String p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void installEvList() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void propertiesChanged() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void rehash() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public AttributeEditorProperties setEditorProperties(AttributeEditorProperties p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void showAttribute(String p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public AttributeEditorProperties getEditorProperties() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public boolean isTree() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void setAttributableOnSet(AttributableOnSet p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionLabel.
+ */
+package com.fensanix.gui.swing.dialog.graphfilechooser;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class GraphFileChooserOptionLabel extends JLabel implements GraphFileChooserOption {
+  public GraphFileChooserOptionLabel(String p0) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public void addChild(int p0, GraphFileChooserOptionLabel p1) {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public Object getValue() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionSeperator.
+ */
+package com.fensanix.gui.swing.dialog.graphfilechooser;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public class GraphFileChooserOptionSeperator extends JSeparator implements GraphFileChooserOption {
+  public GraphFileChooserOptionSeperator() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+  public Object getValue() {
+    throw new UnsupportedOperationException("stand-in: not yet");
+  }
+}

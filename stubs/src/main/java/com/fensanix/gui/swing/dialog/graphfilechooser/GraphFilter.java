@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.GraphFilter.
+ */
+package com.fensanix.gui.swing.dialog.graphfilechooser;
+
+
+import java.util.*;
+import java.io.*;
+import java.awt.*;
+import java.awt.image.*;
+import java.awt.event.*;
+import javax.swing.*;
+import javax.swing.tree.*;
+import javax.swing.table.*;
+import java.awt.print.*;
+import java.beans.*;
+
+public interface GraphFilter {
+  static final Object[] extensions = null;
+}
