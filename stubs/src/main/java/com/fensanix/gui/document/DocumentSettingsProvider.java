@@ -1,19 +1,8 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider.
+ * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider:
+ * marks an object that offers a document's settings to a preference dialog.
  */
 package com.fensanix.gui.document;
-
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface DocumentSettingsProvider {
 }

@@ -1,36 +1,41 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.document.MDIComponent.
+ * Stand-in for the framework interface com.fensanix.gui.document.MDIComponent: the component that
+ * holds the open documents, one of them active, and tells listeners and observers about changes.
  */
 package com.fensanix.gui.document;
+
+import java.util.List;
 
 import com.fensanix.generic.util.Observable;
 import com.fensanix.generic.util.Observer;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-import java.util.List;
-
 public interface MDIComponent {
-  void addDocument(Document p0);
-  void addDocumentListener(Object p0);
-  void addObserver(Observer p0);
-  void deleteObservers();
-  Document getActiveDocument();
-  List getDocuments();
-  Observable getObservable();
-  void indicateUnmodifiedDocument(Document p0);
-  void postValidate();
-  void removeDocument(Document p0);
-  void removeDocumentListener(Object p0);
-  void renameDocument(Document p0, String p1);
-  void setActiveDocument(Document p0);
-  void setDocumentListener(Object p0);
+	/** Adds and shows a document and makes it active. */
+	void addDocument(Document document);
+	/** Adds a listener (notified if it is a DocumentListener). */
+	void addDocumentListener(Object listener);
+	/** Adds an observer, updated with the active document after each change. */
+	void addObserver(Observer observer);
+	/** Removes all observers. */
+	void deleteObservers();
+	/** @return the active document, null if none */
+	Document getActiveDocument();
+	/** @return the open documents */
+	List getDocuments();
+	/** @return the observable the observers are registered with */
+	Observable getObservable();
+	/** Shows that the document is saved (refreshes its title). */
+	void indicateUnmodifiedDocument(Document document);
+	/** Validates and repaints the component after a layout change. */
+	void postValidate();
+	/** Removes a document. */
+	void removeDocument(Document document);
+	/** Removes a listener. */
+	void removeDocumentListener(Object listener);
+	/** Shows a new name for a document. */
+	void renameDocument(Document document, String name);
+	/** Activates (shows in front) a document. */
+	void setActiveDocument(Document document);
+	/** Replaces all listeners by this one (null: none). */
+	void setDocumentListener(Object listener);
 }

@@ -1,19 +1,15 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dnd.DocumentDropContext.
+ * Stand-in for the framework interface com.fensanix.gui.swing.dnd.DocumentDropContext: opens a
+ * document file dropped onto the MDI component.
  */
 package com.fensanix.gui.swing.dnd;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.io.File;
 
 public interface DocumentDropContext {
+	/**
+	 * Opens a dropped file.
+	 * @return true when the document is open afterwards
+	 */
+	boolean dropDocument(File file);
 }

@@ -1,19 +1,21 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dnd.DragContext.
+ * Stand-in for the framework class com.fensanix.gui.swing.dnd.DragContext: holds the repository
+ * element being dragged until a graph panel takes a copy of it at the drop point.
  */
 package com.fensanix.gui.swing.dnd;
 
+import com.fensanix.graph.view.VisualGraphObject;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+public class DragContext {
+	private VisualGraphObject draggedObject;
 
-public interface DragContext {
+	/** Sets the pool element being dragged, null when the drag ends. */
+	public void setDraggedObject(VisualGraphObject draggedObject) {
+		this.draggedObject = draggedObject;
+	}
+
+	/** @return the pool element being dragged, null if none */
+	public VisualGraphObject getDraggedObject() {
+		return draggedObject;
+	}
 }

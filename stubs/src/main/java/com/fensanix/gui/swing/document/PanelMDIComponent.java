@@ -1,21 +1,14 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.document.PanelMDIComponent.
+ * Stand-in for the framework interface com.fensanix.gui.swing.document.PanelMDIComponent: an MDI
+ * component laid out between split panes holding the tool containers.
  */
 package com.fensanix.gui.swing.document;
 
+import javax.swing.JSplitPane;
+
 import com.fensanix.gui.document.MDIComponent;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface PanelMDIComponent extends MDIComponent {
-  JSplitPane[] getSplitpanes();
+	/** @return the split panes around the component, as MDIToolkit built them */
+	JSplitPane[] getSplitpanes();
 }

@@ -1,21 +1,14 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.document.SwingMDIComponent.
+ * Stand-in for the framework interface com.fensanix.gui.swing.document.SwingMDIComponent: an MDI
+ * component that is a Swing component.
  */
 package com.fensanix.gui.swing.document;
 
+import java.awt.Component;
+
 import com.fensanix.gui.document.MDIComponent;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface SwingMDIComponent extends MDIComponent {
-  Component getJComponent();
+	/** @return the Swing component showing the documents */
+	Component getJComponent();
 }
