@@ -1,23 +1,21 @@
-/*
- * Stand-in for the framework class com.fensanix.graphics.Coordinate.
- */
+/* Stand-in for the framework class com.fensanix.graphics.Coordinate: an integer point (x, y) kept in components. */
 package com.fensanix.graphics;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A point in model coordinates; components[0] is x, components[1] is y.
+ */
 public class Coordinate {
-  public Coordinate(int p0, int p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public int[] components;
+    /** x and y. */
+    public int[] components;
+
+    /**
+     * Creates the point (x, y).
+     */
+    public Coordinate(int x, int y) {
+        components = new int[] {x, y};
+    }
+
+    public String toString() {
+        return "Coordinate[" + components[0] + "," + components[1] + "]";
+    }
 }

@@ -1,26 +1,32 @@
-/*
- * Stand-in for the framework class com.fensanix.graphics.GraphicConfiguration.
- */
+/* Stand-in for the framework class com.fensanix.graphics.GraphicConfiguration: holds the registered image and text operations. */
 package com.fensanix.graphics;
 
+import com.fensanix.graphics.awt.AWTImageOperations;
 import com.fensanix.graphics.awt.AWTTextOperations;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Registry of the graphics helpers.
+ */
 public class GraphicConfiguration {
-  public static Object getImageOperationsInstance() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static void registerTextOperationsInstance(AWTTextOperations p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static AWTImageOperations imageOperations = new AWTImageOperations();
+    private static AWTTextOperations textOperations;
+
+    /**
+     * @return the image operations (an AWTImageOperations).
+     */
+    public static Object getImageOperationsInstance() {
+        return imageOperations;
+    }
+
+    /**
+     * Registers the text operations.
+     */
+    public static void registerTextOperationsInstance(AWTTextOperations ops) {
+        textOperations = ops;
+    }
+
+    /** @return the registered text operations, or null. */
+    public static AWTTextOperations getTextOperationsInstance() {
+        return textOperations;
+    }
 }

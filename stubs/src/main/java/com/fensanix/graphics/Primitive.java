@@ -1,22 +1,16 @@
-/*
- * Stand-in for the framework interface com.fensanix.graphics.Primitive.
- */
+/* Stand-in for the framework type com.fensanix.graphics.Primitive: a drawable part of a composite with named info values (e.g. "style"). */
 package com.fensanix.graphics;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A drawable part of a composite.
+ */
 public interface Primitive {
-  void addInfoValue(String p0, Boolean p1);
-  Object getInfoValue(String p0);
-  void removeInfoValue(String p0);
+    /** Sets an info value. */
+    void addInfoValue(String name, Object value);
+
+    /** @return an info value, or null. */
+    Object getInfoValue(String name);
+
+    /** Removes an info value. */
+    void removeInfoValue(String name);
 }

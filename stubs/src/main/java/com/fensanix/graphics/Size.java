@@ -1,20 +1,21 @@
-/*
- * Stand-in for the framework class com.fensanix.graphics.Size.
- */
+/* Stand-in for the framework class com.fensanix.graphics.Size: an integer width and height kept in extensions. */
 package com.fensanix.graphics;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A size in model coordinates; extensions[0] is the width, extensions[1] the height.
+ */
 public class Size {
-  public int[] extensions;
+    /** Width and height. */
+    public int[] extensions;
+
+    /**
+     * Creates the size width x height.
+     */
+    public Size(int width, int height) {
+        extensions = new int[] {width, height};
+    }
+
+    public String toString() {
+        return "Size[" + extensions[0] + "," + extensions[1] + "]";
+    }
 }

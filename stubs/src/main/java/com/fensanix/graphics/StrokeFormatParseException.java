@@ -1,19 +1,14 @@
-/*
- * Stand-in for the framework class com.fensanix.graphics.StrokeFormatParseException.
- */
+/* Stand-in for the framework class com.fensanix.graphics.StrokeFormatParseException: thrown for a stroke description that cannot be read. */
 package com.fensanix.graphics;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A stroke description could not be parsed.
+ */
 public class StrokeFormatParseException extends Exception {
+    /**
+     * Creates the exception with a message.
+     */
+    public StrokeFormatParseException(String message) {
+        super(message);
+    }
 }

@@ -1,20 +1,10 @@
-/*
- * Stand-in for the framework class com.fensanix.graphics.device.AWTDevice.
- */
+/* Stand-in for the framework class com.fensanix.graphics.device.AWTDevice: holds the font caching switch. */
 package com.fensanix.graphics.device;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * AWT device settings.
+ */
 public class AWTDevice {
-  public static boolean USE_FONT_CACHING;
+    /** Whether fonts are cached (a debug switch). */
+    public static boolean USE_FONT_CACHING = true;
 }

@@ -1,21 +1,33 @@
-/*
- * Stand-in for the framework interface com.fensanix.graphics.image.Raster.
- */
+/* Stand-in for the framework type com.fensanix.graphics.image.Raster: a pixel image (a BufferedImage) kept in the ImagePool. */
 package com.fensanix.graphics.image;
 
+import java.awt.image.BufferedImage;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * A pixel image.
+ */
+public class Raster {
+    private BufferedImage image;
 
-public interface Raster {
-  int getHeight();
-  int getWidth();
+    /**
+     * Wraps an image.
+     */
+    public Raster(BufferedImage image) {
+        this.image = image;
+    }
+
+    /** @return the image height in pixels. */
+    public int getHeight() {
+        return image.getHeight();
+    }
+
+    /** @return the image width in pixels. */
+    public int getWidth() {
+        return image.getWidth();
+    }
+
+    /** @return the image. */
+    public BufferedImage getImage() {
+        return image;
+    }
 }
