@@ -1,23 +1,38 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.Composite.
- */
+/* Stand-in for the framework class com.fensanix.composite.Composite: a BaseComposite that can be laid out by its corners and has a minimum size. */
 package com.fensanix.composite;
 
 import com.fensanix.graphics.Size;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * A composite laid out by its bounding box.
+ */
+public class Composite extends BaseComposite {
+    private Size minimumSize = new Size(10, 10);
 
-public interface Composite {
-  void adjustGeometry();
-  Size getMinimumSize();
-  void setBoundingBox(int p0, int p1, int p2, int p3);
+    /** @return the smallest size this composite accepts. */
+    public Size getMinimumSize() {
+        return new Size(minimumSize.extensions[0], minimumSize.extensions[1]);
+    }
+
+    /** Sets the smallest size. */
+    public void setMinimumSize(Size s) {
+        minimumSize = s;
+    }
+
+    /**
+     * Places the composite in the box from (left, top) to (right, bottom); corners may come in any order.
+     */
+    public void setBoundingBox(int left, int top, int right, int bottom) {
+        x = Math.min(left, right);
+        y = Math.min(top, bottom);
+        width = Math.abs(right - left);
+        height = Math.abs(bottom - top);
+    }
+
+    public void copyFrom(BaseComposite other) {
+        super.copyFrom(other);
+        if (other instanceof Composite) {
+            minimumSize = ((Composite)other).getMinimumSize();
+        }
+    }
 }

@@ -1,25 +1,22 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeGroup.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeGroup: a composite that frames a group of others. */
 package com.fensanix.composite;
 
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.graphics.Size;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A group box around child composites.
+ */
 public interface CompositeGroup {
-  void adjustBoundingBoxToContent();
-  Coordinate getLocation();
-  Size getSize();
-  void layout(int p0, int p1, int p2, int p3);
+    /** Fits the box around the children (with a margin). */
+    void adjustBoundingBoxToContent();
+
+    /** @return the top-left corner. */
+    Coordinate getLocation();
+
+    /** @return the size. */
+    Size getSize();
+
+    /** Places the box from (left, top) to (right, bottom). */
+    void layout(int left, int top, int right, int bottom);
 }

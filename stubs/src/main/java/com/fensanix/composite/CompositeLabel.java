@@ -1,20 +1,26 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeLabel.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeLabel: a composite showing a text (table cells, edge labels). */
 package com.fensanix.composite;
 
+/**
+ * A text composite.
+ */
+public class CompositeLabel extends Composite {
+    private String text = "";
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /** Sets the text. */
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
+    }
 
-public interface CompositeLabel {
-  void setText(String p0);
+    /** @return the text, never null. */
+    public String getText() {
+        return text;
+    }
+
+    public void copyFrom(BaseComposite other) {
+        super.copyFrom(other);
+        if (other instanceof CompositeLabel) {
+            text = ((CompositeLabel)other).text;
+        }
+    }
 }

@@ -1,22 +1,15 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeLine.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeLine: a line composite with a label sign. */
 package com.fensanix.composite;
 
 import com.fensanix.graphics.Coordinate;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A line between two composites with a label (its sign).
+ */
 public interface CompositeLine {
-  BaseComposite getSign();
-  void layoutLabel(Coordinate p0);
+    /** @return the label composite, placed at its current position. */
+    BaseComposite getSign();
+
+    /** Places the label so its top-left corner is at the given point. */
+    void layoutLabel(Coordinate c);
 }

@@ -1,22 +1,15 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeView.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeView: a view that reports mode changes to CompositeViewAdapters. */
 package com.fensanix.composite;
 
 import com.fensanix.composite.event.CompositeViewAdapter;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A view with listeners.
+ */
 public interface CompositeView {
-  void addCompositeViewListener(CompositeViewAdapter p0);
-  void removeCompositeViewListener(CompositeViewAdapter p0);
+    /** Adds a listener for view events. */
+    void addCompositeViewListener(CompositeViewAdapter l);
+
+    /** Removes a listener. */
+    void removeCompositeViewListener(CompositeViewAdapter l);
 }

@@ -1,22 +1,30 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.PrimitiveIterator.
- */
+/* Stand-in for the framework type com.fensanix.composite.PrimitiveIterator: iterates the primitives of a composite. */
 package com.fensanix.composite;
 
 import com.fensanix.graphics.Primitive;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.Iterator;
 
-public interface PrimitiveIterator {
-  boolean hasNext();
-  Primitive next();
+/**
+ * Iterator over primitives.
+ */
+public class PrimitiveIterator {
+    private Iterator it;
+
+    /**
+     * Wraps an iterator over Primitive objects.
+     */
+    public PrimitiveIterator(Iterator it) {
+        this.it = it;
+    }
+
+    /** @return whether another primitive follows. */
+    public boolean hasNext() {
+        return it.hasNext();
+    }
+
+    /** @return the next primitive. */
+    public Primitive next() {
+        return (Primitive)it.next();
+    }
 }

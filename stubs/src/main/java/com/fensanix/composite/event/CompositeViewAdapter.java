@@ -1,22 +1,15 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.event.CompositeViewAdapter.
- */
+/* Stand-in for the framework class com.fensanix.composite.event.CompositeViewAdapter: empty listener for view events; subclasses override what they need. */
 package com.fensanix.composite.event;
 
+import com.fensanix.composite.event.view.ViewModeChangeEvent;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Listener for view events with empty methods.
+ */
 public abstract class CompositeViewAdapter {
-  public CompositeViewAdapter() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    /**
+     * Called after a view mode was enabled or disabled.
+     */
+    public void viewModeChanged(ViewModeChangeEvent e) {
+    }
 }

@@ -1,22 +1,46 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.util.CompositeHierarchy.
- */
+/* Stand-in for the framework type com.fensanix.composite.util.CompositeHierarchy: an ordered set of composite paths (e.g. the selection of a view). */
 package com.fensanix.composite.util;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * A list of CompositeHierarchyPaths.
+ */
+public class CompositeHierarchy {
+    private List paths = new ArrayList();
 
-public interface CompositeHierarchy {
-  CompositeHierarchyPath getHierarchyPathAt(int p0);
-  CompositeHierarchyIterator iterator();
-  int size();
+    /** Appends a path. */
+    public void add(CompositeHierarchyPath path) {
+        paths.add(path);
+    }
+
+    /** @return the path at an index. */
+    public CompositeHierarchyPath getHierarchyPathAt(int index) {
+        return (CompositeHierarchyPath)paths.get(index);
+    }
+
+    /** @return an iterator over the paths. */
+    public CompositeHierarchyIterator iterator() {
+        final Iterator it = paths.iterator();
+        return new CompositeHierarchyIterator() {
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            public CompositeHierarchyPath next() {
+                return (CompositeHierarchyPath)it.next();
+            }
+
+            public void remove() {
+                throw new UnsupportedOperationException("read-only");
+            }
+        };
+    }
+
+    /** @return the number of paths. */
+    public int size() {
+        return paths.size();
+    }
 }

@@ -1,21 +1,12 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.util.CompositeHierarchyIterator.
- */
+/* Stand-in for the framework type com.fensanix.composite.util.CompositeHierarchyIterator: an Iterator over CompositeHierarchyPaths. */
 package com.fensanix.composite.util;
 
+import java.util.Iterator;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface CompositeHierarchyIterator {
-  boolean hasNext();
-  CompositeHierarchyPath next();
+/**
+ * Iterator whose next() gives paths.
+ */
+public interface CompositeHierarchyIterator extends Iterator {
+    /** @return the next path. */
+    CompositeHierarchyPath next();
 }

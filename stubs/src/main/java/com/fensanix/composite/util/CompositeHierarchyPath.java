@@ -1,21 +1,31 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.util.CompositeHierarchyPath.
- */
+/* Stand-in for the framework type com.fensanix.composite.util.CompositeHierarchyPath: the chain of composites from the top level down to one composite. */
 package com.fensanix.composite.util;
 
 import com.fensanix.composite.BaseComposite;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.ArrayList;
+import java.util.List;
 
-public interface CompositeHierarchyPath {
-  BaseComposite getLastPathComposite();
+/**
+ * A path of composites, outermost first.
+ */
+public class CompositeHierarchyPath {
+    private List composites;
+
+    /**
+     * Creates a path from a list of BaseComposites, outermost first.
+     */
+    public CompositeHierarchyPath(List composites) {
+        this.composites = new ArrayList(composites);
+    }
+
+    /** @return the innermost composite. */
+    public BaseComposite getLastPathComposite() {
+        return (BaseComposite)composites.get(composites.size() - 1);
+    }
+
+    /** @return the composites of the path, outermost first. */
+    public List getComposites() {
+        return new ArrayList(composites);
+    }
 }

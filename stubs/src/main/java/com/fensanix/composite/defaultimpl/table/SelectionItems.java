@@ -1,24 +1,25 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.defaultimpl.table.SelectionItems.
- */
+/* Stand-in for the framework type com.fensanix.composite.defaultimpl.table.SelectionItems: the kinds of selectable table items (cells). */
 package com.fensanix.composite.defaultimpl.table;
 
+/**
+ * Selectable items of a table.
+ */
+public class SelectionItems {
+    /**
+     * A selected cell.
+     */
+    public static class TableCell {
+        /** Column index. */
+        public int column;
+        /** Row index. */
+        public int row;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface SelectionItems {
-
-  public static class TableCell {
-    public int column;
-    public int row;
-  }
+        /**
+         * Creates the cell reference.
+         */
+        public TableCell(int column, int row) {
+            this.column = column;
+            this.row = row;
+        }
+    }
 }

@@ -1,21 +1,37 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.event.view.ViewModeChangeEvent.
- */
+/* Stand-in for the framework type com.fensanix.composite.event.view.ViewModeChangeEvent: tells which view changed which mode. */
 package com.fensanix.composite.event.view;
 
 import com.fensanix.composite.CompositeView;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * A view mode was switched.
+ */
+public class ViewModeChangeEvent {
+    private CompositeView view;
+    private int mode;
+    private boolean enabled;
 
-public interface ViewModeChangeEvent {
-  CompositeView getCompositeView();
+    /**
+     * Creates the event.
+     */
+    public ViewModeChangeEvent(CompositeView view, int mode, boolean enabled) {
+        this.view = view;
+        this.mode = mode;
+        this.enabled = enabled;
+    }
+
+    /** @return the view whose mode changed. */
+    public CompositeView getCompositeView() {
+        return view;
+    }
+
+    /** @return the mode bits that changed. */
+    public int getMode() {
+        return mode;
+    }
+
+    /** @return whether the mode was enabled (false: disabled). */
+    public boolean isEnabled() {
+        return enabled;
+    }
 }
