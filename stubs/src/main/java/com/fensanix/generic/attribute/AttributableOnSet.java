@@ -1,20 +1,16 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.attribute.AttributableOnSet.
- */
+/* Stand-in for the framework interface com.fensanix.generic.attribute.AttributableOnSet: an object whose attributes are kept in an AttributeSet tree. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * An object whose attributes are kept in an AttributeSet (nested sets form a tree).
+ * Attribute editors show and change that set in place.
+ */
 public interface AttributableOnSet {
-  AttributeSet getAttributesTree();
+
+    /**
+     * Returns the live attribute set of the object.
+     *
+     * @return the set
+     */
+    AttributeSet getAttributesTree();
 }

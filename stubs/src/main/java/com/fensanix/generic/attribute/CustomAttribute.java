@@ -1,19 +1,9 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.attribute.CustomAttribute.
- */
+/* Stand-in for the framework interface com.fensanix.generic.attribute.CustomAttribute: an attribute with its own value handling that can sit in an AttributeSet. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface CustomAttribute {
+/**
+ * An attribute that keeps or computes its value itself (e.g. the visibility of a component)
+ * and that can be put into an AttributeSet like any other attribute.
+ */
+public interface CustomAttribute extends Attribute {
 }

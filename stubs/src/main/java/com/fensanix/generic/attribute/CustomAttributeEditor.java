@@ -1,19 +1,9 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.attribute.CustomAttributeEditor.
- */
+/* Stand-in for the framework interface com.fensanix.generic.attribute.CustomAttributeEditor: marker type for the editor of a custom attribute. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * The editor of a custom attribute; an attribute without one is edited by the default editor
+ * for its value type.
+ */
 public interface CustomAttributeEditor {
 }

@@ -1,27 +1,38 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.CustomAttributeGeneratorRegistry.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.CustomAttributeGeneratorRegistry: keeps the generators of custom attributes by key. */
 package com.fensanix.generic.attribute;
 
-import com.fensanix.gui.swing.customattribute.DirectoryLocationAttributeGenerator;
-import com.fensanix.gui.swing.customattribute.FormatAttributeGenerator;
+import java.util.HashMap;
+import java.util.Map;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Keeps the generators of custom attributes by key (the key a custom attribute names as its
+ * generator key, e.g. a class name).
+ */
 public class CustomAttributeGeneratorRegistry {
-  public static void registerGenerator(String p0, DirectoryLocationAttributeGenerator p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static void registerGenerator(String p0, FormatAttributeGenerator p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    private static final Map GENERATORS = new HashMap();
+
+    private CustomAttributeGeneratorRegistry() {
+    }
+
+    /**
+     * Registers a generator, replacing one of the same key.
+     *
+     * @param key       the key
+     * @param generator the generator (e.g. a DirectoryLocationAttributeGenerator or
+     *                  FormatAttributeGenerator)
+     */
+    public static synchronized void registerGenerator(String key, Object generator) {
+        GENERATORS.put(key, generator);
+    }
+
+    /**
+     * Returns the generator registered for the key.
+     *
+     * @param key the key
+     * @return the generator or null
+     */
+    public static synchronized Object getGenerator(String key) {
+        return GENERATORS.get(key);
+    }
 }

@@ -1,24 +1,28 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.CustomAttributeRenderer.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.CustomAttributeRenderer: shows the value of a custom attribute in a component. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Shows the value of a custom attribute in a component of its own.
+ */
 public abstract class CustomAttributeRenderer {
-  public CustomAttributeRenderer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract Object getComponent();
-  public abstract void setValue(Object p0);
+
+    /**
+     * Makes a renderer.
+     */
+    public CustomAttributeRenderer() {
+    }
+
+    /**
+     * Returns the component that shows the value.
+     *
+     * @return the component
+     */
+    public abstract Object getComponent();
+
+    /**
+     * Shows the value.
+     *
+     * @param value the value
+     */
+    public abstract void setValue(Object value);
 }

@@ -1,25 +1,28 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.GenericAttributableOnSet.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.GenericAttributableOnSet: wraps a given AttributeSet as an AttributableOnSet. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Wraps a given AttributeSet so that it can be edited like an object's attributes.
+ */
 public class GenericAttributableOnSet implements AttributableOnSet {
-  public GenericAttributableOnSet(AttributeSet p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public AttributeSet getAttributesTree() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    private final AttributeSet attributes;
+
+    /**
+     * Wraps the set.
+     *
+     * @param attributes the set, kept (not copied)
+     */
+    public GenericAttributableOnSet(AttributeSet attributes) {
+        this.attributes = attributes;
+    }
+
+    /**
+     * Returns the wrapped set.
+     *
+     * @return the set given to the constructor
+     */
+    public AttributeSet getAttributesTree() {
+        return attributes;
+    }
 }

@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.IllegalAttributeException.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.IllegalAttributeException: thrown when an attribute cannot be added to a set or list. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when an attribute cannot be added to a set or list.
+ */
 public class IllegalAttributeException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public IllegalAttributeException(String message) {
+        super(message);
+    }
 }

@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.IllegalNameException.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.IllegalNameException: thrown when an attribute is given no usable name. */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when an attribute is given no usable name.
+ */
 public class IllegalNameException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public IllegalNameException(String message) {
+        super(message);
+    }
 }

@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.IllegalValueException.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.IllegalValueException: thrown when a value does not suit an attribute (type, null, not mutable). */
 package com.fensanix.generic.attribute;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when a value does not suit an attribute (type, null, not mutable).
+ */
 public class IllegalValueException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public IllegalValueException(String message) {
+        super(message);
+    }
 }

@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.constraint.ConstraintViolationException.
- */
+/* Stand-in for the framework class com.fensanix.generic.constraint.ConstraintViolationException: thrown when a value is rejected by the constraint of its attribute. */
 package com.fensanix.generic.constraint;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when a value is rejected by the constraint of its attribute.
+ */
 public class ConstraintViolationException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public ConstraintViolationException(String message) {
+        super(message);
+    }
 }

@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.math.MathException.
- */
+/* Stand-in for the framework class com.fensanix.generic.math.MathException: thrown when a computation is impossible, e.g. inverting a singular transform. */
 package com.fensanix.generic.math;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when a computation is impossible, e.g. inverting a singular transform.
+ */
 public class MathException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public MathException(String message) {
+        super(message);
+    }
 }

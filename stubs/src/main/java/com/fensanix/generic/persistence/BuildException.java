@@ -1,19 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.persistence.BuildException.
- */
+/* Stand-in for the framework class com.fensanix.generic.persistence.BuildException: thrown when objects cannot be built from read data. */
 package com.fensanix.generic.persistence;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when objects cannot be built from read data.
+ */
 public class BuildException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public BuildException(String message) {
+        super(message);
+    }
 }

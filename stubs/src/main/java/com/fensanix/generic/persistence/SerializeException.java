@@ -1,22 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.persistence.SerializeException.
- */
+/* Stand-in for the framework class com.fensanix.generic.persistence.SerializeException: thrown when objects cannot be turned into their stored form. */
 package com.fensanix.generic.persistence;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when objects cannot be turned into their stored form.
+ */
 public class SerializeException extends Exception {
-  public SerializeException(String p0) {
-    super(p0);
-  }
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public SerializeException(String message) {
+        super(message);
+    }
 }

@@ -1,19 +1,27 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.persistence.WriteException.
- */
+/* Stand-in for the framework class com.fensanix.generic.persistence.WriteException: thrown when a file cannot be written. */
 package com.fensanix.generic.persistence;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Thrown when a file cannot be written.
+ */
 public class WriteException extends Exception {
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public WriteException(String message) {
+        super(message);
+    }
+
+    /**
+     * Creates the exception with a message and the exception that caused it.
+     *
+     * @param message what went wrong
+     * @param cause   the underlying exception
+     */
+    public WriteException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

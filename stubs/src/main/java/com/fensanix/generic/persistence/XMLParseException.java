@@ -1,22 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.persistence.XMLParseException.
- */
+/* Stand-in for the framework class com.fensanix.generic.persistence.XMLParseException: unchecked; thrown when XML data lacks what is required or is malformed. */
 package com.fensanix.generic.persistence;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Unchecked; thrown when XML data lacks what is required or is malformed.
+ */
 public class XMLParseException extends RuntimeException {
-  public XMLParseException(String p0) {
-    super(p0);
-  }
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public XMLParseException(String message) {
+        super(message);
+    }
 }

@@ -1,22 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.DynamicException.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.DynamicException: unchecked; thrown when a required object is missing at run time. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Unchecked; thrown when a required object is missing at run time.
+ */
 public class DynamicException extends RuntimeException {
-  public DynamicException(String p0) {
-    super(p0);
-  }
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public DynamicException(String message) {
+        super(message);
+    }
 }

@@ -1,22 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.InvalidArgumentException.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.InvalidArgumentException: unchecked; thrown for an argument a method cannot use. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Unchecked; thrown for an argument a method cannot use.
+ */
 public class InvalidArgumentException extends RuntimeException {
-  public InvalidArgumentException(String p0) {
-    super(p0);
-  }
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public InvalidArgumentException(String message) {
+        super(message);
+    }
 }

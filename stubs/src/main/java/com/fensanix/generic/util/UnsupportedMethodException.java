@@ -1,22 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.UnsupportedMethodException.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.UnsupportedMethodException: unchecked; thrown by a method an implementation does not support. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Unchecked; thrown by a method an implementation does not support.
+ */
 public class UnsupportedMethodException extends RuntimeException {
-  public UnsupportedMethodException(String p0) {
-    super(p0);
-  }
+
+    /**
+     * Creates the exception with a message.
+     *
+     * @param message what went wrong
+     */
+    public UnsupportedMethodException(String message) {
+        super(message);
+    }
 }

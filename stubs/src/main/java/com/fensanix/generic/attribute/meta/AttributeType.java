@@ -1,24 +1,28 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.attribute.meta.AttributeType.
- */
+/* Stand-in for the framework class com.fensanix.generic.attribute.meta.AttributeType: names the value class of an attribute. */
 package com.fensanix.generic.attribute.meta;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Names the value class of an attribute.
+ */
 public abstract class AttributeType {
-  public AttributeType() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract Class getTypeConstant();
-  public abstract void setTypeConstant(Class p0);
+
+    /**
+     * Makes a type.
+     */
+    public AttributeType() {
+    }
+
+    /**
+     * Returns the value class.
+     *
+     * @return the class
+     */
+    public abstract Class getTypeConstant();
+
+    /**
+     * Sets the value class.
+     *
+     * @param typeConstant the class
+     */
+    public abstract void setTypeConstant(Class typeConstant);
 }
