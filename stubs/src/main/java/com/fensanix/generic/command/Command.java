@@ -1,21 +1,22 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.command.Command.
- */
+/* Stand-in for the framework interface com.fensanix.generic.command.Command: an action of the application with an id. */
 package com.fensanix.generic.command;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * An action of the application, known by its id (which is also the text key of its title).
+ */
 public interface Command {
-  String getId();
-  void perform(Object p0);
+
+    /**
+     * Returns the id.
+     *
+     * @return the id under which the command is registered
+     */
+    String getId();
+
+    /**
+     * Performs the command.
+     *
+     * @param data what the caller passes along (often null or the triggering event)
+     */
+    void perform(Object data);
 }

@@ -1,21 +1,22 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.command.ToggleCommand.
- */
+/* Stand-in for the framework interface com.fensanix.generic.command.ToggleCommand: a command that switches a state on and off. */
 package com.fensanix.generic.command;
 
+/**
+ * A command that switches a state on and off each time it is performed.
+ */
+public interface ToggleCommand extends Command {
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /**
+     * Tells whether the state is on.
+     *
+     * @return true if active
+     */
+    boolean isActive();
 
-public interface ToggleCommand {
-  boolean isActive();
-  void perform(Object p0);
+    /**
+     * Switches the state.
+     *
+     * @param data what the caller passes along
+     */
+    void perform(Object data);
 }
