@@ -1,19 +1,11 @@
 /*
- * Stand-in for the framework class com.fensanix.generic.persistence.ReadException.
+ * Stand-in for the framework class com.fensanix.generic.persistence.ReadException: a file or
+ * resource that cannot be read.
  */
 package com.fensanix.generic.persistence;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public class ReadException extends Exception {
+  public ReadException(String message) {
+    super(message);
+  }
 }

@@ -1,19 +1,18 @@
 /*
- * Stand-in for the framework interface com.fensanix.generic.util.prefs.PreferenceDialogProvider.
+ * Stand-in for the framework interface com.fensanix.generic.util.prefs.PreferenceDialogProvider:
+ * the keys and values a PreferenceDialog shows and edits.
  */
 package com.fensanix.generic.util.prefs;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.List;
 
 public interface PreferenceDialogProvider {
+  /** The keys to show, each a text key of the UIManager too. */
+  List getPreferenceKeys();
+
+  /** The value of the key, or def. */
+  String get(String key, String def);
+
+  /** Stores the edited value. */
+  void put(String key, String value);
 }

@@ -1,19 +1,18 @@
 /*
- * Stand-in for the framework interface com.fensanix.generic.util.prefs.PreferenceEvent.
+ * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceEvent: tells a
+ * PreferenceListener which key changed.
  */
 package com.fensanix.generic.util.prefs;
 
+public class PreferenceEvent {
+  private final String key;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+  PreferenceEvent(String key) {
+    this.key = key;
+  }
 
-public interface PreferenceEvent {
+  /** The key whose value changed. */
+  public String getKey() {
+    return key;
+  }
 }

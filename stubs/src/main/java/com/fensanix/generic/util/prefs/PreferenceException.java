@@ -1,19 +1,11 @@
 /*
- * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceException.
+ * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceException: a
+ * preference that cannot be stored.
  */
 package com.fensanix.generic.util.prefs;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public class PreferenceException extends RuntimeException {
+  public PreferenceException(String message) {
+    super(message);
+  }
 }

@@ -1,23 +1,10 @@
 /*
- * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceListener.
+ * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceListener: told by
+ * Preferences when the value of the key it was registered for changes.
  */
 package com.fensanix.generic.util.prefs;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public abstract class PreferenceListener {
-  public PreferenceListener() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract void preferencesChanged(PreferenceEvent p0);
+  /** Called after the value changed, and once by Preferences.initializeListeners(). */
+  public abstract void preferencesChanged(PreferenceEvent event);
 }
