@@ -1,22 +1,11 @@
 /*
- * Stand-in for the framework interface com.fensanix.application.Application.
+ * Stand-in for the framework interface com.fensanix.application.Application: the program: commands, texts, preferences and the preference helper.
  */
 package com.fensanix.application;
 
 import com.fensanix.generic.command.CommandRegistry;
 import com.fensanix.generic.util.prefs.Preferences;
 import com.fensanix.gui.UIManager;
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface Application {
   CommandRegistry getCommandRegistry();
@@ -25,5 +14,5 @@ public interface Application {
   String getTitle();
   UIManager getUIManager();
   void savePreferences();
-  void setPreferenceHelp(PreferenceHelp p0);
+  void setPreferenceHelp(PreferenceHelp preferenceHelp);
 }

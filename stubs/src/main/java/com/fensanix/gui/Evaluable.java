@@ -1,21 +1,13 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.Evaluable.
+ * Stand-in for the framework interface com.fensanix.gui.Evaluable: a component whose texts are
+ * registered once and set again when the language changes.
  */
 package com.fensanix.gui;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface Evaluable {
+  /** Sets the registered texts again from the UIManager. */
   void applyEvList();
+
+  /** Registers the texts to set. */
   void installEvList();
 }

@@ -1,26 +1,22 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.GUIConfiguration.
+ * Stand-in for the framework class com.fensanix.gui.GUIConfiguration: the border colours of the
+ * tool containers.
  */
 package com.fensanix.gui;
 
-import com.fensanix.generic.persistence.Color;
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.awt.Color;
 
 public class GUIConfiguration {
-  public static java.awt.Color getDefaultBorderColor() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+  private GUIConfiguration() {
   }
-  public static java.awt.Color getFocusBorderColor() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  /** The border of a container without focus: the look and feel's control shadow. */
+  public static Color getDefaultBorderColor() {
+    return javax.swing.UIManager.getColor("controlShadow");
+  }
+
+  /** The border of the focused container: the look and feel's selection colour. */
+  public static Color getFocusBorderColor() {
+    return javax.swing.UIManager.getColor("textHighlight");
   }
 }

@@ -1,21 +1,12 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.GUIItem.
+ * Stand-in for the framework interface com.fensanix.gui.GUIItem: text keys shared by many
+ * dialogs and menus.
  */
 package com.fensanix.gui;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface GUIItem {
-  static final String MENU_FILE_QUIT_IDS = null;
-  static final String OK_BUT_IDS = null;
+  /** the text key (and command id) of File > Quit */
+  String MENU_FILE_QUIT_IDS = "menu.file.quit";
+  /** the text key of an OK button */
+  String OK_BUT_IDS = "button.ok";
 }

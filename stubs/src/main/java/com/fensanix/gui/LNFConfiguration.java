@@ -1,25 +1,26 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.LNFConfiguration.
+ * Stand-in for the framework class com.fensanix.gui.LNFConfiguration: the MDI style of the
+ * window (1 dockable views, any other value tabs), set at start from the preferences.
  */
 package com.fensanix.gui;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public class LNFConfiguration {
-  public static LNFConfiguration getInstance() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+  private static final LNFConfiguration INSTANCE = new LNFConfiguration();
+
+  private int mdiStyle;
+
+  private LNFConfiguration() {
   }
+
+  public static LNFConfiguration getInstance() {
+    return INSTANCE;
+  }
+
   public int getMDIStyle() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return mdiStyle;
+  }
+
+  public void setMDIStyle(int mdiStyle) {
+    this.mdiStyle = mdiStyle;
   }
 }

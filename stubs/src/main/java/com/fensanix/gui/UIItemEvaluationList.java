@@ -1,31 +1,53 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.UIItemEvaluationList.
+ * Stand-in for the framework class com.fensanix.gui.UIItemEvaluationList: components with the
+ * text keys they show, set again from the UIManager by apply().
  */
 package com.fensanix.gui;
 
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JToolBar;
 
 public class UIItemEvaluationList {
-  public UIItemEvaluationList(UIManager p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+  private final UIManager uiManager;
+  private final List keys = new ArrayList();
+  private final List components = new ArrayList();
+
+  public UIItemEvaluationList(UIManager uiManager) {
+    this.uiManager = uiManager;
   }
-  public void add(String p0, Component p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  /** Registers the component as showing the text of the key. */
+  public void add(String key, Component component) {
+    keys.add(key);
+    components.add(component);
   }
+
+  /** Sets the text of every registered component from its key. */
   public void apply() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    for (int i = 0; i < keys.size(); i++) {
+      String key = (String) keys.get(i);
+      Component component = (Component) components.get(i);
+      if (!uiManager.containsKey(key)) {
+        continue;
+      }
+      String text = uiManager.getText(key);
+      if (component instanceof AbstractButton) {
+        ((AbstractButton) component).setText(text);
+      } else if (component instanceof JLabel) {
+        ((JLabel) component).setText(text);
+      } else if (component instanceof JToolBar) {
+        ((JToolBar) component).setName(text);
+      }
+    }
   }
-  public Object getSize() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  /** The number of registered components. */
+  public int getSize() {
+    return keys.size();
   }
 }

@@ -1,19 +1,8 @@
 /*
- * Stand-in for the framework interface com.fensanix.resource.GUIResource.
+ * Stand-in for the framework class com.fensanix.resource.GUIResource: the anchor beside which
+ * the icons (icons/menu, icons/dock, icons/dialog) are found.
  */
 package com.fensanix.resource;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface GUIResource {
+public class GUIResource {
 }

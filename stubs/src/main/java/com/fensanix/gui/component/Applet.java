@@ -1,19 +1,7 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.component.Applet.
+ * Stand-in for the framework interface com.fensanix.gui.component.Applet: the applet the program runs in.
  */
 package com.fensanix.gui.component;
-
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface Applet {
   int getHeight();

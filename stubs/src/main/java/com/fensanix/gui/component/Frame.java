@@ -1,19 +1,7 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.component.Frame.
+ * Stand-in for the framework interface com.fensanix.gui.component.Frame: the window of the program.
  */
 package com.fensanix.gui.component;
-
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface Frame {
   int getHeight();

@@ -1,21 +1,10 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.component.MenuBar.
+ * Stand-in for the framework interface com.fensanix.gui.component.MenuBar: the menu bar of the main window.
  */
 package com.fensanix.gui.component;
 
 import com.fensanix.gui.swing.control.SwingMenu;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface MenuBar {
-  void addMenu(SwingMenu p0);
+  void addMenu(SwingMenu menu);
 }

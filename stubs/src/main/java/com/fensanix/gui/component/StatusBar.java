@@ -1,22 +1,11 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.component.StatusBar.
+ * Stand-in for the framework interface com.fensanix.gui.component.StatusBar: the status bar: a message and a progress bar.
  */
 package com.fensanix.gui.component;
 
 import com.fensanix.gui.swing.control.ProgressBar;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface StatusBar {
   ProgressBar getProgressBar();
-  void setMessage(String p0);
+  void setMessage(String text);
 }

@@ -1,25 +1,29 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.container.ActivationListener.
+ * Stand-in for the framework class com.fensanix.gui.container.ActivationListener: gives a tool
+ * container the focus when it is clicked.
  */
 package com.fensanix.gui.container;
 
+import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+public class ActivationListener extends MouseAdapter {
+  private static final MouseListener INSTANCE = new ActivationListener();
 
-public class ActivationListener {
-  public static void addListenerTo(Component p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+  private ActivationListener() {
   }
-  public static void removeListenerFrom(Component p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public void mousePressed(MouseEvent e) {
+    e.getComponent().requestFocus();
+  }
+
+  public static void addListenerTo(Component component) {
+    component.addMouseListener(INSTANCE);
+  }
+
+  public static void removeListenerFrom(Component component) {
+    component.removeMouseListener(INSTANCE);
   }
 }

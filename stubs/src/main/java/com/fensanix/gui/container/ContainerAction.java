@@ -1,26 +1,31 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.container.ContainerAction.
+ * Stand-in for the framework class com.fensanix.gui.container.ContainerAction: the action that
+ * shows a tool container (menu items and slide titles use it).
  */
 package com.fensanix.gui.container;
 
+import java.awt.Component;
+import java.awt.event.ActionEvent;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.AbstractAction;
 
-public abstract class ContainerAction {
-  public ContainerAction(Container p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+public abstract class ContainerAction extends AbstractAction {
+  /** the container the action shows */
   public Container containerInstance;
-  public void actionPerformed(ActionEvent p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public ContainerAction(Container container) {
+    super(container.getName());
+    this.containerInstance = container;
+  }
+
+  /**
+   * Shows the container and gives it the focus.
+   */
+  public void actionPerformed(ActionEvent event) {
+    if (containerInstance instanceof Component) {
+      Component component = (Component) containerInstance;
+      component.setVisible(true);
+      component.requestFocus();
+    }
   }
 }

@@ -1,19 +1,7 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.container.LayoutToolsContainer.
+ * Stand-in for the framework interface com.fensanix.gui.container.LayoutToolsContainer: the tool container of the layout tools.
  */
 package com.fensanix.gui.container;
-
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface LayoutToolsContainer extends Container {
 }

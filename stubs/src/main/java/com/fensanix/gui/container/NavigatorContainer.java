@@ -1,20 +1,9 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.container.NavigatorContainer.
+ * Stand-in for the framework interface com.fensanix.gui.container.NavigatorContainer: the tool container of the navigator.
  */
 package com.fensanix.gui.container;
 
 import com.fensanix.composite.CompositeNavigator;
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
 
 public interface NavigatorContainer extends Container {
   CompositeNavigator getCompositeNavigator();

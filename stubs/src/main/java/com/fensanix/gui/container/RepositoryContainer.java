@@ -1,19 +1,9 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.container.RepositoryContainer.
+ * Stand-in for the framework interface com.fensanix.gui.container.RepositoryContainer: the tool container of the shape repository.
  */
 package com.fensanix.gui.container;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.Iterator;
 
 public interface RepositoryContainer extends Container {
   Iterator getRepositoryElements();

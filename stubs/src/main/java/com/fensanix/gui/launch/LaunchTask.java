@@ -1,26 +1,27 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.launch.LaunchTask.
+ * Stand-in for the framework class com.fensanix.gui.launch.LaunchTask: one step of the program
+ * start, run in order by the SplashScreenLauncher.
  */
 package com.fensanix.gui.launch;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public abstract class LaunchTask {
-  public LaunchTask() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+  /** what went wrong in the last run, or null */
   public String lasterror;
+
+  /**
+   * Does the step; a task returns 1 when it succeeded.
+   */
+  public abstract int run() throws Exception;
+
+  /** The name the splash screen shows while the task runs. */
+  public abstract String getName();
+
+  /** Called by the task with what it created; nothing by default. */
+  public void postCreate(Object created) {
+  }
+
+  /** The text shown before the task's name. */
   public String getStatusPrefix() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return "";
   }
 }
