@@ -1,22 +1,41 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.geometry.GeometryPool.
- */
+/* Stand-in for the framework class com.fensanix.composite.geometry.GeometryPool: the named geometries loaded at start. */
 package com.fensanix.composite.geometry;
 
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Static pool of geometries by name.
+ */
 public class GeometryPool {
-  public static void dump(PrintStream p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static final Map geometries = new TreeMap();
+
+    /**
+     * Prints every geometry.
+     */
+    public static void dump(PrintStream out) {
+        out.println("GeometryPool: " + geometries.size() + " geometries");
+        for (Iterator it = geometries.values().iterator(); it.hasNext();) {
+            out.println("  " + it.next());
+        }
+    }
+
+    /** Pools a geometry under its name. */
+    public static void pool(Geometry g) {
+        geometries.put(g.getName(), g);
+    }
+
+    /** @return the geometry, or null. */
+    public static Geometry get(String name) {
+        return name == null ? null : (Geometry)geometries.get(name);
+    }
+
+    /** @return the pooled names, sorted. */
+    public static Collection names() {
+        return new ArrayList(geometries.keySet());
+    }
 }

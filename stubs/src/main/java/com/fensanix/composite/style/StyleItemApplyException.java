@@ -1,19 +1,14 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.style.StyleItemApplyException.
- */
+/* Stand-in for the framework class com.fensanix.composite.style.StyleItemApplyException: a style item could not be applied (e.g. its descriptor is unknown). */
 package com.fensanix.composite.style;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A style item could not be applied.
+ */
 public class StyleItemApplyException extends Exception {
+    /**
+     * Creates the exception.
+     */
+    public StyleItemApplyException(String message) {
+        super(message);
+    }
 }

@@ -1,20 +1,17 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.style.StyleItemInfo.
- */
+/* Stand-in for the framework class com.fensanix.composite.style.StyleItemInfo: the "style" info value of a primitive, naming the style item applied to it. */
 package com.fensanix.composite.style;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Which style item a primitive carries.
+ */
 public class StyleItemInfo {
-  public StyleItem styleitem;
+    /** The applied item. */
+    public StyleItem styleitem;
+
+    /**
+     * Creates the info.
+     */
+    public StyleItemInfo(StyleItem item) {
+        styleitem = item;
+    }
 }

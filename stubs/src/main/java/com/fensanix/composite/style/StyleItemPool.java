@@ -1,31 +1,34 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.style.StyleItemPool.
- */
+/* Stand-in for the framework class com.fensanix.composite.style.StyleItemPool: the style items by name ("Default" is required). */
 package com.fensanix.composite.style;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.TreeMap;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Static pool of StyleItems.
+ */
 public class StyleItemPool {
-  public static StyleItem get(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static Collection names() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static void pool(StyleItem p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static void remove(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static final Map items = new TreeMap();
+
+    /** @return the item, or null. */
+    public static StyleItem get(String name) {
+        return name == null ? null : (StyleItem)items.get(name);
+    }
+
+    /** @return the names, sorted. */
+    public static Collection names() {
+        return new ArrayList(items.keySet());
+    }
+
+    /** Pools an item under its name (replacing one of the same name). */
+    public static void pool(StyleItem item) {
+        items.put(item.getName(), item);
+    }
+
+    /** Removes an item. */
+    public static void remove(String name) {
+        items.remove(name);
+    }
 }

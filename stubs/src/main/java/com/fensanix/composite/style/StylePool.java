@@ -1,28 +1,41 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.style.StylePool.
- */
+/* Stand-in for the framework class com.fensanix.composite.style.StylePool: the style descriptors by name. */
 package com.fensanix.composite.style;
 
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Static pool of StyleDescriptors.
+ */
 public class StylePool {
-  public static void dump(PrintStream p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static Object get(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static Collection names() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static final Map descriptors = new TreeMap();
+
+    /**
+     * Prints every descriptor name.
+     */
+    public static void dump(PrintStream out) {
+        out.println("StylePool: " + descriptors.size() + " descriptors");
+        for (Iterator it = descriptors.keySet().iterator(); it.hasNext();) {
+            out.println("  " + it.next());
+        }
+    }
+
+    /** @return the StyleDescriptor, or null. */
+    public static Object get(String name) {
+        return name == null ? null : descriptors.get(name);
+    }
+
+    /** Pools a descriptor under its name. */
+    public static void pool(StyleDescriptor d) {
+        descriptors.put(d.getName(), d);
+    }
+
+    /** @return the names, sorted. */
+    public static Collection names() {
+        return new ArrayList(descriptors.keySet());
+    }
 }

@@ -1,27 +1,32 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.style.persistence.StyleItemSerializer.
- */
+/* Stand-in for the framework class com.fensanix.composite.style.persistence.StyleItemSerializer: writes a style item as the XML text StyleService reads. */
 package com.fensanix.composite.style.persistence;
 
 import com.fensanix.composite.style.StyleItem;
 import com.fensanix.generic.persistence.SerializeException;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Serializes a StyleItem to {@code <item name=".." descriptor=".." [geometry=".."]/>}.
+ */
 public class StyleItemSerializer {
-  public StyleItemSerializer(StyleItem p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public String serialize() throws SerializeException {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private StyleItem item;
+
+    /**
+     * Creates the serializer.
+     */
+    public StyleItemSerializer(StyleItem item) {
+        this.item = item;
+    }
+
+    /**
+     * @return the XML text of the item.
+     */
+    public String serialize() throws SerializeException {
+        if (item == null || item.getName() == null) {
+            throw new SerializeException("style item without name");
+        }
+        return "<item name=\"" + StyleDescriptorSerializer.escape(item.getName()) + "\" descriptor=\""
+            + StyleDescriptorSerializer.escape(item.getDescriptorName()) + "\""
+            + (item.getGeometryName() == null ? "" : " geometry=\"" + StyleDescriptorSerializer.escape(item.getGeometryName()) + "\"")
+            + "/>";
+    }
 }

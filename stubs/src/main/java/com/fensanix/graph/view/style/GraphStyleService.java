@@ -1,22 +1,16 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.style.GraphStyleService.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.style.GraphStyleService: loads basics/styles.xml at start through StyleService. */
 package com.fensanix.graph.view.style;
 
+import com.fensanix.composite.style.StyleService;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Start-up style loading.
+ */
 public class GraphStyleService {
-  public static void loadStylesFromResource(String p0, Class p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    /**
+     * Reads the styles of a resource relative to the class into the pools.
+     */
+    public static void loadStylesFromResource(String name, Class anchor) throws Exception {
+        StyleService.loadStylesFromResource(name, anchor);
+    }
 }
