@@ -20,9 +20,10 @@ public class Composite extends BaseComposite {
     }
 
     /**
-     * Places the composite in the box from (left, top) to (right, bottom); corners may come in any order.
+     * Places the composite in the box between x1 and x2 horizontally and y1 and y2 vertically
+     * (note the order: both x values first, as the align commands call it); each pair may come in any order.
      */
-    public void setBoundingBox(int left, int top, int right, int bottom) {
+    public void setBoundingBox(int left, int right, int top, int bottom) {
         x = Math.min(left, right);
         y = Math.min(top, bottom);
         width = Math.abs(right - left);
