@@ -1,19 +1,9 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.rule.RuleFeedback.
- */
+/* Stand-in for the framework interface com.fensanix.graph.rule.RuleFeedback: only a type here;
+ * the skeleton keeps a field of it (OpenCommand) and never calls it. */
 package com.fensanix.graph.rule;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Receives the outcome of rule checks. No rule check of the stand-in reports through it.
+ */
 public interface RuleFeedback {
 }
