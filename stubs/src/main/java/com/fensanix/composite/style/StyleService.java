@@ -70,9 +70,7 @@ public class StyleService {
     }
 
     private static ReadException readError(Exception cause) {
-        ReadException r = new ReadException();
-        r.initCause(cause);
-        return r;
+        return new ReadException(cause.toString(), cause);
     }
 
     private static void readElements(Element root) throws Exception {
