@@ -1,19 +1,12 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.VisualGraph.
- */
+/* Stand-in for the framework type com.fensanix.graph.view.VisualGraph: a container level of a visual graph (the root or a subgraph). */
 package com.fensanix.graph.view;
 
+import java.util.List;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface VisualGraph {
+/**
+ * A container level of a visual graph.
+ */
+public interface VisualGraph extends VisualGraphObjectContainer {
+    /** @return the live list of children in painting order. */
+    List getChildList();
 }

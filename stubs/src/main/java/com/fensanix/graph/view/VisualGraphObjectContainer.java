@@ -1,20 +1,18 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.VisualGraphObjectContainer.
- */
+/* Stand-in for the framework type com.fensanix.graph.view.VisualGraphObjectContainer: holds visual objects in painting order. */
 package com.fensanix.graph.view;
 
+import java.util.Iterator;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A container of visual graph objects (the root of a graph, a subgraph, a view).
+ */
 public interface VisualGraphObjectContainer {
-  Iterator getVisualGraphObjects();
+    /** @return the objects, in painting order (last is on top). */
+    Iterator getVisualGraphObjects();
+
+    /** Appends an object (on top), taking it out of its former container. */
+    void addVisualGraphObject(VisualGraphObject o);
+
+    /** Removes an object (edges ending at a removed node are removed by the view operations, not here). */
+    void removeVisualGraphObject(VisualGraphObject o);
 }

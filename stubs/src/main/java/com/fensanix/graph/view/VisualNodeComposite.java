@@ -1,20 +1,23 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.VisualNodeComposite.
- */
+/* Stand-in for the framework type com.fensanix.graph.view.VisualNodeComposite: the composite of a visual node, knowing its node. */
 package com.fensanix.graph.view;
 
+import com.fensanix.composite.Composite;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * Composite of a node.
+ */
+public class VisualNodeComposite extends Composite {
+    private VisualNode node;
 
-public interface VisualNodeComposite {
-  VisualNode getVisualNode();
+    /**
+     * Creates the composite of a node.
+     */
+    public VisualNodeComposite(VisualNode node) {
+        this.node = node;
+    }
+
+    /** @return the node. */
+    public VisualNode getVisualNode() {
+        return node;
+    }
 }

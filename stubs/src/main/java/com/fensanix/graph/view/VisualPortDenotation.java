@@ -1,19 +1,21 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.VisualPortDenotation.
- */
+/* Stand-in for the framework type com.fensanix.graph.view.VisualPortDenotation: where a port sits on its node, as fractions of the node's width and height. */
 package com.fensanix.graph.view;
 
+/**
+ * Relative position of a port on a node.
+ */
+public class VisualPortDenotation {
+    private double[] position;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /**
+     * Creates the denotation from {fx, fy} (0..1 of width and height).
+     */
+    public VisualPortDenotation(double[] position) {
+        this.position = (double[])position.clone();
+    }
 
-public interface VisualPortDenotation {
+    /** @return {fx, fy}. */
+    public double[] getPosition() {
+        return (double[])position.clone();
+    }
 }

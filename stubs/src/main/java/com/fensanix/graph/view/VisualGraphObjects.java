@@ -1,0 +1,127 @@
+/* Helper of the graph stand-ins: deep copies of object sets (edge ends remapped), depth-first listing, moving and bounding boxes. */
+package com.fensanix.graph.view;
+
+import com.fensanix.graphics.Boundary;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Operations on groups of visual graph objects.
+ */
+public class VisualGraphObjects {
+    /**
+     * Copies objects (subgraphs with their children). Edge ends that lie inside the copied set point to the copies;
+     * other ends stay as they were, or, with dropDangling, such edges are left out.
+     * @return the copies, in the order of the originals.
+     */
+    public static List copy(List objects, boolean dropDangling) {
+        Map map = new IdentityHashMap();
+        List result = new ArrayList();
+        for (Iterator it = objects.iterator(); it.hasNext();) {
+            result.add(copyTree((VisualGraphObject)it.next(), map));
+        }
+        List edges = new ArrayList();
+        for (Iterator it = map.keySet().iterator(); it.hasNext();) {
+            Object o = it.next();
+            if (o instanceof VisualEdge) {
+                edges.add(o);
+            }
+        }
+        for (Iterator it = edges.iterator(); it.hasNext();) {
+            VisualEdge e = (VisualEdge)it.next();
+            VisualEdge c = (VisualEdge)map.get(e);
+            Object s = map.containsKey(e.getSource()) ? map.get(e.getSource()) : e.getSource();
+            Object t = map.containsKey(e.getTarget()) ? map.get(e.getTarget()) : e.getTarget();
+            boolean dangling = (e.getSource() != null && !map.containsKey(e.getSource()))
+                || (e.getTarget() != null && !map.containsKey(e.getTarget()));
+            if (dropDangling && dangling) {
+                if (c.getParentContainer() != null) {
+                    c.getParentContainer().removeVisualGraphObject(c);
+                }
+                result.remove(c);
+            } else {
+                c.setSource(s);
+                c.setTarget(t);
+            }
+        }
+        return result;
+    }
+
+    private static VisualGraphObject copyTree(VisualGraphObject o, Map map) {
+        VisualGraphObject c = o.newInstance();
+        c.copyFrom(o);
+        map.put(o, c);
+        if (o instanceof VisualNode) {
+            List op = ((VisualNode)o).getVisualPorts();
+            List cp = ((VisualNode)c).getVisualPorts();
+            for (int i = 0; i < op.size(); i++) {
+                map.put(op.get(i), cp.get(i));
+            }
+        }
+        if (o instanceof VisualSubgraph) {
+            for (Iterator it = ((VisualSubgraph)o).getVisualGraphObjects(); it.hasNext();) {
+                ((VisualSubgraph)c).addVisualGraphObject(copyTree((VisualGraphObject)it.next(), map));
+            }
+        }
+        return c;
+    }
+
+    /**
+     * @return every object below a container, depth first, each subgraph before its children (painting order).
+     */
+    public static List all(VisualGraphObjectContainer container) {
+        List result = new ArrayList();
+        for (Iterator it = container.getVisualGraphObjects(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject)it.next();
+            result.add(o);
+            if (o instanceof VisualSubgraph) {
+                result.addAll(all((VisualSubgraph)o));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Moves objects by (dx, dy); a subgraph moves with its children, an edge with ends follows its nodes.
+     * Objects inside a moved subgraph are not moved twice.
+     */
+    public static void translate(Collection objects, int dx, int dy) {
+        List moved = new ArrayList();
+        for (Iterator it = objects.iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject)it.next();
+            if (o instanceof VisualSubgraph) {
+                moved.addAll(all((VisualSubgraph)o));
+            }
+            moved.add(o);
+        }
+        Map done = new IdentityHashMap();
+        for (Iterator it = moved.iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject)it.next();
+            if (!done.containsKey(o)) {
+                done.put(o, o);
+                o.getBaseComposite().translate(dx, dy);
+            }
+        }
+    }
+
+    /**
+     * @return the box around all objects, or null for none.
+     */
+    public static Boundary boundingBox(Collection objects) {
+        Boundary b = null;
+        for (Iterator it = objects.iterator(); it.hasNext();) {
+            Boundary ob = ((VisualGraphObject)it.next()).getBaseComposite().getBoundingBox();
+            if (b == null) {
+                b = ob;
+            } else {
+                b.add(ob);
+            }
+        }
+        return b;
+    }
+}

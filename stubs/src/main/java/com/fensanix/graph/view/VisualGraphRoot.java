@@ -1,0 +1,42 @@
+/* Helper of the graph stand-ins: the top-level container of a graph, shared by all views on it. */
+package com.fensanix.graph.view;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The root container of a Graph.
+ */
+public class VisualGraphRoot implements VisualGraph {
+    private List children = new ArrayList();
+
+    public Iterator getVisualGraphObjects() {
+        return new ArrayList(children).iterator();
+    }
+
+    public void addVisualGraphObject(VisualGraphObject o) {
+        add(this, o);
+    }
+
+    public void removeVisualGraphObject(VisualGraphObject o) {
+        if (children.remove(o)) {
+            o.setParentContainer(null);
+        }
+    }
+
+    public List getChildList() {
+        return children;
+    }
+
+    /**
+     * Moves an object into a container level (on top).
+     */
+    static void add(VisualGraph container, VisualGraphObject o) {
+        if (o.getParentContainer() != null) {
+            o.getParentContainer().removeVisualGraphObject(o);
+        }
+        container.getChildList().add(o);
+        o.setParentContainer(container);
+    }
+}
