@@ -1,19 +1,23 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.controller.GraphController.
- */
+/* Stand-in for the framework type com.fensanix.graph.controller.GraphController: binds views to one graph. */
 package com.fensanix.graph.controller;
 
+import com.fensanix.graph.model.Graph;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * The controller of a graph; every view made with it shows its graph.
+ */
+public class GraphController {
+    private Graph graph;
 
-public interface GraphController {
+    /**
+     * Creates the controller of a graph.
+     */
+    public GraphController(Graph graph) {
+        this.graph = graph;
+    }
+
+    /** @return the graph. */
+    public Graph getGraph() {
+        return graph;
+    }
 }

@@ -1,26 +1,19 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.controller.GraphControllerFactory.
- */
+/* Stand-in for the framework class com.fensanix.graph.controller.GraphControllerFactory: makes the controller of a graph. */
 package com.fensanix.graph.controller;
 
 import com.fensanix.graph.model.Graph;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Factory of graph controllers.
+ */
 public class GraphControllerFactory {
-  public GraphController newClientServerGraphController(Graph p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static GraphControllerFactory newInstance() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    /** @return a factory. */
+    public static GraphControllerFactory newInstance() {
+        return new GraphControllerFactory();
+    }
+
+    /** @return a controller for the graph. */
+    public GraphController newClientServerGraphController(Graph graph) {
+        return new GraphController(graph);
+    }
 }

@@ -1,22 +1,84 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.model.Graph.
- */
+/* Stand-in for the framework type com.fensanix.graph.model.Graph: the model of a document: its model elements and the shared root container of visual objects; tells every view on it about changes. */
 package com.fensanix.graph.model;
 
 import com.fensanix.graph.view.UnnamedVisualNode_getNode;
+import com.fensanix.graph.view.VisualGraphObjects;
+import com.fensanix.graph.view.VisualGraphRoot;
+import com.fensanix.graph.view.VisualGraphObject;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-public interface Graph {
-  void addNode(UnnamedVisualNode_getNode p0);
-  Graph deepCopy();
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * A graph: model nodes and the root of its visual objects. All views made on one graph show the same objects.
+ */
+public class Graph {
+    private List nodes = new ArrayList();
+    private VisualGraphRoot root = new VisualGraphRoot();
+    private List listeners = new ArrayList();
+
+    /**
+     * Registers a model node (once).
+     */
+    public void addNode(UnnamedVisualNode_getNode node) {
+        if (!nodes.contains(node)) {
+            nodes.add(node);
+        }
+    }
+
+    /** Unregisters a model node. */
+    public void removeNode(UnnamedVisualNode_getNode node) {
+        nodes.remove(node);
+    }
+
+    /** @return the registered model nodes. */
+    public List getNodes() {
+        return new ArrayList(nodes);
+    }
+
+    /** @return the root container of the visual objects. */
+    public VisualGraphRoot getRoot() {
+        return root;
+    }
+
+    /**
+     * @return a new graph with copies of all visual objects (edge ends remapped) and their model nodes.
+     */
+    public Graph deepCopy() {
+        Graph g = new Graph();
+        List copies = VisualGraphObjects.copy(new ArrayList(root.getChildList()), false);
+        for (Iterator it = copies.iterator(); it.hasNext();) {
+            g.root.addVisualGraphObject((VisualGraphObject)it.next());
+        }
+        for (Iterator it = VisualGraphObjects.all(g.root).iterator(); it.hasNext();) {
+            g.addNode(((VisualGraphObject)it.next()).getNode());
+        }
+        return g;
+    }
+
+    /** Adds a listener told after every change (each view on the graph listens). */
+    public void addChangeListener(ChangeListener l) {
+        listeners.add(l);
+    }
+
+    /** Removes a listener. */
+    public void removeChangeListener(ChangeListener l) {
+        listeners.remove(l);
+    }
+
+    /** Tells every listener that the graph changed. */
+    public void fireChanged() {
+        ChangeEvent e = new ChangeEvent(this);
+        for (Iterator it = new ArrayList(listeners).iterator(); it.hasNext();) {
+            ((ChangeListener)it.next()).stateChanged(e);
+        }
+    }
+
+    public String toString() {
+        return "Graph[" + nodes.size() + " model nodes, " + root.getChildList().size() + " top-level objects]";
+    }
 }

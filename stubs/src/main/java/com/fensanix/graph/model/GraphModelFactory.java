@@ -1,31 +1,27 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.model.GraphModelFactory.
- */
+/* Stand-in for the framework class com.fensanix.graph.model.GraphModelFactory: makes graphs, ports and port denotations. */
 package com.fensanix.graph.model;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Factory of model objects.
+ */
 public class GraphModelFactory {
-  public Graph newGraph() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static GraphModelFactory newInstance() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Port newPort(PortDenotation p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public PortDenotation newPortDenotation(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    /** @return a factory. */
+    public static GraphModelFactory newInstance() {
+        return new GraphModelFactory();
+    }
+
+    /** @return a new empty graph. */
+    public Graph newGraph() {
+        return new Graph();
+    }
+
+    /** @return a new port. */
+    public Port newPort(PortDenotation denotation) {
+        return new Port(denotation);
+    }
+
+    /** @return a new port denotation. */
+    public PortDenotation newPortDenotation(String name) {
+        return new PortDenotation(name);
+    }
 }

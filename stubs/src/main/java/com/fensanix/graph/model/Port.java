@@ -1,19 +1,25 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.model.Port.
- */
+/* Stand-in for the framework type com.fensanix.graph.model.Port: a model port named by its denotation. */
 package com.fensanix.graph.model;
 
+/**
+ * A port of a model node.
+ */
+public class Port {
+    private PortDenotation denotation;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /**
+     * Creates a port.
+     */
+    public Port(PortDenotation denotation) {
+        this.denotation = denotation;
+    }
 
-public interface Port {
+    /** @return the denotation. */
+    public PortDenotation getDenotation() {
+        return denotation;
+    }
+
+    public String toString() {
+        return "Port[" + denotation + "]";
+    }
 }

@@ -1,19 +1,25 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.model.PortDenotation.
- */
+/* Stand-in for the framework type com.fensanix.graph.model.PortDenotation: the name of a model port. */
 package com.fensanix.graph.model;
 
+/**
+ * Names a port.
+ */
+public class PortDenotation {
+    private String name;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /**
+     * Creates the denotation.
+     */
+    public PortDenotation(String name) {
+        this.name = name;
+    }
 
-public interface PortDenotation {
+    /** @return the name. */
+    public String getName() {
+        return name;
+    }
+
+    public String toString() {
+        return name;
+    }
 }

@@ -62,5 +62,8 @@ public class VisualNode extends VisualGraphObject {
     /** Replaces the visual ports. */
     public void setVisualPorts(List ports) {
         visualPorts = new ArrayList(ports);
+        for (Iterator it = visualPorts.iterator(); it.hasNext();) {
+            ((VisualPort)it.next()).setVisualNode(this);
+        }
     }
 }
