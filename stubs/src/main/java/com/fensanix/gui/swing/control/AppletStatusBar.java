@@ -1,29 +1,38 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.control.AppletStatusBar.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.AppletStatusBar: the status bar of an
+ * applet, a panel holding a SwingStatusBar (room for the float button at its east side).
  */
 package com.fensanix.gui.swing.control;
 
 import com.fensanix.gui.component.StatusBar;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
 
 public class AppletStatusBar extends JPanel implements StatusBar {
-  public AppletStatusBar(SwingStatusBar p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public ProgressBar getProgressBar() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setMessage(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private final SwingStatusBar statusBar;
+
+	/**
+	 * Wraps the status bar.
+	 */
+	public AppletStatusBar(SwingStatusBar statusBar) {
+		super(new BorderLayout());
+		this.statusBar = statusBar;
+		add(statusBar, BorderLayout.CENTER);
+	}
+
+	/**
+	 * Shows the message in the wrapped status bar.
+	 */
+	public void setMessage(String text) {
+		statusBar.setMessage(text);
+	}
+
+	/**
+	 * The progress bar of the wrapped status bar.
+	 */
+	public ProgressBar getProgressBar() {
+		return statusBar.getProgressBar();
+	}
 }

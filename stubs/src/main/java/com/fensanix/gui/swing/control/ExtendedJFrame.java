@@ -1,26 +1,26 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.control.ExtendedJFrame.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.ExtendedJFrame: a JFrame whose root
+ * pane can be set from outside (the application frame hands its root pane in).
  */
 package com.fensanix.gui.swing.control;
 
 import com.fensanix.gui.component.Frame;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.JFrame;
+import javax.swing.JRootPane;
 
 public class ExtendedJFrame extends JFrame implements Frame {
-  public ExtendedJFrame() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setRootPane(JRootPane p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	/**
+	 * An empty frame.
+	 */
+	public ExtendedJFrame() {
+	}
+
+	/**
+	 * Shows the given root pane in this frame.
+	 */
+	public void setRootPane(JRootPane rootPane) {
+		super.setRootPane(rootPane);
+		validate();
+	}
 }

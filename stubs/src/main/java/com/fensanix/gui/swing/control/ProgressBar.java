@@ -1,19 +1,16 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.control.ProgressBar.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.ProgressBar: the progress bar of the
+ * status bar, a plain JProgressBar (progress sources call setMaximum/setValue).
  */
 package com.fensanix.gui.swing.control;
 
+import javax.swing.JProgressBar;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface ProgressBar {
+public class ProgressBar extends JProgressBar {
+	/**
+	 * A progress bar from 0 to 100.
+	 */
+	public ProgressBar() {
+		super(0, 100);
+	}
 }

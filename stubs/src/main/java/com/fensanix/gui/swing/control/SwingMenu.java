@@ -1,31 +1,78 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenu.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenu: a JMenu with a text id
+ * that brings the enabled state of its command items up to date whenever it is opened.
  */
 package com.fensanix.gui.swing.control;
 
+import com.fensanix.gui.swing.SwingUtil;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.Action;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
 
 public class SwingMenu extends JMenu {
-  public SwingMenu() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public SwingMenu(Object p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void addEx(SwingMenu p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setId(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private String id;
+
+	/**
+	 * A menu without text (the caller applies it).
+	 */
+	public SwingMenu() {
+		this("");
+	}
+
+	/**
+	 * A menu with the text (its toString()).
+	 */
+	public SwingMenu(Object text) {
+		super(String.valueOf(text));
+		addMenuListener(new MenuListener() {
+			public void menuSelected(MenuEvent e) {
+				updateActions();
+			}
+
+			public void menuDeselected(MenuEvent e) {
+			}
+
+			public void menuCanceled(MenuEvent e) {
+			}
+		});
+	}
+
+	/**
+	 * Adds a submenu.
+	 */
+	public void addEx(SwingMenu menu) {
+		add(menu);
+	}
+
+	/**
+	 * Sets the text id of this menu.
+	 */
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	/**
+	 * The text id of this menu (null when none was set).
+	 */
+	public String getId() {
+		return id;
+	}
+
+	/**
+	 * Sets the enabled (and toggle) state of every command item from its command.
+	 */
+	public void updateActions() {
+		for (int i = 0; i < getItemCount(); i++) {
+			JMenuItem item = getItem(i);
+			if (item != null) {
+				Action action = item.getAction();
+				if (action instanceof SwingUtil.CommandAction) {
+					((SwingUtil.CommandAction) action).refresh();
+				}
+			}
+		}
+	}
 }

@@ -1,29 +1,36 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenuBar.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenuBar: a JMenuBar that keeps
+ * the help menu last.
  */
 package com.fensanix.gui.swing.control;
 
 import com.fensanix.gui.component.MenuBar;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.JMenuBar;
 
 public class SwingMenuBar extends JMenuBar implements MenuBar {
-  public SwingMenuBar() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void addHelpMenu(SwingMenu p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void addMenu(SwingMenu p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private SwingMenu helpMenu;
+
+	/**
+	 * An empty menu bar.
+	 */
+	public SwingMenuBar() {
+	}
+
+	/**
+	 * Adds the help menu; it stays the last menu.
+	 */
+	public void addHelpMenu(SwingMenu menu) {
+		helpMenu = menu;
+		add(menu);
+	}
+
+	/**
+	 * Adds a menu (before the help menu, if there is one).
+	 */
+	public void addMenu(SwingMenu menu) {
+		int index = helpMenu == null ? -1 : getComponentIndex(helpMenu);
+		add(menu, index);
+		revalidate();
+	}
 }

@@ -1,25 +1,20 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.icon.Icon.
+ * Stand-in for the framework class com.fensanix.gui.swing.icon.Icon: an ImageIcon of an image (empty
+ * when the image is null, e.g. a missing resource).
  */
 package com.fensanix.gui.swing.icon;
 
+import java.awt.Image;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.ImageIcon;
 
 public class Icon extends ImageIcon {
-  /**
-   * Creates an icon showing the given image.
-   */
-  public Icon(Image image) {
-    super(image);
-  }
+	/**
+	 * Creates an icon showing the given image (an empty icon for null).
+	 */
+	public Icon(Image image) {
+		if (image != null) {
+			setImage(image);
+		}
+	}
 }
