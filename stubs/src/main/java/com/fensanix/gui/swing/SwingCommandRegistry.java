@@ -1,5 +1,7 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.SwingCommandRegistry.
+ * Stand-in for the framework class com.fensanix.gui.swing.SwingCommandRegistry: the command registry of
+ * a Swing application; it wraps each command in a Swing action (title from the UIManager, enabled from
+ * isEnabled(), perform on action) and builds menu items and tool bar buttons for registered ids.
  */
 package com.fensanix.gui.swing;
 
@@ -10,23 +12,141 @@ import com.fensanix.gui.swing.control.PopupMenu;
 import com.fensanix.gui.swing.control.SwingMenu;
 import com.fensanix.gui.swing.control.SwingToolBar;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.awt.Component;
+import java.awt.Window;
+import java.util.HashMap;
+import java.util.Iterator;
 
-public interface SwingCommandRegistry extends CommandRegistry {
-  void addToMenu(SwingMenu p0, HashMap p1, String p2, UIManager p3);
-  void addToMenu(SwingMenu p0, HashMap p1, String p2, KeyStroke p3, UIManager p4);
-  JMenuItem addToMenu(PopupMenu p0, HashMap p1, String p2, String p3, Class p4, UIManager p5);
-  JMenuItem addToMenu(PopupMenu p0, HashMap p1, String p2, KeyStroke p3, String p4, Class p5, UIManager p6);
-  JButton addToToolBar(SwingToolBar p0, BaseCommand p1, String p2, int p3, Class p4);
-  JToggleButton addToToolBarToggleButton(SwingToolBar p0, BaseCommand p1, String p2, String p3, int p4, Class p5);
-  Action getAction(String p0);
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+
+public class SwingCommandRegistry extends CommandRegistry {
+	private final UIManager uiManager;
+	private final HashMap actions = new HashMap();
+
+	/**
+	 * An empty registry whose actions take their titles from the UIManager.
+	 */
+	public SwingCommandRegistry(UIManager uiManager) {
+		this.uiManager = uiManager;
+	}
+
+	/**
+	 * Forgets the action of a command replaced by a new registration.
+	 */
+	protected void commandRegistered(BaseCommand command) {
+		actions.remove(command.getId());
+	}
+
+	/**
+	 * Removes all commands and their actions.
+	 */
+	public void clear() {
+		super.clear();
+		actions.clear();
+	}
+
+	/**
+	 * The action of the registered command (one per id), or null when the id is not registered.
+	 */
+	public Action getAction(String id) {
+		BaseCommand command = get(id);
+		if (command == null) {
+			return null;
+		}
+		SwingUtil.CommandAction action = (SwingUtil.CommandAction) actions.get(id);
+		if (action == null) {
+			action = new SwingUtil.CommandAction(command, id, uiManager);
+			actions.put(id, action);
+		}
+		return action;
+	}
+
+	/**
+	 * Adds an item for the registered command <code>id</code> to the menu (nothing if not registered).
+	 */
+	public void addToMenu(SwingMenu menu, HashMap uiMap, String id, UIManager uiManager) {
+		SwingUtil.addToMenu(menu, uiMap, id, get(id), null, null, null, uiManager);
+	}
+
+	/**
+	 * Adds an item with a key stroke for the registered command <code>id</code> to the menu (nothing if
+	 * not registered).
+	 */
+	public void addToMenu(SwingMenu menu, HashMap uiMap, String id, KeyStroke keyStroke, UIManager uiManager) {
+		SwingUtil.addToMenu(menu, uiMap, id, get(id), keyStroke, null, null, uiManager);
+	}
+
+	/**
+	 * Adds an item with the icon (resource path relative to the class) to the popup menu; null if the
+	 * id is not registered.
+	 */
+	public JMenuItem addToMenu(PopupMenu menu, HashMap uiMap, String id, String icon, Class iconClass,
+			UIManager uiManager) {
+		return SwingUtil.addToMenu(menu, uiMap, id, get(id), null, icon, iconClass, uiManager);
+	}
+
+	/**
+	 * Adds an item with key stroke and icon to the popup menu; null if the id is not registered.
+	 */
+	public JMenuItem addToMenu(PopupMenu menu, HashMap uiMap, String id, KeyStroke keyStroke, String icon,
+			Class iconClass, UIManager uiManager) {
+		return SwingUtil.addToMenu(menu, uiMap, id, get(id), keyStroke, icon, iconClass, uiManager);
+	}
+
+	/**
+	 * Adds a button for the command at the index (-1 appends), with the icon resource relative to the
+	 * class; null (nothing added) for a null command.
+	 */
+	public JButton addToToolBar(SwingToolBar toolBar, BaseCommand command, String icon, int index, Class iconClass) {
+		return SwingUtil.addToToolBar(uiManager, toolBar, command, icon, index, iconClass);
+	}
+
+	/**
+	 * Adds a toggle button for the command at the index (-1 appends), with icons for the normal and the
+	 * selected state; null (nothing added) for a null command.
+	 */
+	public JToggleButton addToToolBarToggleButton(SwingToolBar toolBar, BaseCommand command, String icon,
+			String selectedIcon, int index, Class iconClass) {
+		return SwingUtil.addToToolBarToggleButton(uiManager, toolBar, command, icon, selectedIcon, index, iconClass);
+	}
+
+	/**
+	 * Re-reads isEnabled() (and isActive() of toggle commands) into the registry's actions and into the
+	 * command actions of every menu item and button of the open windows.
+	 */
+	public void updateEnabledStates() {
+		for (Iterator it = actions.values().iterator(); it.hasNext();) {
+			((SwingUtil.CommandAction) it.next()).refresh();
+		}
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			refresh(windows[i]);
+		}
+	}
+
+	private void refresh(Component comp) {
+		if (comp instanceof AbstractButton) {
+			Action action = ((AbstractButton) comp).getAction();
+			if (action instanceof SwingUtil.CommandAction) {
+				((SwingUtil.CommandAction) action).refresh();
+			}
+		}
+		Component[] children;
+		if (comp instanceof JMenu) {
+			children = ((JMenu) comp).getMenuComponents();
+		} else if (comp instanceof java.awt.Container) {
+			children = ((java.awt.Container) comp).getComponents();
+		} else {
+			return;
+		}
+		for (int i = 0; i < children.length; i++) {
+			refresh(children[i]);
+		}
+	}
 }
