@@ -1,21 +1,30 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeViewMeasurementObject.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeViewMeasurementObject: a view decoration with a unit and a visible flag (grid, ruler). */
 package com.fensanix.composite;
 
+/**
+ * Visible flag and unit of a grid or ruler.
+ */
+public class CompositeViewMeasurementObject {
+    private boolean visible;
+    private Object unit;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /** @return whether it is shown. */
+    public boolean isVisible() {
+        return visible;
+    }
 
-public interface CompositeViewMeasurementObject {
-  void setUnit(Object p0);
-  void setVisible(boolean p0);
+    /** Shows or hides it. */
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** @return the unit (a metric constant), or null. */
+    public Object getUnit() {
+        return unit;
+    }
+
+    /** Sets the unit (a metric constant). */
+    public void setUnit(Object unit) {
+        this.unit = unit;
+    }
 }

@@ -1,20 +1,8 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.CompositeViewRuler.
- */
+/* Stand-in for the framework type com.fensanix.composite.CompositeViewRuler: the rulers of a view (visible flag and unit; the panel draws them). */
 package com.fensanix.composite;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface CompositeViewRuler extends CompositeViewMeasurementObject {
-  boolean isVisible();
+/**
+ * The rulers of a view.
+ */
+public class CompositeViewRuler extends CompositeViewMeasurementObject {
 }

@@ -1,21 +1,39 @@
-/*
- * Stand-in for the framework interface com.fensanix.composite.coordinate.CoordinateSystem.
- */
+/* Stand-in for the framework type com.fensanix.composite.coordinate.CoordinateSystem: the drawing area of a view: minimum and maximum per axis in model units. */
 package com.fensanix.composite.coordinate;
 
+/**
+ * The drawing area; axis 0 is x, axis 1 is y.
+ */
+public class CoordinateSystem {
+    private double[] min;
+    private double[] max;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /**
+     * Creates an area from (minX, minY) to (maxX, maxY) and registers it in the CoordinateSystemPool.
+     */
+    public CoordinateSystem(double minX, double minY, double maxX, double maxY) {
+        min = new double[] {minX, minY};
+        max = new double[] {maxX, maxY};
+        CoordinateSystemPool.register(this);
+    }
 
-public interface CoordinateSystem {
-  double getScaleMaximum(int p0);
-  double getScaleMinimum(int p0);
+    /** @return the upper end of an axis. */
+    public double getScaleMaximum(int axis) {
+        return max[axis];
+    }
+
+    /** @return the lower end of an axis. */
+    public double getScaleMinimum(int axis) {
+        return min[axis];
+    }
+
+    /** Sets the range of an axis. */
+    public void setScale(int axis, double minimum, double maximum) {
+        min[axis] = minimum;
+        max[axis] = maximum;
+    }
+
+    public String toString() {
+        return "CoordinateSystem[" + min[0] + ".." + max[0] + " x " + min[1] + ".." + max[1] + "]";
+    }
 }

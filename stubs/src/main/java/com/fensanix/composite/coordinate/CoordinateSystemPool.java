@@ -1,22 +1,31 @@
-/*
- * Stand-in for the framework class com.fensanix.composite.coordinate.CoordinateSystemPool.
- */
+/* Stand-in for the framework class com.fensanix.composite.coordinate.CoordinateSystemPool: remembers the coordinate systems made (weakly) for debug dumps. */
 package com.fensanix.composite.coordinate;
 
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * The live coordinate systems.
+ */
 public class CoordinateSystemPool {
-  public static void dump(PrintStream p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static final Map systems = new WeakHashMap();
+
+    /** Registers a coordinate system. */
+    static void register(CoordinateSystem cs) {
+        systems.put(cs, Boolean.TRUE);
+    }
+
+    /**
+     * Prints the live coordinate systems.
+     */
+    public static void dump(PrintStream out) {
+        ArrayList list = new ArrayList(systems.keySet());
+        out.println("CoordinateSystemPool: " + list.size() + " coordinate systems");
+        for (Iterator it = list.iterator(); it.hasNext();) {
+            out.println("  " + it.next());
+        }
+    }
 }

@@ -1,19 +1,14 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.ClipboardOperationException.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.ClipboardOperationException: a cut, copy or paste could not be done (e.g. nothing selected, empty clipboard). */
 package com.fensanix.graph.view;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A clipboard operation failed.
+ */
 public class ClipboardOperationException extends Exception {
+    /**
+     * Creates the exception.
+     */
+    public ClipboardOperationException(String message) {
+        super(message);
+    }
 }

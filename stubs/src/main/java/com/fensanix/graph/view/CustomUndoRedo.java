@@ -1,24 +1,19 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.CustomUndoRedo.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.CustomUndoRedo: an undo step that undoes and redoes itself (logged with VisualGraphView.logCustomUndoRedo). */
 package com.fensanix.graph.view;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A self-made undo step.
+ */
 public abstract class CustomUndoRedo {
-  public CustomUndoRedo() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract void redo();
-  public abstract void undo();
+    /**
+     * Creates the step.
+     */
+    public CustomUndoRedo() {
+    }
+
+    /** Repeats the change. */
+    public abstract void redo();
+
+    /** Reverts the change. */
+    public abstract void undo();
 }

@@ -1,21 +1,30 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.InteractionSettings.
- */
+/* Stand-in for the framework type com.fensanix.graph.view.InteractionSettings: what the user may do in a view (ports, loops). */
 package com.fensanix.graph.view;
 
+/**
+ * Interaction switches of a view.
+ */
+public class InteractionSettings {
+    private boolean allowLoops;
+    private boolean portsEnabled;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /** Allows or forbids edges from a node to itself. */
+    public void setAllowLoops(boolean b) {
+        allowLoops = b;
+    }
 
-public interface InteractionSettings {
-  void setAllowLoops(boolean p0);
-  void setPortsEnabled(boolean p0);
+    /** @return whether loops are allowed. */
+    public boolean isAllowLoops() {
+        return allowLoops;
+    }
+
+    /** Enables or disables ports. */
+    public void setPortsEnabled(boolean b) {
+        portsEnabled = b;
+    }
+
+    /** @return whether ports are enabled. */
+    public boolean isPortsEnabled() {
+        return portsEnabled;
+    }
 }

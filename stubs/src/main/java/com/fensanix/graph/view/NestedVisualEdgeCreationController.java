@@ -1,23 +1,18 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.NestedVisualEdgeCreationController.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.NestedVisualEdgeCreationController: asked by the view before an edge is created between two nodes. */
 package com.fensanix.graph.view;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Decides whether an edge may be created.
+ */
 public abstract class NestedVisualEdgeCreationController {
-  public NestedVisualEdgeCreationController() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract boolean preVisualEdgeCreate(VisualGraphView p0, VisualNode p1, VisualNode p2);
+    /**
+     * Creates the controller.
+     */
+    public NestedVisualEdgeCreationController() {
+    }
+
+    /**
+     * @return true to allow an edge from head to tail in the view.
+     */
+    public abstract boolean preVisualEdgeCreate(VisualGraphView view, VisualNode head, VisualNode tail);
 }

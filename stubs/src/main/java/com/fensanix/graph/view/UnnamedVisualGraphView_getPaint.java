@@ -1,20 +1,23 @@
-/*
- * Stand-in for the framework interface com.fensanix.graph.view.UnnamedVisualGraphView_getPaint.
- */
+/* Stand-in for the view's background paint (the type VisualGraphView.getPaint() returns, never named by the skeleton). */
 package com.fensanix.graph.view;
 
+import java.awt.Color;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+/**
+ * The background of a view.
+ */
+public class UnnamedVisualGraphView_getPaint {
+    private Color color;
 
-public interface UnnamedVisualGraphView_getPaint {
-  Object getColor();
+    /**
+     * Creates a background of one colour.
+     */
+    public UnnamedVisualGraphView_getPaint(Color color) {
+        this.color = color;
+    }
+
+    /** @return the background colour (a java.awt.Color). */
+    public Object getColor() {
+        return color;
+    }
 }

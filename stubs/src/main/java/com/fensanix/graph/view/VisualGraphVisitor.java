@@ -1,24 +1,23 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.VisualGraphVisitor.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.VisualGraphVisitor: visited for every subgraph of a view by VisualGraphView.visitSubgraphs. */
 package com.fensanix.graph.view;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Visitor of subgraphs.
+ */
 public abstract class VisualGraphVisitor {
-  public VisualGraphVisitor() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public abstract int getOrder();
-  public abstract void visit(VisualSubgraph p0, VisualGraph p1, VisualGraph p2, int p3);
+    /**
+     * Creates the visitor.
+     */
+    public VisualGraphVisitor() {
+    }
+
+    /**
+     * @return 1 to visit a subgraph before the subgraphs inside it, any other value to visit it after them.
+     */
+    public abstract int getOrder();
+
+    /**
+     * Visits a subgraph with its container and that container's container (null at the top) and its depth (0 = top level).
+     */
+    public abstract void visit(VisualSubgraph subgraph, VisualGraph parent, VisualGraph grandParent, int depth);
 }
