@@ -1,8 +1,10 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider:
- * marks an object that offers a document's settings to a preference dialog.
+ * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider: offers a
+ * document's settings to a PreferenceDialog (keys, values as text, storing edited values).
  */
 package com.fensanix.gui.document;
 
-public interface DocumentSettingsProvider {
+import com.fensanix.generic.util.prefs.PreferenceDialogProvider;
+
+public interface DocumentSettingsProvider extends PreferenceDialogProvider {
 }

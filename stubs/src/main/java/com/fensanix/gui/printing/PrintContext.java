@@ -1,20 +1,10 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.printing.PrintContext.
+ * Stand-in for the framework interface com.fensanix.gui.printing.PrintContext: the printing
+ * environment that hands out page formats.
  */
 package com.fensanix.gui.printing;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface PrintContext {
-  BasePageFormat getPageFormat(BasePageFormat p0);
+	/** @return a new page format like the given one, fitted to what the printer can print */
+	BasePageFormat getPageFormat(BasePageFormat pageFormat);
 }

@@ -1,33 +1,208 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.document.SwingGraphDocumentReader.
+ * Stand-in for the framework class com.fensanix.gui.swing.document.SwingGraphDocumentReader: reads
+ * the plain XML form written by SwingGraphDocumentWriter into an empty graph document (settings,
+ * view state, page format, objects, rules). Rules of the file whose names the application's
+ * registry lacks are added to it when enabled.
  */
 package com.fensanix.gui.swing.document;
 
+import java.io.BufferedInputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.generic.persistence.ReadException;
+import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.layout.controller.LayoutController;
+import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.graph.view.VisualEdge;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualSubgraph;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.graphics.Size;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.graphdocument.persistence.GraphDocumentReader;
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import com.fensanix.gui.printing.BasePageFormat;
 
 public class SwingGraphDocumentReader implements GraphDocumentReader {
-  public SwingGraphDocumentReader(ApplicationFrame p0, Object p1, LayoutController p2) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void enableAddingUnconflictingRules(boolean p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public boolean readDocument(GraphDocument p0, BufferedInputStream p1) throws ReadException {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private final RuleRegistry applicationRules;
+	private boolean addingUnconflictingRules;
+
+	/**
+	 * @param frame the application frame (not needed by this stand-in)
+	 * @param ruleRegistry the application's rule registry (a RuleRegistry), may be null
+	 * @param layoutController the default layout controller (not needed by this stand-in)
+	 */
+	public SwingGraphDocumentReader(ApplicationFrame frame, Object ruleRegistry, LayoutController layoutController) {
+		applicationRules = (RuleRegistry)ruleRegistry;
+	}
+
+	/** With true, rules of a read file that the application's registry lacks are added to it. */
+	public void enableAddingUnconflictingRules(boolean enable) {
+		addingUnconflictingRules = enable;
+	}
+
+	/**
+	 * Reads the XML of the stream into the document.
+	 * @return true when read
+	 * @throws ReadException if the XML is no graph document
+	 * @throws IllegalStateException if the input is no well-formed XML
+	 */
+	public boolean readDocument(GraphDocument document, BufferedInputStream in) throws ReadException {
+		Element root;
+		try {
+			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+		} catch (Exception e) {
+			throw new IllegalStateException("invalid document: " + e);
+		}
+		if (!GraphDocumentXML.ROOT.equals(root.getTagName())) {
+			throw new ReadException("not a graph document: <" + root.getTagName() + ">");
+		}
+		Element settings = GraphDocumentXML.child(root, GraphDocumentXML.SETTINGS);
+		if (settings != null) {
+			NodeList list = settings.getElementsByTagName(GraphDocumentXML.SETTING);
+			for (int i = 0; i < list.getLength(); i++) {
+				Element setting = (Element)list.item(i);
+				document.setDocumentSetting(setting.getAttribute("name"), GraphDocumentXML.getValue(setting));
+			}
+		}
+		VisualGraphView view = document.getGraphPanel().getVisualGraph();
+		Element viewElement = GraphDocumentXML.child(root, GraphDocumentXML.VIEW);
+		if (viewElement != null) {
+			view.setScaleX(Double.parseDouble(viewElement.getAttribute("scaleX")));
+			view.setScaleY(Double.parseDouble(viewElement.getAttribute("scaleY")));
+			view.getGrid().setVisible(Boolean.valueOf(viewElement.getAttribute("gridVisible")).booleanValue());
+			view.getRuler().setVisible(Boolean.valueOf(viewElement.getAttribute("rulerVisible")).booleanValue());
+		}
+		Element page = GraphDocumentXML.child(root, GraphDocumentXML.PAGEFORMAT);
+		if (page != null) {
+			document.setPageFormat(new BasePageFormat(number(page, "width"), number(page, "height"),
+				(int)number(page, "orientation"),
+				new double[] {number(page, "left"), number(page, "top"), number(page, "right"), number(page, "bottom")},
+				number(page, "scale"), Boolean.valueOf(page.getAttribute("subgraphBackground")).booleanValue()));
+		}
+		Element objects = GraphDocumentXML.child(root, GraphDocumentXML.OBJECTS);
+		if (objects != null) {
+			Map byId = new HashMap();
+			List created = new ArrayList();
+			createObjects(objects, byId, created);
+			for (Iterator it = created.iterator(); it.hasNext();) {
+				Object[] pair = (Object[])it.next();
+				Element e = (Element)pair[0];
+				VisualGraphObject o = (VisualGraphObject)pair[1];
+				if (o instanceof VisualEdge) {
+					Object source = byId.get(e.getAttribute("source"));
+					Object target = byId.get(e.getAttribute("target"));
+					if (source == null || target == null) {
+						throw new ReadException("edge " + e.getAttribute("id") + " has a missing end");
+					}
+					((VisualEdge)o).setSource(source);
+					((VisualEdge)o).setTarget(target);
+				}
+				Node parent = e.getParentNode();
+				if (parent == objects) {
+					view.addVisualGraphObject(o);
+				} else {
+					((VisualSubgraph)byId.get(((Element)parent).getAttribute("id"))).addVisualGraphObject(o);
+				}
+			}
+		}
+		Element rules = GraphDocumentXML.child(root, GraphDocumentXML.RULES);
+		if (rules != null) {
+			RuleRegistry read = RuleRegistry.fromElement(rules);
+			view.setRuleRegistry(read);
+			if (addingUnconflictingRules && applicationRules != null) {
+				for (Iterator it = read.getRuleNames().iterator(); it.hasNext();) {
+					String name = (String)it.next();
+					if (applicationRules.getRule(name) == null) {
+						applicationRules.addRule(read.getRule(name).deepCopy());
+					}
+				}
+			}
+		}
+		view.updateView();
+		document.setUnmodified();
+		return true;
+	}
+
+	private static double number(Element e, String name) {
+		return Double.parseDouble(e.getAttribute(name));
+	}
+
+	/**
+	 * Creates the objects of the element's children (depth first, parents before children), keeps
+	 * them by id and lists each as {element, object}; ends and containers are set afterwards.
+	 */
+	private void createObjects(Element parent, Map byId, List created) throws ReadException {
+		for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (!(n instanceof Element)) {
+				continue;
+			}
+			Element e = (Element)n;
+			String tag = e.getTagName();
+			if (!GraphDocumentXML.NODE.equals(tag) && !GraphDocumentXML.EDGE.equals(tag)
+					&& !GraphDocumentXML.SUBGRAPH.equals(tag)) {
+				continue;
+			}
+			VisualGraphObject o = newObject(e);
+			if (e.hasAttribute("label")) {
+				o.setLabel(e.getAttribute("label"));
+			}
+			if (e.hasAttribute("style")) {
+				o.setStyleName(e.getAttribute("style"));
+			}
+			Element attributes = GraphDocumentXML.child(e, GraphDocumentXML.ATTRIBUTES);
+			if (attributes != null) {
+				try {
+					o.setAttributes(GraphDocumentXML.getAttributeSet(attributes));
+				} catch (Exception ex) {
+					throw new ReadException("bad attributes of " + e.getAttribute("id") + ": " + ex);
+				}
+			}
+			if (!(o instanceof VisualEdge)) {
+				o.getBaseComposite().setSize(new Size((int)number(e, "width"), (int)number(e, "height")));
+				o.getBaseComposite().setLocation(new Coordinate((int)number(e, "x"), (int)number(e, "y")));
+			}
+			byId.put(e.getAttribute("id"), o);
+			created.add(new Object[] {e, o});
+			if (o instanceof VisualSubgraph) {
+				createObjects(e, byId, created);
+			}
+		}
+	}
+
+	/** @return a copy of the pool element named in the element, or a new object of its geometry */
+	private VisualGraphObject newObject(Element e) {
+		String tag = e.getTagName();
+		String elementName = e.hasAttribute("element") ? e.getAttribute("element") : null;
+		String geometry = e.hasAttribute("geometry") ? e.getAttribute("geometry") : null;
+		VisualGraphObject o;
+		if (GraphDocumentXML.SUBGRAPH.equals(tag)) {
+			o = new VisualSubgraph();
+		} else if (elementName != null && ElementPool.get(elementName) != null) {
+			o = (VisualGraphObject)ElementPool.get(elementName).deepCopy();
+		} else if (GraphDocumentXML.EDGE.equals(tag)) {
+			o = new VisualEdge(geometry);
+		} else {
+			o = new VisualNode(geometry);
+		}
+		if (elementName != null) {
+			o.setElementName(elementName);
+		}
+		if (geometry != null) {
+			o.setGeometryName(geometry);
+		}
+		return o;
+	}
 }

@@ -1,40 +1,69 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.graph.LayoutObserver.
+ * Stand-in for the framework class com.fensanix.gui.swing.graph.LayoutObserver: observes a layout
+ * controller; after each layout run it zooms the laid-out view to fit (unless suppressed) and
+ * repaints the navigator at once (unless its animation is suppressed).
  */
 package com.fensanix.gui.swing.graph;
 
 import com.fensanix.generic.util.Observable;
 import com.fensanix.generic.util.Observer;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualOperations;
+import com.fensanix.graphics.Boundary;
 import com.fensanix.gui.component.GraphApplication;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public class LayoutObserver implements Observer {
-  public LayoutObserver(GraphApplication p0, NavigatorPanel p1, int p2) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setSuppressFilling(boolean p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setSuppressNavigatorAnimation(boolean p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setSuppressText(boolean p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void setSuppressZoomToFit(boolean p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void update(Observable p0, Object p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	/** Insets (model units) kept around the graph when zooming to fit. */
+	private static final int INSETS = 150;
+
+	private final NavigatorPanel navigator;
+	private boolean suppressFilling;
+	private boolean suppressNavigatorAnimation;
+	private boolean suppressText;
+	private boolean suppressZoomToFit;
+
+	/**
+	 * @param application the application
+	 * @param navigator the navigator to repaint, may be null
+	 * @param source who runs the layout (1 layout command, 2 layout dialog)
+	 */
+	public LayoutObserver(GraphApplication application, NavigatorPanel navigator, int source) {
+		this.navigator = navigator;
+	}
+
+	/** Keeps whether objects are painted unfilled while the layout runs. */
+	public void setSuppressFilling(boolean suppress) {
+		suppressFilling = suppress;
+	}
+
+	/** Suppresses the immediate navigator repaint after each run. */
+	public void setSuppressNavigatorAnimation(boolean suppress) {
+		suppressNavigatorAnimation = suppress;
+	}
+
+	/** Keeps whether labels are left out while the layout runs. */
+	public void setSuppressText(boolean suppress) {
+		suppressText = suppress;
+	}
+
+	/** Suppresses zooming to fit after each run. */
+	public void setSuppressZoomToFit(boolean suppress) {
+		suppressZoomToFit = suppress;
+	}
+
+	/**
+	 * Called after a layout run.
+	 * @param observable the layout controller
+	 * @param laidOut the laid-out view (or subgraph; then the navigator's view is zoomed)
+	 */
+	public void update(Observable observable, Object laidOut) {
+		VisualGraphView view = laidOut instanceof VisualGraphView ? (VisualGraphView)laidOut
+			: (navigator != null ? navigator.getCompositeNavigator().getProvider() : null);
+		if (view != null && !suppressZoomToFit) {
+			VisualOperations.zoomToFit(view, new Boundary(INSETS, INSETS, INSETS, INSETS));
+		}
+		if (navigator != null && !suppressNavigatorAnimation) {
+			navigator.paintImmediately(0, 0, navigator.getWidth(), navigator.getHeight());
+		}
+	}
 }

@@ -1,23 +1,22 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.graph.SwingGraphPanelAttributableOnSetDelegate.
+ * Stand-in for the framework interface
+ * com.fensanix.gui.swing.graph.SwingGraphPanelAttributableOnSetDelegate: tells the attribute
+ * editor what a graph panel shows (its selection, or the panel's own settings).
  */
 package com.fensanix.gui.swing.graph;
 
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.gui.component.AttributeEditor;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface SwingGraphPanelAttributableOnSetDelegate {
-  void determineAttributableOnSet(AttributeEditor p0, VisualGraphView p1);
-  Object getAttributable();
+	/**
+	 * Hands the selection of the view (or the panel's settings when nothing is selected) to the
+	 * editor.
+	 * @param editor the attribute editor, may be null
+	 * @param view the view
+	 */
+	void determineAttributableOnSet(AttributeEditor editor, VisualGraphView view);
+
+	/** @return the panel's own settings (an AttributableOnSet) */
+	Object getAttributable();
 }

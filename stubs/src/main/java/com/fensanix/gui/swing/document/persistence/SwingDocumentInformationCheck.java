@@ -1,31 +1,94 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.document.persistence.SwingDocumentInformationCheck.
+ * Stand-in for the framework class
+ * com.fensanix.gui.swing.document.persistence.SwingDocumentInformationCheck: before a save, asks
+ * the user whether to go on when the document holds layout settings, images or rules that its
+ * save options leave out and its warning option (never / used / changed / usedOrChanged /
+ * usingChanged) calls for a warning.
  */
 package com.fensanix.gui.swing.document.persistence;
+
+import java.util.Iterator;
+
+import javax.swing.JOptionPane;
 
 import com.fensanix.generic.util.prefs.Preferences;
 import com.fensanix.graph.layout.controller.LayoutController;
 import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.gui.UIManager;
-import com.fensanix.gui.component.Frame;
 import com.fensanix.gui.graphdocument.GraphDocument;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public class SwingDocumentInformationCheck {
-  public SwingDocumentInformationCheck(Preferences p0, UIManager p1, RuleRegistry p2, LayoutController p3, java.awt.Frame p4) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public boolean checkForLostInformation(GraphDocument p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private final UIManager uiManager;
+	private final RuleRegistry defaultRules;
+	private final java.awt.Frame frame;
+
+	/**
+	 * @param preferences the preferences (not needed by this stand-in)
+	 * @param uiManager the texts
+	 * @param rules the application's rule registry, may be null
+	 * @param defaultLayoutController the default layout controller (not needed by this stand-in)
+	 * @param frame the owner of the question
+	 */
+	public SwingDocumentInformationCheck(Preferences preferences, UIManager uiManager, RuleRegistry rules,
+			LayoutController defaultLayoutController, java.awt.Frame frame) {
+		this.uiManager = uiManager;
+		this.defaultRules = rules;
+		this.frame = frame;
+	}
+
+	/**
+	 * @return true when the document may be saved as its settings say (nothing is lost, or the
+	 * user said yes to each warning)
+	 */
+	public boolean checkForLostInformation(GraphDocument document) {
+		VisualGraphView view = document.getGraphPanel().getVisualGraph();
+		LayoutController layout = view.getLayoutController();
+		boolean layoutUsed = layout != null && layout.isDynamicNodeLayoutEnabled();
+		boolean imagesUsed = false;
+		for (Iterator it = view.getAllVisualGraphObjects().iterator(); it.hasNext();) {
+			if ("ImageNode".equals(((VisualGraphObject)it.next()).getElementName())) {
+				imagesUsed = true;
+			}
+		}
+		RuleRegistry rules = (RuleRegistry)view.getRuleRegistry();
+		boolean rulesUsed = rules != null && !rules.getRuleNames().isEmpty();
+		boolean rulesChanged = rules != null && !sameRules(rules, defaultRules);
+		return check(document, "Layout", "DocSetting.SaveLayout", layoutUsed, layoutUsed)
+			&& check(document, "Images", "DocSetting.SaveImages", imagesUsed, imagesUsed)
+			&& check(document, "Rules", "DocSetting.SaveRules", rulesUsed, rulesChanged);
+	}
+
+	private boolean check(GraphDocument document, String what, String saveKey, boolean used, boolean changed) {
+		if (Boolean.TRUE.equals(document.getDocumentSetting(saveKey))) {
+			return true;
+		}
+		Object option = document.getDocumentSetting("DocSetting.WarnWhenLosingInfos." + what);
+		boolean warn = ("used".equals(option) && used) || ("changed".equals(option) && changed)
+			|| ("usedOrChanged".equals(option) && (used || changed)) || ("usingChanged".equals(option) && used && changed);
+		if (!warn) {
+			return true;
+		}
+		String key = "msg.losingInformation." + what;
+		String message = uiManager.containsKey(key) ? uiManager.getText(key)
+			: "The document holds " + what.toLowerCase() + " information that will not be saved. Save anyway?";
+		String title = uiManager.containsKey("dialog.warning.title") ? uiManager.getText("dialog.warning.title") : what;
+		return JOptionPane.showConfirmDialog(frame, message, title, JOptionPane.YES_NO_OPTION,
+			JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
+	}
+
+	/** @return true when both registries hold the same rules */
+	private static boolean sameRules(RuleRegistry a, RuleRegistry b) {
+		if (b == null || !a.getRuleNames().equals(b.getRuleNames())) {
+			return false;
+		}
+		for (Iterator it = a.getRuleNames().iterator(); it.hasNext();) {
+			String name = (String)it.next();
+			if (!a.getRule(name).equals(b.getRule(name))) {
+				return false;
+			}
+		}
+		return true;
+	}
 }
