@@ -1,7 +1,8 @@
-/* Stand-in for the framework class com.fensanix.repository.RepositoryRoot: only an anchor; the basics/*.xml definition files lie next to it. */
+/*
+ * Stand-in for the framework class com.fensanix.repository.RepositoryRoot: the anchor beside
+ * which the basics/*.xml definition files are found.
+ */
 package com.fensanix.repository;
 
-/**
- * Anchor class for the repository resources (basics/geometry.xml, styles.xml, rules.xml, elements.xml).
- */
-public class RepositoryRoot {}
+public class RepositoryRoot {
+}

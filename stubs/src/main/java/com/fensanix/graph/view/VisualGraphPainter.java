@@ -50,6 +50,13 @@ public class VisualGraphPainter {
      * Paints a view: grid (if visible, within the drawing area), objects in painting order, selection handles.
      */
     public static void paintView(VisualGraphView view, Graphics2D g) {
+        paintView(view, g, true);
+    }
+
+    /**
+     * Paints a view; with decorations off (for export) neither the grid nor selection handles are drawn.
+     */
+    public static void paintView(VisualGraphView view, Graphics2D g, boolean decorations) {
         Object aa = g.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
         Shape clip = g.getClip();
         Stroke stroke = g.getStroke();
@@ -63,7 +70,7 @@ public class VisualGraphPainter {
         if (view.isClipping()) {
             g.clip(area);
         }
-        if (view.getGrid().isVisible()) {
+        if (decorations && view.getGrid().isVisible()) {
             paintGrid(view.getGrid(), area, g);
         }
         for (Iterator it = view.getAllVisualGraphObjects().iterator(); it.hasNext();) {
@@ -71,7 +78,7 @@ public class VisualGraphPainter {
         }
         for (Iterator it = view.getAllVisualGraphObjects().iterator(); it.hasNext();) {
             VisualGraphObject o = (VisualGraphObject)it.next();
-            if (o.getBaseComposite().isSelected()) {
+            if (decorations && o.getBaseComposite().isSelected()) {
                 paintHandles(o, g);
             }
         }

@@ -1,22 +1,29 @@
-/*
- * Stand-in for the framework class com.fensanix.graph.view.VisualNodePlacement.
- */
+/* Stand-in for the framework class com.fensanix.graph.view.VisualNodePlacement: places the top-level nodes of a view at random spots inside a rectangle. */
 package com.fensanix.graph.view;
 
+import com.fensanix.graphics.Boundary;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
 
+/**
+ * Node placement.
+ */
 public class VisualNodePlacement {
-  public static void random(VisualGraphView p0, double p1, double p2, double p3, double p4) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+    private static final Random random = new Random();
+
+    /**
+     * Moves every top-level node to a random place with its box inside (x, y, width, height); nothing for an empty view.
+     */
+    public static void random(VisualGraphView view, double x, double y, double width, double height) {
+        for (Iterator it = ((List)view.getVisualNodes()).iterator(); it.hasNext();) {
+            VisualNode n = (VisualNode)it.next();
+            Boundary b = n.getBaseComposite().getBoundingBox();
+            int nx = (int)(x + random.nextDouble() * Math.max(0, width - b.getWidth()));
+            int ny = (int)(y + random.nextDouble() * Math.max(0, height - b.getHeight()));
+            VisualGraphObjects.translate(Collections.singletonList(n), nx - b.left, ny - b.top);
+        }
+    }
 }
