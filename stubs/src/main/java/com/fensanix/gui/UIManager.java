@@ -18,6 +18,7 @@ import javax.swing.JMenuItem;
 public class UIManager {
   private final String bundleName;
   private ResourceBundle bundle;
+  private Locale locale;
   /** texts set at run time, over the bundle's */
   private final Map texts = new HashMap();
 
@@ -33,12 +34,13 @@ public class UIManager {
    * Switches the texts to the locale.
    */
   public void setLocale(Locale locale) {
+    this.locale = locale;
     bundle = ResourceBundle.getBundle(bundleName, locale);
   }
 
   /** The locale of the texts. */
   public Locale getLocale() {
-    return bundle.getLocale();
+    return locale;
   }
 
   public boolean containsKey(String key) {
