@@ -1,25 +1,32 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.Base64.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.Base64: Base64 text of bytes through java.util.Base64. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Base64 text of bytes, done by java.util.Base64.
+ */
 public class Base64 {
-  public static byte[] decode(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static String encode(byte[] p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    private Base64() {
+    }
+
+    /**
+     * Decodes Base64 text (line breaks are ignored).
+     *
+     * @param text the text
+     * @return the bytes
+     * @throws IllegalArgumentException if the text is no Base64
+     */
+    public static byte[] decode(String text) {
+        return java.util.Base64.getMimeDecoder().decode(text);
+    }
+
+    /**
+     * Encodes bytes as one line of Base64 text.
+     *
+     * @param bytes the bytes
+     * @return the text
+     */
+    public static String encode(byte[] bytes) {
+        return java.util.Base64.getEncoder().encodeToString(bytes);
+    }
 }

@@ -1,25 +1,32 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.Comparison.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.Comparison: equals and hashCode that accept null. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * equals and hashCode that accept null.
+ */
 public class Comparison {
-  public static boolean safeEquals(Object p0, Object p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public static int safeHashCode(Object p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    private Comparison() {
+    }
+
+    /**
+     * Compares two objects; two nulls are equal.
+     *
+     * @param a the first object or null
+     * @param b the second object or null
+     * @return true if both are null or a.equals(b)
+     */
+    public static boolean safeEquals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * Returns the hash code, 0 for null.
+     *
+     * @param object the object or null
+     * @return the hash code
+     */
+    public static int safeHashCode(Object object) {
+        return object == null ? 0 : object.hashCode();
+    }
 }

@@ -1,20 +1,16 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.util.Observer.
- */
+/* Stand-in for the framework interface com.fensanix.generic.util.Observer: is told by an Observable about a change. */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Is told by an Observable about a change.
+ */
 public interface Observer {
-  void update(Observable p0, Object p1);
+
+    /**
+     * Called by the observable after a change.
+     *
+     * @param observable the observable
+     * @param argument   what changed (e.g. the active document or the laid-out view)
+     */
+    void update(Observable observable, Object argument);
 }

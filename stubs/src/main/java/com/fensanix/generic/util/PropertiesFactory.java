@@ -1,22 +1,23 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.PropertiesFactory.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.PropertiesFactory: names the application ("Skeleton": window title, help set help/skeleton.hs). */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Names the application. The name is the window title and, trimmed, with spaces turned into
+ * "_" and lower-cased, the name of the help set (help/skeleton.hs).
+ */
 public class PropertiesFactory {
-  public static String internalGetApplicationName() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    private static final String APPLICATION_NAME = "Skeleton";
+
+    private PropertiesFactory() {
+    }
+
+    /**
+     * Returns the application name.
+     *
+     * @return "Skeleton"
+     */
+    public static String internalGetApplicationName() {
+        return APPLICATION_NAME;
+    }
 }

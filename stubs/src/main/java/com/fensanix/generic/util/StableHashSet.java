@@ -1,21 +1,16 @@
-/*
- * Stand-in for the framework class com.fensanix.generic.util.StableHashSet.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.StableHashSet: a hash set that iterates in insertion order. */
 package com.fensanix.generic.util;
 
+import java.util.LinkedHashSet;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A hash set that iterates in the order the elements were first added.
+ */
 public class StableHashSet extends LinkedHashSet {
-  public StableHashSet() {
-  }
+
+    /**
+     * Makes an empty set.
+     */
+    public StableHashSet() {
+    }
 }

@@ -1,21 +1,27 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.util.metric.Metric.
- */
+/* Stand-in for the framework class com.fensanix.generic.util.metric.Metric: converts lengths between the units of MetricConstants. */
 package com.fensanix.generic.util.metric;
 
+/**
+ * Converts lengths between the units of MetricConstants (cm, mm, inch, pt, model units).
+ */
+public class Metric {
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+    /** The one metric of the application. */
+    public static final Metric SOLE_METRIC = new Metric();
 
-public interface Metric {
-  static final Metric SOLE_METRIC = null;
-  int convertMetricExpressionValue(double p0, int p1, int p2);
+    private Metric() {
+    }
+
+    /**
+     * Converts a length and rounds it to the nearest int.
+     *
+     * @param value    the length in fromUnit
+     * @param fromUnit a MetricConstants unit
+     * @param toUnit   a MetricConstants unit
+     * @return the length in toUnit, rounded
+     */
+    public int convertMetricExpressionValue(double value, int fromUnit, int toUnit) {
+        return (int) Math.round(value * MetricConstants.unitsPerUnit(fromUnit)
+                / MetricConstants.unitsPerUnit(toUnit));
+    }
 }
