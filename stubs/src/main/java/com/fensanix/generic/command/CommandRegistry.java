@@ -1,7 +1,6 @@
 /* Stand-in for the framework class com.fensanix.generic.command.CommandRegistry: the commands of an application by id, in registration order. */
 package com.fensanix.generic.command;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -26,7 +25,7 @@ public class CommandRegistry {
      *
      * @param command the command
      */
-    public void register(BaseCommand command) {
+    void register(BaseCommand command) {
         commands.put(command.getId(), command);
         commandRegistered(command);
     }
@@ -68,19 +67,10 @@ public class CommandRegistry {
     }
 
     /**
-     * Iterates a snapshot of the registered commands in registration order.
-     *
-     * @return iterator over BaseCommand
-     */
-    public Iterator iterator() {
-        return new ArrayList(commands.values()).iterator();
-    }
-
-    /**
      * Prints every command (id, class, enabled flag) to System.err.
      */
     public void dump() {
-        for (Iterator iter = iterator(); iter.hasNext();) {
+        for (Iterator iter = commands.values().iterator(); iter.hasNext();) {
             BaseCommand command = (BaseCommand) iter.next();
             System.err.println(command.getId() + " -> " + command.getClass().getName()
                     + (command.isEnabled() ? "" : " (disabled)"));
