@@ -1,20 +1,36 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.component.AttributeEditorTranslatorPool.
+ * Stand-in for the framework class com.fensanix.gui.component.AttributeEditorTranslatorPool: gives the
+ * translators of attribute names, one ResourceBundle per bundle name.
  */
 package com.fensanix.gui.component;
 
+import java.util.HashMap;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+public class AttributeEditorTranslatorPool {
+	private final HashMap translators = new HashMap();
 
-public interface AttributeEditorTranslatorPool {
-  Object getTranslator(String p0, Object p1);
+	/**
+	 * An empty pool.
+	 */
+	public AttributeEditorTranslatorPool() {
+	}
+
+	/**
+	 * The translator of the resource bundle with the base name (loaded once), or the default when there is
+	 * no such bundle.
+	 */
+	public Object getTranslator(String bundleName, Object defaultTranslator) {
+		Object translator = translators.get(bundleName);
+		if (translator == null) {
+			try {
+				translator = ResourceBundle.getBundle(bundleName);
+				translators.put(bundleName, translator);
+			} catch (MissingResourceException e) {
+				return defaultTranslator;
+			}
+		}
+		return translator;
+	}
 }

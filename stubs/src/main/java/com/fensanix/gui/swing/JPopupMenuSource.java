@@ -1,19 +1,14 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.JPopupMenuSource.
+ * Stand-in for the framework interface com.fensanix.gui.swing.JPopupMenuSource: something that supplies
+ * the popup menu of a component.
  */
 package com.fensanix.gui.swing;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import com.fensanix.gui.component.PopupMenuMarkup;
 
 public interface JPopupMenuSource {
+	/**
+	 * The popup menu to show for the parameter (the component or object clicked), or null for none.
+	 */
+	PopupMenuMarkup getPopupMenu(Object param);
 }

@@ -1,19 +1,17 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI.
+ * Stand-in for the framework interface com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI: a popup menu
+ * source that can build its menu again (e.g. after a change of language or look and feel).
  */
 package com.fensanix.gui.swing;
 
+public interface JPopupMenuSourceWithUpdateUI extends JPopupMenuSource {
+	/**
+	 * Builds the menu (again).
+	 */
+	void create();
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface JPopupMenuSourceWithUpdateUI {
+	/**
+	 * Releases the menu.
+	 */
+	void destroy();
 }

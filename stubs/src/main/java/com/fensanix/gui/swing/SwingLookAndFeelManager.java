@@ -1,22 +1,33 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.SwingLookAndFeelManager.
+ * Stand-in for the framework class com.fensanix.gui.swing.SwingLookAndFeelManager: keeps the dialogs that
+ * live outside the main frame, so a change of look and feel reaches them too.
  */
 package com.fensanix.gui.swing;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 public class SwingLookAndFeelManager {
-  public static void addComponent(JDialog p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private static final ArrayList components = new ArrayList();
+
+	/**
+	 * Registers a dialog to be updated on a change of look and feel.
+	 */
+	public static void addComponent(JDialog dialog) {
+		if (!components.contains(dialog)) {
+			components.add(dialog);
+		}
+	}
+
+	/**
+	 * Applies the current look and feel to every registered dialog.
+	 */
+	static void updateComponents() {
+		for (Iterator it = components.iterator(); it.hasNext();) {
+			SwingUtilities.updateComponentTreeUI((JDialog) it.next());
+		}
+	}
 }

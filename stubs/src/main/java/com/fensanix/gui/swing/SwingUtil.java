@@ -636,10 +636,12 @@ public class SwingUtil {
 	}
 
 	/**
-	 * Applies the current look and feel to the root pane and everything below it.
+	 * Applies the current look and feel to the root pane and everything below it, and to the dialogs
+	 * registered with SwingLookAndFeelManager.
 	 */
 	public static void updateComponentTreeUI(JRootPane rootPane) {
 		SwingUtilities.updateComponentTreeUI(rootPane);
+		SwingLookAndFeelManager.updateComponents();
 	}
 
 	/**

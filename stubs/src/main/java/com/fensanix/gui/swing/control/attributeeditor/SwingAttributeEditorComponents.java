@@ -1,28 +1,22 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.control.attributeeditor.SwingAttributeEditorComponents.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.attributeeditor.SwingAttributeEditorComponents:
+ * the Swing components used to show attribute values.
  */
 package com.fensanix.gui.swing.control.attributeeditor;
 
+import javax.swing.JCheckBox;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface SwingAttributeEditorComponents {
-
-  public static class BooleanBox {
-    public BooleanBox(boolean p0) {
-      throw new UnsupportedOperationException("stand-in: not yet");
-    }
-    public void setSelected(boolean p0) {
-      throw new UnsupportedOperationException("stand-in: not yet");
-    }
-  }
+public class SwingAttributeEditorComponents {
+	/**
+	 * A check box showing a Boolean value.
+	 */
+	public static class BooleanBox extends JCheckBox {
+		/**
+		 * A check box, checked for true.
+		 */
+		public BooleanBox(boolean selected) {
+			super("", selected);
+			setOpaque(false);
+		}
+	}
 }

@@ -1,22 +1,22 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.control.slidepanel.UnnamedSlide_getSlideTitle.
+ * Stand-in for the title bar of a slide (type invented for the result of Slide.getSlideTitle()): selected
+ * while the slide is unfolded, highlighted while its tool container is active.
  */
 package com.fensanix.gui.swing.control.slidepanel;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface UnnamedSlide_getSlideTitle {
-  boolean isSelected();
-  void setActivated(boolean p0);
-  void setVisible(boolean p0);
+	/**
+	 * True while the slide is unfolded.
+	 */
+	boolean isSelected();
+
+	/**
+	 * Highlights the title (its tool container is active) or not.
+	 */
+	void setActivated(boolean activated);
+
+	/**
+	 * Shows or hides the title bar.
+	 */
+	void setVisible(boolean visible);
 }
