@@ -1,28 +1,39 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.dock.util.XMLDeserializer.
+ * Stand-in for the framework class com.fensanix.gui.swing.dock.util.XMLDeserializer: reads an object (the dock
+ * view configuration) written by XMLSerializer, through java.beans.XMLDecoder.
  */
 package com.fensanix.gui.swing.dock.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.beans.XMLDecoder;
+import java.io.BufferedInputStream;
 
 public class XMLDeserializer {
-  public XMLDeserializer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getResult() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void process(BufferedInputStream p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+	private Object result;
+
+	/**
+	 * A deserializer without result.
+	 */
+	public XMLDeserializer() {
+	}
+
+	/**
+	 * Reads the first object of the XML input (null when there is none).
+	 */
+	public void process(BufferedInputStream in) {
+		XMLDecoder decoder = new XMLDecoder(in);
+		try {
+			result = decoder.readObject();
+		} catch (ArrayIndexOutOfBoundsException e) {
+			result = null;
+		} finally {
+			decoder.close();
+		}
+	}
+
+	/**
+	 * The object read by process (null before).
+	 */
+	public Object getResult() {
+		return result;
+	}
 }
