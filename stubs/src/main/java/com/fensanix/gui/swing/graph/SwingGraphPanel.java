@@ -556,6 +556,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			canvas.revalidate();
 			horizontalRuler.revalidate();
 			verticalRuler.revalidate();
+			scrollPane.validate();
 		}
 		updateRulers();
 		followViewport();
@@ -582,7 +583,6 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		}
 		Point wanted = clampViewPosition(toPixel(viewport[0], viewport[1]));
 		if (!wanted.equals(scrollPane.getViewport().getViewPosition())) {
-			canvas.revalidate();
 			scrollPane.getViewport().setViewPosition(wanted);
 		}
 	}
