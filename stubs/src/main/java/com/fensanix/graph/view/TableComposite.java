@@ -34,6 +34,12 @@ public class TableComposite extends VisualNodeComposite implements CompositeTabl
         return model;
     }
 
+    /** Replaces the cells. */
+    public void setModel(CompositeTableModel model) {
+        this.model = model;
+        selectedCells.clear();
+    }
+
     /** @return at least MIN_CELL per row and column. */
     public Size getMinimumSize() {
         return new Size(MIN_CELL * Math.max(1, model.getColumnCount()), MIN_CELL * Math.max(1, model.getRowCount()));
