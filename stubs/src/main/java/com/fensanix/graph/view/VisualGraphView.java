@@ -121,15 +121,17 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         return graph.getRoot().getChildList();
     }
 
-    /** Adds an object on top of the top level and registers its model element with the graph. */
+    /** Adds an object on top of the top level, registers its model element with the graph and fires a change. */
     public void addVisualGraphObject(VisualGraphObject o) {
         graph.getRoot().addVisualGraphObject(o);
         graph.addNode(o.getNode());
+        fireChanged();
     }
 
     public void removeVisualGraphObject(VisualGraphObject o) {
         graph.getRoot().removeVisualGraphObject(o);
         graph.removeNode(o.getNode());
+        fireChanged();
     }
 
     /** Adds a node on top of the top level. */
