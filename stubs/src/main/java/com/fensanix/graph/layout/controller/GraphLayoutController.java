@@ -113,6 +113,13 @@ public class GraphLayoutController implements LayoutController {
     }
 
     /**
+     * @return the view this controller is bound to, or <code>null</code>
+     */
+    public VisualGraphView getVisualGraphView() {
+        return view;
+    }
+
+    /**
      * @return this controller, which does the layout work itself
      */
     public GraphLayoutController getLayoutService() {
