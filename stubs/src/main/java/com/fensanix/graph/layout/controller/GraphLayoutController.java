@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JProgressBar;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import com.fensanix.composite.BaseComposite;
 import com.fensanix.composite.CompositeLine;
@@ -85,6 +87,19 @@ public class GraphLayoutController implements LayoutController {
         }
     };
 
+    /** true while this controller moves objects, so that its own changes do not trigger it again */
+    private boolean layingOut;
+
+    /** Automatic layout: after a change of the view whose controller this is, applyDynamic() runs. */
+    private final ChangeListener viewListener = new ChangeListener() {
+        public void stateChanged(ChangeEvent e) {
+            if (!layingOut && attributableEvents && (dynamicNodeLayout || dynamicEdgeLayout)
+                && view.getLayoutController() == GraphLayoutController.this) {
+                applyDynamic();
+            }
+        }
+    };
+
     /**
      * Creates a controller with the node layouts "Grid" and "Circle" and the edge layout "Straight",
      * each with a parameter set (spacing; the grid also columns, 0 = automatic).
@@ -109,7 +124,13 @@ public class GraphLayoutController implements LayoutController {
      * @param visualGraphView the view
      */
     public void setVisualGraphView(VisualGraphView visualGraphView) {
+        if (view != null) {
+            view.removeChangeListener(viewListener);
+        }
         view = visualGraphView;
+        if (view != null) {
+            view.addChangeListener(viewListener);
+        }
     }
 
     /**
@@ -342,19 +363,24 @@ public class GraphLayoutController implements LayoutController {
         }
         AttributeSet attributes = getLayoutAttributeSet(name);
         setProgress(0, targets.size());
-        for (int i = 0; i < targets.size(); i++) {
-            Object target = targets.get(i);
-            if (edges) {
-                layouter.layoutEdges(target);
-            } else {
-                layouter.layoutNodes(children(target), attributes);
-                if (target instanceof VisualSubgraph) {
-                    ((VisualSubgraph) target).getCompositeGroup().adjustBoundingBoxToContent();
+        layingOut = true;
+        try {
+            for (int i = 0; i < targets.size(); i++) {
+                Object target = targets.get(i);
+                if (edges) {
+                    layouter.layoutEdges(target);
+                } else {
+                    layouter.layoutNodes(children(target), attributes);
+                    if (target instanceof VisualSubgraph) {
+                        ((VisualSubgraph) target).getCompositeGroup().adjustBoundingBoxToContent();
+                    }
                 }
+                setProgress(i + 1, targets.size());
             }
-            setProgress(i + 1, targets.size());
+            notifyLayoutObservers(container != null ? (Object) container : view);
+        } finally {
+            layingOut = false;
         }
-        notifyLayoutObservers(container != null ? (Object) container : view);
     }
 
     /**
