@@ -4,6 +4,7 @@
 package com.fensanix.graph.rule;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -56,7 +57,7 @@ public class RuleRegistry {
             if (anchor instanceof Class) {
                 in = ((Class) anchor).getResourceAsStream(location);
             } else if (new File(location).exists()) {
-                in = new java.io.FileInputStream(location);
+                in = new FileInputStream(location);
             } else {
                 in = new URL(location).openStream();
             }
