@@ -23,6 +23,7 @@ import com.fensanix.composite.CompositeNavigator;
 import com.fensanix.generic.attribute.AttributeFactory;
 import com.fensanix.generic.attribute.AttributeSet;
 import com.fensanix.generic.util.Observable;
+import com.fensanix.graph.view.VisualGraphPainter;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.gui.swing.control.ZoomComboBox;
@@ -156,7 +157,7 @@ public class NavigatorPanel extends JPanel {
 		}
 		g.scale(factor, factor);
 		g.translate(-shown.getX(), -shown.getY());
-		provider.paint(g);
+		VisualGraphPainter.paintView(provider, g, false);
 		if (viewport != null) {
 			g.setColor(Color.red);
 			g.setStroke(new BasicStroke((float)(2 / factor)));

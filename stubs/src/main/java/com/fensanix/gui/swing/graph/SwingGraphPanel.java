@@ -26,6 +26,7 @@ import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -48,6 +49,7 @@ import javax.swing.event.ChangeListener;
 import com.fensanix.composite.BaseComposite;
 import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.generic.attribute.AttributableOnSet;
+import com.fensanix.generic.command.Command;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.generic.attribute.AttributeFactory;
 import com.fensanix.generic.attribute.AttributeSet;
@@ -347,6 +349,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 				if (dx != 0 || dy != 0) {
 					if (!movedSomething) {
 						view.journalPreAction();
+						view.setActing(true);
 						movedSomething = true;
 					}
 					VisualOperations.translate(view.getSelection(), new Coordinate(dx, dy));
@@ -369,7 +372,9 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			try {
 				if (moving) {
 					if (movedSomething) {
+						view.setActing(false);
 						view.journalPostAction();
+						view.updateView();
 						setModified();
 					}
 				} else if (connectSource != null) {
@@ -615,8 +620,26 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		return sb.toString();
 	}
 
-	/** Binds Delete (delete selection) and the arrow keys (move selection, shift: by 10) on the panel. */
-	public void enableKeyboardSupport(SwingGraphPanel panel) {
+	/**
+	 * Binds Delete (delete selection) and the arrow keys (move selection, shift: by 10) on the panel,
+	 * performs the view's keyboard commands (VisualGraphView.getKeyboardCommand) for keys pressed in
+	 * it, and tells the view which keys are held.
+	 */
+	public void enableKeyboardSupport(final SwingGraphPanel panel) {
+		panel.canvas.addKeyListener(new KeyAdapter() {
+			public void keyPressed(KeyEvent e) {
+				view.setKeyPressed(e.getKeyCode(), true);
+				Command command = view.getKeyboardCommand(KeyStroke.getKeyStrokeForEvent(e));
+				if (command != null) {
+					command.perform(panel);
+					e.consume();
+				}
+			}
+
+			public void keyReleased(KeyEvent e) {
+				view.setKeyPressed(e.getKeyCode(), false);
+			}
+		});
 		bindKey(panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "delete", 0, 0);
 		int[] keys = {KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_DOWN};
 		int[][] steps = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.graph.SwingImageExporter: paints a whole
- * graph into a BufferedImage of the configured size and background, scaled to fit inside the
- * insets and centred.
+ * Stand-in for the framework class com.fensanix.gui.swing.graph.SwingImageExporter: makes the
+ * image of a whole graph through the configurator (size, background, antialiasing, insets,
+ * alignment and mode of its configuration).
  */
 package com.fensanix.gui.swing.graph;
 
@@ -16,11 +16,11 @@ public class SwingImageExporter {
 	}
 
 	/**
-	 * @param view the view whose objects are painted
-	 * @param configurator size, background, antialiasing and insets of the image
+	 * @param view the view whose objects are painted (without grid and selection handles)
+	 * @param configurator the export configuration
 	 * @return a BufferedImage (RGB) of the configured size
 	 */
 	public Image exportImage(VisualGraphView view, ImageExportViewConfigurator configurator) {
-		throw new UnsupportedOperationException("stand-in: not yet");
+		return configurator.createImage(view);
 	}
 }

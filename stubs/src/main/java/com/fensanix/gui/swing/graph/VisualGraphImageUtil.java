@@ -1,6 +1,6 @@
 /*
  * Stand-in for the framework class com.fensanix.gui.swing.graph.VisualGraphImageUtil: the size
- * of an image of a whole graph.
+ * of an image showing a whole graph at scale 1.
  */
 package com.fensanix.gui.swing.graph;
 
@@ -9,14 +9,18 @@ import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Size;
 
 public class VisualGraphImageUtil {
+	/** Margin (pixels) on each side, the default insets of an image export. */
+	public static final int MARGIN = 10;
+
 	/**
-	 * @return the size of the graph's bounding box at scale 1 (1 x 1 for an empty graph)
+	 * @return the size of the graph's bounding box plus MARGIN on each side (2 MARGIN square for an
+	 * empty graph)
 	 */
 	public static Size getPreferredSize(VisualGraphView view) {
 		Boundary box = view.getBoundingBox();
 		if (box == null) {
-			return new Size(1, 1);
+			return new Size(2 * MARGIN, 2 * MARGIN);
 		}
-		return new Size(Math.max(1, box.getWidth()), Math.max(1, box.getHeight()));
+		return new Size(box.getWidth() + 2 * MARGIN, box.getHeight() + 2 * MARGIN);
 	}
 }

@@ -14,6 +14,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 
+import com.fensanix.graph.view.VisualGraphPainter;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.gui.printing.BasePageFormat;
@@ -84,7 +85,7 @@ public class SwingPrintContext implements PrintContext {
 						g.translate(-c * format.getImageableWidth(), -r * format.getImageableHeight());
 						g.scale(s, s);
 						g.translate(-area.getX(), -area.getY());
-						view.paint(g);
+						VisualGraphPainter.paintView(view, g, false);
 						g.dispose();
 						return Printable.PAGE_EXISTS;
 					}
