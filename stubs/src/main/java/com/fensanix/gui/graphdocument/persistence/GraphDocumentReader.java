@@ -1,22 +1,20 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.graphdocument.persistence.GraphDocumentReader.
+ * Stand-in for the framework interface
+ * com.fensanix.gui.graphdocument.persistence.GraphDocumentReader: reads a graph document from a
+ * stream.
  */
 package com.fensanix.gui.graphdocument.persistence;
+
+import java.io.BufferedInputStream;
 
 import com.fensanix.generic.persistence.ReadException;
 import com.fensanix.gui.graphdocument.GraphDocument;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface GraphDocumentReader {
-  boolean readDocument(GraphDocument p0, BufferedInputStream p1) throws ReadException;
+	/**
+	 * Reads the stream into the (empty) document.
+	 * @return true when read
+	 * @throws ReadException if the input is no graph document
+	 */
+	boolean readDocument(GraphDocument document, BufferedInputStream in) throws ReadException;
 }

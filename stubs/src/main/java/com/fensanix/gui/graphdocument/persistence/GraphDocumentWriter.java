@@ -1,23 +1,22 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.graphdocument.persistence.GraphDocumentWriter.
+ * Stand-in for the framework interface
+ * com.fensanix.gui.graphdocument.persistence.GraphDocumentWriter: writes a graph document to a
+ * stream.
  */
 package com.fensanix.gui.graphdocument.persistence;
+
+import java.io.OutputStream;
 
 import com.fensanix.generic.persistence.SerializeException;
 import com.fensanix.generic.persistence.WriteException;
 import com.fensanix.gui.document.Document;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
 public interface GraphDocumentWriter {
-  boolean writeDocument(Document p0, OutputStream p1) throws SerializeException, WriteException;
+	/**
+	 * Writes the document to the stream.
+	 * @return true when written
+	 * @throws SerializeException if the document cannot be put into the file form
+	 * @throws WriteException if the stream fails
+	 */
+	boolean writeDocument(Document document, OutputStream out) throws SerializeException, WriteException;
 }

@@ -33,7 +33,6 @@ import com.fensanix.gui.swing.dnd.DocumentDropHandler;
 
 public class TabbedMDIComponent extends JTabbedPane implements SwingMDIComponent {
 	private final MDISupport support = new MDISupport();
-	private final MenuTool menuTool;
 	private final Command closeCommand;
 	private final UIManager uiManager;
 	private final DocumentDropContext dropContext;
@@ -43,7 +42,7 @@ public class TabbedMDIComponent extends JTabbedPane implements SwingMDIComponent
 
 	/**
 	 * @param documents documents to show at once (a List), may be null
-	 * @param menuTool the menu tool listing the documents
+	 * @param menuTool the menu tool listing the documents (it asks this component itself)
 	 * @param closeCommand the command that closes the active document (tab popup), may be null
 	 * @param uiManager the texts
 	 * @param dropContext opens files dropped onto the component, may be null
@@ -51,7 +50,6 @@ public class TabbedMDIComponent extends JTabbedPane implements SwingMDIComponent
 	public TabbedMDIComponent(Object documents, MenuTool menuTool, BaseCommand closeCommand, UIManager uiManager,
 			DocumentDropContext dropContext) {
 		super(JTabbedPane.TOP, JTabbedPane.WRAP_TAB_LAYOUT);
-		this.menuTool = menuTool;
 		this.closeCommand = closeCommand;
 		this.uiManager = uiManager;
 		this.dropContext = dropContext;
