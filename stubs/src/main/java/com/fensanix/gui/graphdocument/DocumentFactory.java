@@ -49,11 +49,12 @@ public class DocumentFactory {
 	 * @param application the graph application (not used by this stand-in)
 	 * @param controller the controller of the view's graph
 	 * @param view the view
-	 * @param dragContext the drag context for drops onto the panel, may be null
+	 * @param dragContext the drag context for drops onto the panel (a DragContext), may be null
 	 */
 	public GraphDocument newGraphDocument(String name, GraphApplication application, GraphController controller,
 			VisualGraphView view, Object dragContext) {
-		SwingGraphPanel panel = new SwingGraphPanel(view, controller, (DragContext)dragContext);
+		SwingGraphPanel panel = new SwingGraphPanel(view, controller,
+			dragContext instanceof DragContext ? (DragContext)dragContext : null);
 		return new DefaultGraphDocument(name, panel);
 	}
 }
