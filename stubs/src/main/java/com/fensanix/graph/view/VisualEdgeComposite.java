@@ -13,7 +13,12 @@ import com.fensanix.graphics.Coordinate;
  */
 public class VisualEdgeComposite extends Composite implements CompositeLine {
     private VisualEdge edge;
-    private CompositeLabel sign = new CompositeLabel();
+    private CompositeLabel sign = new CompositeLabel() {
+        public void setLocation(Coordinate c) {
+            super.setLocation(c);
+            layoutLabel(c);
+        }
+    };
     private int signDx;
     private int signDy;
 
@@ -51,7 +56,7 @@ public class VisualEdgeComposite extends Composite implements CompositeLine {
         return new Coordinate((r[i] + r[i + 2]) / 2, (r[i + 1] + r[i + 3]) / 2);
     }
 
-    /** @return the label composite, located at the route middle plus its offset. */
+    /** @return the label composite, located at the route middle plus its offset (moving it changes the offset). */
     public BaseComposite getSign() {
         Coordinate m = getRouteMiddle();
         sign.setLocation(new Coordinate(m.components[0] + signDx, m.components[1] + signDy));

@@ -10,6 +10,7 @@ import com.fensanix.composite.style.StyleService;
 import com.fensanix.composite.geometry.Geometry;
 import com.fensanix.composite.geometry.GeometryPool;
 import com.fensanix.generic.attribute.AttributableOnSet;
+import com.fensanix.generic.attribute.AttributeFactory;
 import com.fensanix.generic.attribute.AttributeSet;
 
 /**
@@ -145,8 +146,11 @@ public abstract class VisualGraphObject implements AttributableOnSet {
         element.setAttributes(attributes);
     }
 
-    /** @return the attributes (as an AttributableOnSet), or null. */
+    /** @return the attributes (as an AttributableOnSet); an object without any gets an empty set here. */
     public AttributeSet getAttributesTree() {
+        if (element.getAttributes() == null) {
+            element.setAttributes(AttributeFactory.newInstance().newAttributeSet());
+        }
         return element.getAttributes();
     }
 
