@@ -72,6 +72,73 @@ public class VisualGraphObjects {
     }
 
     /**
+     * The saved state of a whole graph: the child lists of every container and the state of every object.
+     */
+    static class Snapshot {
+        Map children = new IdentityHashMap();
+        List objects = new ArrayList();
+        List copies = new ArrayList();
+        List ports = new ArrayList();
+        List ends = new ArrayList();
+
+        /** @return the number of objects saved. */
+        int size() {
+            return objects.size();
+        }
+    }
+
+    /**
+     * @return the state of every object below the root, to be put back by restore (the objects keep their identity).
+     */
+    static Snapshot snapshot(VisualGraphRoot root) {
+        Snapshot s = new Snapshot();
+        s.children.put(root, new ArrayList(root.getChildList()));
+        for (Iterator it = all(root).iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject)it.next();
+            if (o instanceof VisualSubgraph) {
+                s.children.put(o, new ArrayList(((VisualSubgraph)o).getChildList()));
+            }
+            VisualGraphObject c = o.newInstance();
+            c.copyFrom(o);
+            s.objects.add(o);
+            s.copies.add(c);
+            s.ports.add(o instanceof VisualNode ? ((VisualNode)o).getVisualPorts() : null);
+            s.ends.add(o instanceof VisualEdge ? new Object[] {((VisualEdge)o).getSource(), ((VisualEdge)o).getTarget()} : null);
+        }
+        return s;
+    }
+
+    /**
+     * Puts the saved containers' child lists and the saved object states back; objects made since are dropped.
+     */
+    static void restore(VisualGraphRoot root, Snapshot s) {
+        for (Iterator it = all(root).iterator(); it.hasNext();) {
+            ((VisualGraphObject)it.next()).setParentContainer(null);
+        }
+        for (Iterator it = s.children.keySet().iterator(); it.hasNext();) {
+            VisualGraph container = (VisualGraph)it.next();
+            List list = container.getChildList();
+            list.clear();
+            list.addAll((List)s.children.get(container));
+            for (Iterator ct = list.iterator(); ct.hasNext();) {
+                ((VisualGraphObject)ct.next()).setParentContainer(container);
+            }
+        }
+        for (int i = 0; i < s.objects.size(); i++) {
+            VisualGraphObject o = (VisualGraphObject)s.objects.get(i);
+            o.copyFrom((VisualGraphObject)s.copies.get(i));
+            if (o instanceof VisualNode) {
+                ((VisualNode)o).setVisualPorts((List)s.ports.get(i));
+            }
+            if (o instanceof VisualEdge) {
+                Object[] ends = (Object[])s.ends.get(i);
+                ((VisualEdge)o).setSource(ends[0]);
+                ((VisualEdge)o).setTarget(ends[1]);
+            }
+        }
+    }
+
+    /**
      * @return every object below a container, depth first, each subgraph before its children (painting order).
      */
     public static List all(VisualGraphObjectContainer container) {

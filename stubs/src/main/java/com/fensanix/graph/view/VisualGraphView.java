@@ -74,7 +74,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     private int undoLimit = 50;
     private boolean undoEnabled = true;
     private int journalDepth;
-    private List pendingSnapshot;
+    private VisualGraphObjects.Snapshot pendingSnapshot;
     private List clipboard = new ArrayList();
     private boolean selectPastedElements;
     private int pasteCount;
@@ -606,18 +606,16 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         }
     }
 
-    private List snapshot() {
-        return VisualGraphObjects.copy(new ArrayList(graph.getRoot().getChildList()), false);
+    private VisualGraphObjects.Snapshot snapshot() {
+        return VisualGraphObjects.snapshot(graph.getRoot());
     }
 
-    private void restore(List snapshot) {
-        VisualGraphRoot root = graph.getRoot();
-        for (Iterator it = new ArrayList(root.getChildList()).iterator(); it.hasNext();) {
-            root.removeVisualGraphObject((VisualGraphObject)it.next());
+    /** Puts a snapshot back; the objects keep their identity, so references held elsewhere stay valid. */
+    private void restore(VisualGraphObjects.Snapshot snapshot) {
+        for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            graph.removeNode(((VisualGraphObject)it.next()).getNode());
         }
-        for (Iterator it = snapshot.iterator(); it.hasNext();) {
-            root.addVisualGraphObject((VisualGraphObject)it.next());
-        }
+        VisualGraphObjects.restore(graph.getRoot(), snapshot);
         for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
             graph.addNode(((VisualGraphObject)it.next()).getNode());
         }
@@ -634,7 +632,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             redoStack.add(entry);
         } else {
             redoStack.add(snapshot());
-            restore((List)entry);
+            restore((VisualGraphObjects.Snapshot)entry);
         }
         fireChanged();
     }
@@ -650,7 +648,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             undoStack.add(entry);
         } else {
             undoStack.add(snapshot());
-            restore((List)entry);
+            restore((VisualGraphObjects.Snapshot)entry);
         }
         fireChanged();
     }
@@ -678,11 +676,11 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         System.out.println("undo/redo of " + this + ": limit " + undoLimit + (undoEnabled ? "" : " (disabled)"));
         for (int i = 0; i < undoStack.size(); i++) {
             Object e = undoStack.get(i);
-            System.out.println("  undo " + i + ": " + (e instanceof List ? "snapshot of " + ((List)e).size() + " objects" : e.toString()));
+            System.out.println("  undo " + i + ": " + (e instanceof VisualGraphObjects.Snapshot ? "snapshot of " + ((VisualGraphObjects.Snapshot)e).size() + " objects" : e.toString()));
         }
         for (int i = 0; i < redoStack.size(); i++) {
             Object e = redoStack.get(i);
-            System.out.println("  redo " + i + ": " + (e instanceof List ? "snapshot of " + ((List)e).size() + " objects" : e.toString()));
+            System.out.println("  redo " + i + ": " + (e instanceof VisualGraphObjects.Snapshot ? "snapshot of " + ((VisualGraphObjects.Snapshot)e).size() + " objects" : e.toString()));
         }
     }
 
