@@ -66,7 +66,8 @@ public class VisualEdge extends VisualGraphObject {
 
     /**
      * @return the route as {x0, y0, x1, y1, ...}: from the border of the source to the border of the target
-     * (a bend in the middle for orthogonal routing); without both ends, across the edge's own box.
+     * (a bend in the middle for orthogonal routing; a loop on the right side for an edge from a node to itself);
+     * without both ends, across the edge's own box.
      */
     public int[] getRoute() {
         if (source == null || target == null) {
@@ -75,6 +76,10 @@ public class VisualEdge extends VisualGraphObject {
         }
         Boundary sb = endBox(source);
         Boundary tb = endBox(target);
+        if (source == target && source instanceof VisualNode) {
+            int cy = sb.getCenterY();
+            return new int[] {sb.right, cy - 8, sb.right + 25, cy - 8, sb.right + 25, cy + 8, sb.right, cy + 8};
+        }
         Geometry g = getGeometry();
         boolean orthogonal = g != null && "orthogonal".equals(g.getRouting());
         if (orthogonal) {
