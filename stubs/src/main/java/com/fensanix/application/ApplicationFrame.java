@@ -1,14 +1,21 @@
 /*
- * Stand-in for the framework class com.fensanix.application.ApplicationFrame.
+ * Stand-in for the framework class com.fensanix.application.ApplicationFrame: one window of the
+ * program. Holds the application and the services of the window (key strokes, drag context,
+ * rules, default layout controller, the uiMap of texts to set), and leaves the window itself
+ * to the subclass.
  */
 package com.fensanix.application;
 
-import com.fensanix.application.swing.DefaultSwingGraphApplication;
+import com.fensanix.generic.command.BaseCommand;
 import com.fensanix.generic.command.CommandRegistry;
+import com.fensanix.generic.util.Observable;
+import com.fensanix.generic.util.Observer;
 import com.fensanix.generic.util.prefs.Preferences;
+import com.fensanix.graph.layout.controller.GraphLayoutController;
 import com.fensanix.graph.layout.controller.LayoutController;
 import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.gui.Evaluable;
 import com.fensanix.gui.UIManager;
 import com.fensanix.gui.component.Applet;
 import com.fensanix.gui.component.AttributeEditorTranslatorPool;
@@ -26,158 +33,242 @@ import com.fensanix.gui.container.RepositoryContainer;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.document.MDIComponent;
 import com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI;
+import com.fensanix.gui.swing.SwingCommandRegistry;
+import com.fensanix.gui.swing.SwingKeyStrokeProvider;
 import com.fensanix.gui.swing.dnd.DocumentDropContext;
 import com.fensanix.gui.swing.dnd.DragContext;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
 
-public abstract class ApplicationFrame {
-  public ApplicationFrame(GraphApplication p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+public abstract class ApplicationFrame implements Evaluable {
+  /** the application of this frame */
+  protected GraphApplication application;
+
+  /** components -> the text keys they show, until installEvList takes them */
+  private final HashMap uiMap = new HashMap();
+  private final List postLaunchTasks = new ArrayList();
+  private RuleRegistry ruleRegistry;
+  private LayoutController defaultLayoutController;
+  private DragContext dragContext;
+  private SwingKeyStrokeProvider keyStrokeProvider;
+  private AttributeEditorTranslatorPool translatorPool;
+  /** the clipboard of all views of this frame */
+  private final List clipboard = new ArrayList();
+
+  public ApplicationFrame(GraphApplication application) {
+    this.application = application;
   }
-  public DefaultSwingGraphApplication application;
-  public void addPostLaunchTask(Runnable p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void configureDocumentView(Document p0, int p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void configureNewDocument(Document p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public boolean exit() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Applet getApplet() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
   public Application getApplication() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return application;
   }
-  public AttributeEditorContainer getAttributeEditorContainer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getAttributeEditorTranslator() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public AttributeEditorTranslatorPool getAttributeEditorTranslatorPool() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
   public CommandRegistry getCommandRegistry() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return application.getCommandRegistry();
   }
-  public Container[] getCustomContainers() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public LayoutController getDefaultLayoutController() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public DocumentDropContext getDocumentDropContext() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public DragContext getDragContext() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Frame getFrame() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getKeyStrokeProvider() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getLayoutEditorTranslator() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public LayoutToolsContainer getLayoutToolsContainer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getLocale() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public MDIComponent getMDIComponent() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public MenuBar getMenuBar() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public NavigatorContainer getNavigatorContainer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public OutlinerContainer getOutlinerContainer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getPreferenceAttributeEditorTranslator() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Preferences getPreferences() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public RepositoryContainer getRepositoryContainer() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Frame getRootFrame() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public RuleRegistry getRuleRegistry() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public StatusBar getStatusBar() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public String getTitle() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public ToolBar[] getToolBars() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
   public UIManager getUIManager() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return application.getUIManager();
   }
+
+  public Preferences getPreferences() {
+    return application.getPreferences();
+  }
+
+  public String getTitle() {
+    return application.getTitle();
+  }
+
+  /** Components with the text keys they show; installEvList moves them to the evaluation list. */
   public HashMap getUiMap() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return uiMap;
   }
-  public void installClipboard(VisualGraphView p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void installInteractionSettings(VisualGraphView p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void installKeyboardCommands(VisualGraphView p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void installLayoutController(GraphApplication p0, VisualGraphView p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void installListeners() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
   public boolean isApplet() {
-    throw new UnsupportedOperationException("stand-in: not yet");
+    return getApplet() != null;
   }
-  public Document openDocument(File p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  /** The top-level window: the frame itself. */
+  public Frame getRootFrame() {
+    return getFrame();
   }
-  public void saveDocument(Document p0, File p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public Object getKeyStrokeProvider() {
+    if (keyStrokeProvider == null) {
+      keyStrokeProvider = new SwingKeyStrokeProvider();
+    }
+    return keyStrokeProvider;
   }
-  public void setGraphPanelPopupMenuSource(JPopupMenuSourceWithUpdateUI p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  /** The drag context shared by the repository and the documents of this frame. */
+  public DragContext getDragContext() {
+    if (dragContext == null) {
+      dragContext = new DragContext();
+    }
+    return dragContext;
   }
-  public void setLocale(Locale p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public LayoutController getDefaultLayoutController() {
+    if (defaultLayoutController == null) {
+      defaultLayoutController = new GraphLayoutController();
+    }
+    return defaultLayoutController;
   }
-  public void setRuleRegistry(RuleRegistry p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public RuleRegistry getRuleRegistry() {
+    return ruleRegistry;
   }
-  public void updateStatus(Object p0, Object p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
+
+  public void setRuleRegistry(RuleRegistry ruleRegistry) {
+    this.ruleRegistry = ruleRegistry;
   }
+
+  /** Attribute names are shown in the texts of the UIManager. */
+  public Object getAttributeEditorTranslator() {
+    return getUIManager();
+  }
+
+  public Object getLayoutEditorTranslator() {
+    return getUIManager();
+  }
+
+  public Object getPreferenceAttributeEditorTranslator() {
+    return getUIManager();
+  }
+
+  public AttributeEditorTranslatorPool getAttributeEditorTranslatorPool() {
+    if (translatorPool == null) {
+      translatorPool = new AttributeEditorTranslatorPool();
+    }
+    return translatorPool;
+  }
+
+  /** Further tool containers of a product; none by default. */
+  public Container[] getCustomContainers() {
+    return null;
+  }
+
+  /** The locale of the texts. */
+  public Object getLocale() {
+    return getUIManager().getLocale();
+  }
+
+  /**
+   * Switches the program to the locale and sets every registered text again.
+   */
+  public void setLocale(Locale locale) {
+    Locale.setDefault(locale);
+    getUIManager().setLocale(locale);
+    applyEvList();
+  }
+
+  /** Runs the task once the launch has finished. */
+  public void addPostLaunchTask(Runnable task) {
+    postLaunchTasks.add(task);
+  }
+
+  /**
+   * Called after the launch: takes the texts registered during the launch, updates the status
+   * when the active document changes, and runs the post-launch tasks.
+   */
+  public void installListeners() {
+    installEvList();
+    getMDIComponent().addObserver(new Observer() {
+      public void update(Observable observable, Object arg) {
+        updateStatus(observable, arg);
+      }
+    });
+    final List tasks = new ArrayList(postLaunchTasks);
+    postLaunchTasks.clear();
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        for (Iterator it = tasks.iterator(); it.hasNext();) {
+          ((Runnable) it.next()).run();
+        }
+      }
+    });
+  }
+
+  /**
+   * Something changed: every command's enabled and active state is read again.
+   */
+  public void updateStatus(Object source, Object arg) {
+    ((SwingCommandRegistry) getCommandRegistry()).updateEnabledStates();
+  }
+
+  /**
+   * Gives the view its own copy of the default layout controller, unless it has one.
+   */
+  public void installLayoutController(GraphApplication application, VisualGraphView view) {
+    if (view.getLayoutController() == null) {
+      view.setLayoutController(application.getDefaultLayoutController().deepCopy(view));
+    }
+  }
+
+  /** Views start in edit mode. */
+  public void installInteractionSettings(VisualGraphView view) {
+    view.enableMode(2);
+  }
+
+  /** All views of the frame share one clipboard. */
+  public void installClipboard(VisualGraphView view) {
+    view.setClipboard(clipboard);
+  }
+
+  /** Esc cancels the youngest cancelable mode. */
+  public void installKeyboardCommands(VisualGraphView view) {
+    BaseCommand cancel = getCommandRegistry().get("Command.Cancel");
+    if (cancel != null) {
+      view.addKeyboardCommand(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), cancel);
+    }
+  }
+
+  /** Stores the state of the window in the preferences and writes them. */
+  public abstract void savePreferences();
+
+  public abstract Frame getFrame();
+
+  public abstract Applet getApplet();
+
+  public abstract MenuBar getMenuBar();
+
+  public abstract ToolBar[] getToolBars();
+
+  public abstract StatusBar getStatusBar();
+
+  public abstract MDIComponent getMDIComponent();
+
+  public abstract AttributeEditorContainer getAttributeEditorContainer();
+
+  public abstract NavigatorContainer getNavigatorContainer();
+
+  public abstract OutlinerContainer getOutlinerContainer();
+
+  public abstract LayoutToolsContainer getLayoutToolsContainer();
+
+  public abstract RepositoryContainer getRepositoryContainer();
+
+  public abstract DocumentDropContext getDocumentDropContext();
+
+  public abstract void setGraphPanelPopupMenuSource(JPopupMenuSourceWithUpdateUI source);
+
+  public abstract void configureNewDocument(Document document);
+
+  public abstract void configureDocumentView(Document document, int viewIndex);
+
+  public abstract Document openDocument(File file);
+
+  public abstract void saveDocument(Document document, File file);
+
+  /** Closes the window; false when the user cancelled. */
+  public abstract boolean exit();
 }
