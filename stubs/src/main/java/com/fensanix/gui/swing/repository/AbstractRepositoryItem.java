@@ -1,19 +1,12 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.repository.AbstractRepositoryItem.
+ * Stand-in for the framework interface com.fensanix.gui.swing.repository.AbstractRepositoryItem:
+ * marks the items a RepositoryItemPanel shows (graph elements to drag, actions to click).
  */
 package com.fensanix.gui.swing.repository;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * An item of a repository slide: either a {@link VisualGraphObjectRepositoryItem} (a component
+ * that drags a graph element) or an {@link ActionRepositoryItem} (a button that runs an action).
+ */
 public interface AbstractRepositoryItem {
 }
