@@ -1,29 +1,39 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.ExportSettings.
+ * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.ExportSettings:
+ * the image export values chosen in the GraphFileChooserDialog.
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
 import com.fensanix.graphics.Size;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Export values of an image or SVG save.
+ */
 public interface ExportSettings {
-  boolean forceBaseLine();
-  Object getHorizontalAlignment();
-  Object getImageInsets();
-  Size getImageSize();
-  Object getMode();
-  float getQuality();
-  Object getVerticalAlignment();
-  Object isAntialias();
-  boolean isOptimized();
+    /** True: write a baseline (not progressive) JPEG. */
+    boolean forceBaseLine();
+
+    /** Horizontal place of the graph in the image: Float 0 (left), 0.5 (centre) or 1 (right). */
+    Object getHorizontalAlignment();
+
+    /** Empty border around the graph in the image, in pixels: a java.awt.Insets. */
+    Object getImageInsets();
+
+    /** Image size in pixels, or null for the graph's preferred size. */
+    Size getImageSize();
+
+    /** Integer 0: scale the graph to fit the image; 1: keep the view's zoom. */
+    Object getMode();
+
+    /** JPEG quality, 0..1. */
+    float getQuality();
+
+    /** Vertical place of the graph in the image: Float 0 (top), 0.5 (centre) or 1 (bottom). */
+    Object getVerticalAlignment();
+
+    /** Boolean: paint antialiased. */
+    Object isAntialias();
+
+    /** True: write compact SVG. */
+    boolean isOptimized();
 }

@@ -1,20 +1,16 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOption.
+ * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOption:
+ * one option shown below the file list of a GraphFileChooserDialog.
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * An option of the file chooser (check box, combo box, label, separator or a row of these).
+ */
 public interface GraphFileChooserOption {
-  Object getValue();
+    /**
+     * Returns the option's current value (a Boolean for a check box, the selected item for a
+     * combo box).
+     */
+    Object getValue();
 }

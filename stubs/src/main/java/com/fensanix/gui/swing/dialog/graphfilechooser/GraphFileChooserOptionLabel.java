@@ -1,28 +1,45 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionLabel.
+ * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionLabel:
+ * a label option (a heading); its value is its text.
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
+import javax.swing.JLabel;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Label option. Its child labels are enabled only while it is enabled.
+ */
 public class GraphFileChooserOptionLabel extends JLabel implements GraphFileChooserOption {
-  public GraphFileChooserOptionLabel(String p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public void addChild(int p0, GraphFileChooserOptionLabel p1) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getValue() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    /** Option whose enabled state this one follows (a parent label or row), or null. */
+    Object parent;
+
+    /**
+     * Creates a label with the given text.
+     */
+    public GraphFileChooserOptionLabel(String text) {
+        super(text);
+    }
+
+    /**
+     * Adds a label whose enabled state follows this one's (index: its place among the children,
+     * which does not matter here).
+     */
+    public void addChild(int index, GraphFileChooserOptionLabel child) {
+        child.parent = this;
+    }
+
+    /**
+     * Returns the label's text.
+     */
+    public Object getValue() {
+        return getText();
+    }
+
+    /**
+     * Enabled only while its parent (if any) is enabled.
+     */
+    public boolean isEnabled() {
+        return super.isEnabled() && GraphFileChooserDialog.isOptionEnabled(parent);
+    }
 }

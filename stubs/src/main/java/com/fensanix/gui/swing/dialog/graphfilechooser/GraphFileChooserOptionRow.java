@@ -1,32 +1,80 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionRow.
+ * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionRow:
+ * options shown side by side in one line; the dialog builds a panel for it.
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
+import java.awt.Component;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.List;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * A line of options. The options of a row are enabled only while the row is enabled.
+ */
 public class GraphFileChooserOptionRow implements GraphFileChooserOption {
-  public GraphFileChooserOptionRow(GraphFileChooserOption[] p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object filter;
-  public static void alignLines(GraphFileChooserOptionRow[] p0) {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public boolean isEnabled() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getValue() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    /** The file chooser's current file filter (an ExtendedFileFilter), set by the dialog. */
+    public Object filter;
+
+    /** The options of this line, left to right. */
+    final GraphFileChooserOption[] options;
+
+    /**
+     * Creates a line of the given options; they follow the row's enabled state.
+     */
+    public GraphFileChooserOptionRow(GraphFileChooserOption[] options) {
+        this.options = options;
+        for (int i = 0; i < options.length; i++) {
+            if (options[i] instanceof GraphFileChooserOptionCheckBox) {
+                ((GraphFileChooserOptionCheckBox) options[i]).parent = this;
+            } else if (options[i] instanceof GraphFileChooserOptionComboBox) {
+                ((GraphFileChooserOptionComboBox) options[i]).parent = this;
+            } else if (options[i] instanceof GraphFileChooserOptionLabel) {
+                ((GraphFileChooserOptionLabel) options[i]).parent = this;
+            }
+        }
+    }
+
+    /**
+     * Gives the options in the same column of all rows the width of the widest one, so that the
+     * columns line up.
+     */
+    public static void alignLines(GraphFileChooserOptionRow[] rows) {
+        for (int column = 0; ; column++) {
+            int width = -1;
+            for (int i = 0; i < rows.length; i++) {
+                if (column < rows[i].options.length) {
+                    width = Math.max(width, ((Component) rows[i].options[column]).getPreferredSize().width);
+                }
+            }
+            if (width < 0) {
+                return;
+            }
+            for (int i = 0; i < rows.length; i++) {
+                if (column < rows[i].options.length) {
+                    Component c = (Component) rows[i].options[column];
+                    c.setPreferredSize(new Dimension(width, c.getPreferredSize().height));
+                }
+            }
+        }
+    }
+
+    /**
+     * A row has no condition of its own: true (subclasses add theirs).
+     */
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /**
+     * Returns the values of the row's options, left to right (a List).
+     */
+    public Object getValue() {
+        List values = new ArrayList();
+        for (int i = 0; i < options.length; i++) {
+            values.add(options[i].getValue());
+        }
+        return values;
+    }
 }

@@ -1,25 +1,27 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionSeperator.
+ * Stand-in for the framework class com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserOptionSeperator:
+ * a horizontal line between option groups.
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
+import javax.swing.JSeparator;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Separator between options; it has no value.
+ */
 public class GraphFileChooserOptionSeperator extends JSeparator implements GraphFileChooserOption {
-  public GraphFileChooserOptionSeperator() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
-  public Object getValue() {
-    throw new UnsupportedOperationException("stand-in: not yet");
-  }
+
+    /**
+     * Creates a horizontal separator.
+     */
+    public GraphFileChooserOptionSeperator() {
+        super(HORIZONTAL);
+    }
+
+    /**
+     * A separator holds no value: null.
+     */
+    public Object getValue() {
+        return null;
+    }
 }

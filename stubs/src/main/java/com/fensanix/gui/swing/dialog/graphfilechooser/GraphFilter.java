@@ -1,20 +1,13 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.GraphFilter.
+ * Stand-in for the framework interface com.fensanix.gui.swing.dialog.graphfilechooser.GraphFilter:
+ * names the extensions of graph documents (file type 1).
  */
 package com.fensanix.gui.swing.dialog.graphfilechooser;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Extensions of graph document files; the first is the one new files get.
+ */
 public interface GraphFilter {
-  static final Object[] extensions = null;
+    /** Graph document extensions (Strings, without dot). */
+    static final Object[] extensions = new String[] { "xml" };
 }
