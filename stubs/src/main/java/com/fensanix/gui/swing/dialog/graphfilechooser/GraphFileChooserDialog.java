@@ -60,6 +60,8 @@ public class GraphFileChooserDialog extends JDialog {
     /** Every option component, including those inside rows, and the rows. */
     private final List options = new ArrayList();
     private File[] selectedFiles;
+    /** The last file named in the chooser (a filter change clears the chooser's own). */
+    private File namedFile;
     private int fileType;
 
     private JPanel exportPanel;
@@ -140,6 +142,13 @@ public class GraphFileChooserDialog extends JDialog {
         chooser.addPropertyChangeListener(JFileChooser.FILE_FILTER_CHANGED_PROPERTY, new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent e) {
                 filterChanged((FileFilter) e.getOldValue());
+            }
+        });
+        chooser.addPropertyChangeListener(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY, new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                if (e.getNewValue() != null) {
+                    namedFile = (File) e.getNewValue();
+                }
             }
         });
         getContentPane().add(chooser, BorderLayout.CENTER);
@@ -262,7 +271,7 @@ public class GraphFileChooserDialog extends JDialog {
     private void filterChanged(FileFilter oldFilter) {
         FileFilter filter = chooser.getFileFilter();
         if (save && filter instanceof ExtendedFileFilter && oldFilter instanceof ExtendedFileFilter) {
-            File file = chooser.getSelectedFile();
+            File file = namedFile;
             if (file != null && ((ExtendedFileFilter) oldFilter).hasExtension(file)) {
                 String name = file.getName();
                 String base = name.substring(0, name.lastIndexOf('.'));
@@ -278,6 +287,10 @@ public class GraphFileChooserDialog extends JDialog {
         fileType = filter instanceof ExtendedFileFilter ? ((ExtendedFileFilter) filter).getType() : 0;
         File[] files = chooser.isMultiSelectionEnabled() ? chooser.getSelectedFiles() : new File[0];
         if (files.length == 0) {
+            if (chooser.getSelectedFile() == null) {
+                selectedFiles = null;
+                return;
+            }
             files = new File[] { chooser.getSelectedFile() };
         }
         if (save && filter instanceof ExtendedFileFilter && !((ExtendedFileFilter) filter).hasExtension(files[0])) {

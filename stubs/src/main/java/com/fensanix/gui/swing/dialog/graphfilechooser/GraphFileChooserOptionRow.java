@@ -25,12 +25,13 @@ public class GraphFileChooserOptionRow implements GraphFileChooserOption {
      */
     public GraphFileChooserOptionRow(GraphFileChooserOption[] options) {
         this.options = options;
+        // an option that already follows a parent (added as a child) keeps it
         for (int i = 0; i < options.length; i++) {
-            if (options[i] instanceof GraphFileChooserOptionCheckBox) {
+            if (options[i] instanceof GraphFileChooserOptionCheckBox && ((GraphFileChooserOptionCheckBox) options[i]).parent == null) {
                 ((GraphFileChooserOptionCheckBox) options[i]).parent = this;
-            } else if (options[i] instanceof GraphFileChooserOptionComboBox) {
+            } else if (options[i] instanceof GraphFileChooserOptionComboBox && ((GraphFileChooserOptionComboBox) options[i]).parent == null) {
                 ((GraphFileChooserOptionComboBox) options[i]).parent = this;
-            } else if (options[i] instanceof GraphFileChooserOptionLabel) {
+            } else if (options[i] instanceof GraphFileChooserOptionLabel && ((GraphFileChooserOptionLabel) options[i]).parent == null) {
                 ((GraphFileChooserOptionLabel) options[i]).parent = this;
             }
         }
