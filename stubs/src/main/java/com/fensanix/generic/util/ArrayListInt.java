@@ -1,20 +1,16 @@
-/*
- * Stand-in for the framework interface com.fensanix.generic.util.ArrayListInt.
- */
+/* Stand-in for the framework interface com.fensanix.generic.util.ArrayListInt: read access to a list of ints (e.g. selected table rows). */
 package com.fensanix.generic.util;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * Read access to a list of ints, e.g. the selected rows or columns of a table.
+ */
 public interface ArrayListInt {
-  int get(int p0);
+
+    /**
+     * Returns the value at the index.
+     *
+     * @param index the index, from 0
+     * @return the value
+     */
+    int get(int index);
 }
