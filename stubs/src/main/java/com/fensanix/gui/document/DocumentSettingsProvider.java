@@ -1,19 +1,10 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider.
+ * Stand-in for the framework interface com.fensanix.gui.document.DocumentSettingsProvider: offers a
+ * document's settings to a PreferenceDialog (keys, values as text, storing edited values).
  */
 package com.fensanix.gui.document;
 
+import com.fensanix.generic.util.prefs.PreferenceDialogProvider;
 
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
-public interface DocumentSettingsProvider {
+public interface DocumentSettingsProvider extends PreferenceDialogProvider {
 }
