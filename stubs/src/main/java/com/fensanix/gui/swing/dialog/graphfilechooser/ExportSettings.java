@@ -13,7 +13,7 @@ public interface ExportSettings {
     /** True: write a baseline (not progressive) JPEG. */
     boolean forceBaseLine();
 
-    /** Horizontal place of the graph in the image: Float 0 (left), 0.5 (centre) or 1 (right). */
+    /** Horizontal place of the graph in the image: Integer SwingConstants.LEFT, CENTER or RIGHT. */
     Object getHorizontalAlignment();
 
     /** Empty border around the graph in the image, in pixels: a java.awt.Insets. */
@@ -28,7 +28,7 @@ public interface ExportSettings {
     /** JPEG quality, 0..1. */
     float getQuality();
 
-    /** Vertical place of the graph in the image: Float 0 (top), 0.5 (centre) or 1 (bottom). */
+    /** Vertical place of the graph in the image: Integer SwingConstants.TOP, CENTER or BOTTOM. */
     Object getVerticalAlignment();
 
     /** Boolean: paint antialiased. */

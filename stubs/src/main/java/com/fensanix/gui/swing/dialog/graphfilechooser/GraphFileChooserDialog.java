@@ -38,6 +38,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
@@ -437,14 +438,17 @@ public class GraphFileChooserDialog extends JDialog {
         return uiManager.getText("GraphFileChooser.export." + key);
     }
 
-    private static final Float[] PLACES = { new Float(0f), new Float(0.5f), new Float(1f) };
+    private static final Integer[] HORIZONTAL_PLACES = { new Integer(SwingConstants.LEFT), new Integer(SwingConstants.CENTER),
+        new Integer(SwingConstants.RIGHT) };
+    private static final Integer[] VERTICAL_PLACES = { new Integer(SwingConstants.TOP), new Integer(SwingConstants.CENTER),
+        new Integer(SwingConstants.BOTTOM) };
 
     /** The export values as entered when getExportSettings was called. */
     private class Settings implements ExportSettings {
         private final Size size;
         private final Integer mode = new Integer(modeBox.getSelectedIndex());
-        private final Float horizontal = PLACES[horizontalBox.getSelectedIndex()];
-        private final Float vertical = PLACES[verticalBox.getSelectedIndex()];
+        private final Integer horizontal = HORIZONTAL_PLACES[horizontalBox.getSelectedIndex()];
+        private final Integer vertical = VERTICAL_PLACES[verticalBox.getSelectedIndex()];
         private final int inset = ((Number) insetsSpinner.getValue()).intValue();
         private final Boolean antialias = Boolean.valueOf(antialiasBox.isSelected());
         private final float quality = ((Number) qualitySpinner.getValue()).intValue() / 100f;
