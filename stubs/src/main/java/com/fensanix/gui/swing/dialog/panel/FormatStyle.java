@@ -1,22 +1,17 @@
 /*
- * Stand-in for the framework interface com.fensanix.gui.swing.dialog.panel.FormatStyle.
+ * Stand-in for the framework interface com.fensanix.gui.swing.dialog.panel.FormatStyle: the states
+ * of a style item touched in the StyleDialog.
  */
 package com.fensanix.gui.swing.dialog.panel;
 
-
-import java.util.*;
-import java.io.*;
-import java.awt.*;
-import java.awt.image.*;
-import java.awt.event.*;
-import javax.swing.*;
-import javax.swing.tree.*;
-import javax.swing.table.*;
-import java.awt.print.*;
-import java.beans.*;
-
+/**
+ * States of a style item in the map StyleDialog.getModifiedStyleItems() returns.
+ */
 public interface FormatStyle {
-  static final Object ADDED = null;
-  static final Object DELETED = null;
-  static final Object MODIFIED = null;
+    /** The item was added to the pool. */
+    static final Integer ADDED = new Integer(1);
+    /** The item was changed. */
+    static final Integer MODIFIED = new Integer(2);
+    /** The item is to be deleted. */
+    static final Integer DELETED = new Integer(3);
 }
