@@ -42,6 +42,8 @@ abstract class OkCancelDialog extends JDialog {
         this.uiManager = uiManager;
         okButton = new JButton(uiManager.getText("dialog.button.ok"));
         cancelButton = new JButton(uiManager.getText("dialog.button.cancel"));
+        okButton.setName("ok");
+        cancelButton.setName("cancel");
         okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (accept()) {
