@@ -58,6 +58,9 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 	private final JPanel leftPanel = new JPanel(new BorderLayout());
 	private final JPanel rightPanel = new JPanel(new BorderLayout());
 	private final int dividerSize;
+	private final JSplitPane[] spare = {
+		new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(), new JPanel()),
+		new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(), new JPanel())};
 	private JTabbedPane maximizedPane;
 	private JSplitPane maximizedParent;
 	private boolean maximizedOnTop;
@@ -456,6 +459,14 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 	 */
 	JSplitPane[] getSplitpanes() {
 		return new JSplitPane[] {leftColumn, middle, rightColumn, rightSplit, leftSplit};
+	}
+
+	/**
+	 * The split panes of getSplitpanes() and two spare ones outside the layout (JPanel sides): the frame
+	 * layout controller indexes up to 7 panes when the frame has more tool containers than the default.
+	 */
+	JSplitPane[] getSplitpanesForLayoutController() {
+		return new JSplitPane[] {leftColumn, middle, rightColumn, rightSplit, leftSplit, spare[0], spare[1]};
 	}
 
 	/**
