@@ -536,10 +536,12 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 		if (pendingDividers == null) {
 			return;
 		}
+		// outer panes first, each laid out at once, so the inner ones have their final size
 		JSplitPane[] splits = getSplitpanes();
-		for (int i = 0; i < splits.length && i < pendingDividers.length; i++) {
+		for (int i = Math.min(splits.length, pendingDividers.length) - 1; i >= 0; i--) {
 			if (pendingDividers[i] > 0) {
 				splits[i].setDividerLocation(pendingDividers[i]);
+				splits[i].validate();
 			}
 		}
 		revalidate();
