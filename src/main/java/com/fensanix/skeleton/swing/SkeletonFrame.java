@@ -1,5 +1,6 @@
 package com.fensanix.skeleton.swing;
 
+import com.fensanix.generic.persistence.ReadException;
 import com.fensanix.gui.component.Frame;
 import com.fensanix.gui.container.Container;
 import com.fensanix.gui.swing.control.ExtendedJFrame;
@@ -33,11 +34,15 @@ public class SkeletonFrame extends SwingApplicationFrame {
 		return customContainers;
 	}
 
+	public static void main(String[] args) throws Exception {
+		start();
+	}
+
 	/**
 	 * Loads the preferences (user file skeleton.prefs over the defaults beside Skeleton), builds
 	 * the frame in a window that closes through exit(), and shows it.
 	 */
-	public static void main(String[] args) throws Exception {
+	static SkeletonFrame start() throws ReadException {
 		Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class); //$NON-NLS-1$ //$NON-NLS-2$
 		final ExtendedJFrame window = new ExtendedJFrame();
 		final SkeletonFrame frame = new SkeletonFrame(window);
@@ -49,5 +54,6 @@ public class SkeletonFrame extends SwingApplicationFrame {
 		});
 		frame.init();
 		window.setVisible(true);
+		return frame;
 	}
 }

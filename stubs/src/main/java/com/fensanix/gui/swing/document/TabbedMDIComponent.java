@@ -5,6 +5,7 @@
  */
 package com.fensanix.gui.swing.document;
 
+import java.awt.Dimension;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -63,6 +64,8 @@ public class TabbedMDIComponent extends JTabbedPane implements SwingMDIComponent
 
 	/** Installs the tab selection listener, the tab popup and the file drop. */
 	public void initComponents() {
+		// the document area asks for most of the window; the split panes around it follow
+		setPreferredSize(new Dimension(400, 300));
 		addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				if (!changingTabs && getSelectedIndex() >= 0) {

@@ -1,0 +1,185 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fensanix.gui.GUIItem;
+import com.fensanix.gui.launch.LaunchTask;
+import com.fensanix.gui.swing.control.ExtendedJFrame;
+import com.fensanix.skeleton.Skeleton;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.security.Permission;
+import java.util.Locale;
+
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Starts the program as its main does, in a fresh user home, and quits it.
+ */
+public class StartTest {
+
+    /** Turns System.exit into an exception that remembers the status. */
+    static class ExitTrap extends SecurityManager {
+        Integer status;
+
+        public void checkPermission(Permission permission) {
+        }
+
+        public void checkExit(int code) {
+            status = new Integer(code);
+            throw new SecurityException("exit " + code);
+        }
+    }
+
+    private final Locale locale = Locale.getDefault();
+    private final String home = System.getProperty("user.home");
+    private ExitTrap trap;
+
+    @Before
+    public void trapExit() {
+        trap = new ExitTrap();
+        System.setSecurityManager(trap);
+    }
+
+    @After
+    public void cleanUp() {
+        System.setSecurityManager(null);
+        Frame[] frames = Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            frames[i].dispose();
+        }
+        System.setProperty("user.home", home);
+        Locale.setDefault(locale);
+    }
+
+    static File newHome() throws Exception {
+        File dir = File.createTempFile("home", "");
+        dir.delete();
+        dir.mkdir();
+        return dir;
+    }
+
+    static SkeletonFrame startIn(File home) throws Exception {
+        System.setProperty("user.home", home.getPath());
+        return SkeletonFrame.start();
+    }
+
+    /** Quits through the File menu's command; the frame exits the process with the status. */
+    private static void quit(SkeletonFrame frame) {
+        try {
+            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
+            fail("the program did not exit");
+        } catch (SecurityException expected) {
+            // System.exit was called
+        }
+    }
+
+    private static boolean showing(Object container) {
+        return ((Component) container).isShowing();
+    }
+
+    @Test
+    public void startsWithMenusAndToolWindowsAndQuitsWithStatusZero() throws Exception {
+        File home = newHome();
+        SkeletonFrame frame = startIn(home);
+        assertNull("the launch failed", trap.status);
+
+        JMenuBar bar = ((JFrame) frame.getFrame()).getJMenuBar();
+        String[] menus = new String[]{"File", "Edit", "View", "Tools", "Window", "Help"};
+        assertEquals(menus.length, bar.getMenuCount());
+        for (int i = 0; i < menus.length; i++) {
+            assertEquals(menus[i], bar.getMenu(i).getText());
+        }
+        assertTrue(showing(frame.getRepositoryContainer()));
+        assertTrue(showing(frame.getLayoutToolsContainer()));
+        assertTrue(showing(frame.getOutlinerContainer()));
+        assertTrue(showing(frame.getAttributeEditorContainer()));
+        assertTrue(showing(frame.getNavigatorContainer()));
+        assertTrue(showing(frame.getCustomContainers()[0]));
+
+        quit(frame);
+        assertEquals(new Integer(0), trap.status);
+        assertTrue(new File(home, "skeleton.prefs").isFile());
+    }
+
+    @Test
+    public void windowSizeAndHiddenRightColumnAreKeptForTheNextStart() throws Exception {
+        File home = newHome();
+        final SkeletonFrame frame = startIn(home);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JFrame) frame.getFrame()).setSize(700, 520);
+                frame.getFrameLayoutController().showSlidePanel(frame.getNavigatorContainer());
+                frame.getFrameLayoutController().showSlidePanel(frame.getAttributeEditorContainer());
+            }
+        });
+        assertFalse(((Component) frame.getNavigatorContainer()).isVisible());
+        quit(frame);
+
+        File next = newHome();
+        copy(new File(home, "skeleton.prefs"), new File(next, "skeleton.prefs"));
+        final SkeletonFrame again = startIn(next);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // the frame restores hidden containers once it is shown
+            }
+        });
+        JFrame window = (JFrame) again.getFrame();
+        assertEquals(700, window.getWidth());
+        assertEquals(520, window.getHeight());
+        assertFalse(((Component) again.getNavigatorContainer()).isVisible());
+        assertFalse(((Component) again.getAttributeEditorContainer()).isVisible());
+        assertTrue(((Component) again.getRepositoryContainer()).isVisible());
+    }
+
+    @Test
+    public void aFailingLaunchTaskEndsTheProgramWithStatusOne() throws Exception {
+        System.setProperty("user.home", newHome().getPath());
+        Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class);
+        SkeletonFrame frame = new SkeletonFrame(new ExtendedJFrame()) {
+            protected LaunchTask[] getLauncherTasks() {
+                return new LaunchTask[]{new LaunchTask() {
+                    public int run() throws Exception {
+                        throw new IllegalStateException("broken task");
+                    }
+
+                    public String getName() {
+                        return "broken";
+                    }
+                }};
+            }
+        };
+        try {
+            frame.init();
+            fail("the program did not exit");
+        } catch (SecurityException expected) {
+            // System.exit was called
+        }
+        assertEquals(new Integer(1), trap.status);
+    }
+
+    private static void copy(File from, File to) throws Exception {
+        FileInputStream in = new FileInputStream(from);
+        FileOutputStream out = new FileOutputStream(to);
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0;) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        out.close();
+    }
+}
