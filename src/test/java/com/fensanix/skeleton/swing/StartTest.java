@@ -12,12 +12,10 @@ import com.fensanix.gui.swing.control.ExtendedJFrame;
 import com.fensanix.skeleton.Skeleton;
 
 import java.awt.Component;
-import java.awt.Frame;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.security.Permission;
-import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
@@ -45,8 +43,6 @@ public class StartTest {
         }
     }
 
-    private final Locale locale = Locale.getDefault();
-    private final String home = System.getProperty("user.home");
     private ExitTrap trap;
 
     @Before
@@ -58,24 +54,7 @@ public class StartTest {
     @After
     public void cleanUp() {
         System.setSecurityManager(null);
-        Frame[] frames = Frame.getFrames();
-        for (int i = 0; i < frames.length; i++) {
-            frames[i].dispose();
-        }
-        System.setProperty("user.home", home);
-        Locale.setDefault(locale);
-    }
-
-    static File newHome() throws Exception {
-        File dir = File.createTempFile("home", "");
-        dir.delete();
-        dir.mkdir();
-        return dir;
-    }
-
-    static SkeletonFrame startIn(File home) throws Exception {
-        System.setProperty("user.home", home.getPath());
-        return SkeletonFrame.start();
+        TestFrames.disposeAll();
     }
 
     /** Quits through the File menu's command; the frame exits the process with the status. */
@@ -94,8 +73,8 @@ public class StartTest {
 
     @Test
     public void startsWithMenusAndToolWindowsAndQuitsWithStatusZero() throws Exception {
-        File home = newHome();
-        SkeletonFrame frame = startIn(home);
+        File home = TestFrames.newHome();
+        SkeletonFrame frame = TestFrames.startIn(home);
         assertNull("the launch failed", trap.status);
 
         JMenuBar bar = ((JFrame) frame.getFrame()).getJMenuBar();
@@ -118,8 +97,8 @@ public class StartTest {
 
     @Test
     public void windowSizeAndHiddenRightColumnAreKeptForTheNextStart() throws Exception {
-        File home = newHome();
-        final SkeletonFrame frame = startIn(home);
+        File home = TestFrames.newHome();
+        final SkeletonFrame frame = TestFrames.startIn(home);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ((JFrame) frame.getFrame()).setSize(700, 520);
@@ -130,9 +109,9 @@ public class StartTest {
         assertFalse(((Component) frame.getNavigatorContainer()).isVisible());
         quit(frame);
 
-        File next = newHome();
+        File next = TestFrames.newHome();
         copy(new File(home, "skeleton.prefs"), new File(next, "skeleton.prefs"));
-        final SkeletonFrame again = startIn(next);
+        final SkeletonFrame again = TestFrames.startIn(next);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 // the frame restores hidden containers once it is shown
@@ -148,7 +127,7 @@ public class StartTest {
 
     @Test
     public void aFailingLaunchTaskEndsTheProgramWithStatusOne() throws Exception {
-        System.setProperty("user.home", newHome().getPath());
+        System.setProperty("user.home", TestFrames.newHome().getPath());
         Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class);
         SkeletonFrame frame = new SkeletonFrame(new ExtendedJFrame()) {
             protected LaunchTask[] getLauncherTasks() {

@@ -1,0 +1,152 @@
+package com.fensanix.skeleton.swing;
+
+import com.fensanix.gui.document.Document;
+import com.fensanix.gui.graphdocument.GraphDocument;
+
+import java.awt.Container;
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.util.Locale;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the program for a test as its main does, in a fresh user home, and drives it: commands
+ * through the registry as the menu items do, modal dialogs from a second thread.
+ */
+public class TestFrames {
+
+    private static final Locale LOCALE = Locale.getDefault();
+    private static final String HOME = System.getProperty("user.home");
+
+    private TestFrames() {
+    }
+
+    /** A new empty folder. */
+    public static File newHome() throws Exception {
+        File dir = File.createTempFile("home", "");
+        dir.delete();
+        dir.mkdir();
+        return dir;
+    }
+
+    /** Starts the program with the given folder as the user's home. */
+    public static SkeletonFrame startIn(File home) throws Exception {
+        System.setProperty("user.home", home.getPath());
+        return SkeletonFrame.start();
+    }
+
+    /** Starts the program in a new home. */
+    public static SkeletonFrame start() throws Exception {
+        return startIn(newHome());
+    }
+
+    /** Closes every window and puts back the home and locale. */
+    public static void disposeAll() {
+        Frame[] frames = Frame.getFrames();
+        for (int i = 0; i < frames.length; i++) {
+            frames[i].dispose();
+        }
+        System.setProperty("user.home", HOME);
+        Locale.setDefault(LOCALE);
+    }
+
+    /** Performs the command of the id as its menu item does, and waits for the event queue. */
+    public static void perform(SkeletonFrame frame, String id) throws Exception {
+        frame.getCommandRegistry().get(id).perform(null);
+        flush();
+    }
+
+    /** Waits until the events posted so far are handled. */
+    public static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    /** New (23001), and the document it opened. */
+    public static GraphDocument newDocument(SkeletonFrame frame) throws Exception {
+        perform(frame, "23001");
+        return (GraphDocument) frame.getMDIComponent().getActiveDocument();
+    }
+
+    /** The active document. */
+    public static Document active(SkeletonFrame frame) {
+        return frame.getMDIComponent().getActiveDocument();
+    }
+
+    /** What a test does with a dialog once it shows. */
+    public interface DialogAction {
+        void act(JDialog dialog) throws Exception;
+    }
+
+    /**
+     * Runs the action on the event thread with the next dialog that shows, from a second thread,
+     * so that a modal dialog opened by the test's next step can be filled and closed.
+     */
+    public static void onNextDialog(final DialogAction action) {
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    final JDialog dialog = waitForDialog();
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            try {
+                                action.act(dialog);
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static JDialog waitForDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++) {
+                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
+                    return (JDialog) windows[j];
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new IllegalStateException("no dialog showed");
+    }
+
+    /** Clicks the button with the text in the container. */
+    public static void click(Container container, String text) {
+        AbstractButton button = findButton(container, text);
+        if (button == null) {
+            throw new IllegalArgumentException("no button " + text);
+        }
+        button.doClick();
+    }
+
+    private static AbstractButton findButton(Container container, String text) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof AbstractButton && text.equals(((AbstractButton) children[i]).getText())) {
+                return (AbstractButton) children[i];
+            }
+            if (children[i] instanceof Container) {
+                AbstractButton found = findButton((Container) children[i], text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
