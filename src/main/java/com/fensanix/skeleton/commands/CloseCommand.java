@@ -10,6 +10,7 @@ import com.fensanix.generic.util.prefs.Preferences;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 import java.awt.Component;
 
@@ -134,6 +135,7 @@ public class CloseCommand extends DocumentCommand {
 				"prefs.files.rclist",
 				document.getFile().getAbsolutePath(),
 				size);
+			((SwingApplicationFrame) getApplicationFrame()).getPreferenceHelper().updateRecentlyUsedFilesMenu(getApplicationFrame());
 		}
 
 		return result;

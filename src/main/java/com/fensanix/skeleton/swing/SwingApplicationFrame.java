@@ -835,6 +835,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 						preferences, "prefs.files.rclist", file.getAbsolutePath(), maxListSize
 					);
 				}
+				getPreferenceHelper().updateRecentlyUsedFilesMenu(this);
 			}
 		}else {
 			SwingUtil.showError( 
@@ -975,6 +976,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			PreferenceUtilities.addToFifoList(
 				preferences, "prefs.files.rclist", file.getAbsolutePath(), maxListSize
 			);
+			getPreferenceHelper().updateRecentlyUsedFilesMenu(this);
 	    } 
 	    else {
 	    	if (file.canWrite()) {

@@ -3,6 +3,7 @@ package com.fensanix.skeleton.swing.launch;
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.skeleton.Skeleton;
 import com.fensanix.skeleton.commands.AboutCommand;
 import com.fensanix.skeleton.commands.AlignHorizontalCenterCommand;
 import com.fensanix.skeleton.commands.AlignHorizontalLeftCommand;
@@ -17,6 +18,7 @@ import com.fensanix.skeleton.commands.CloseCommand;
 import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
+import com.fensanix.skeleton.commands.EditDocumentSettingsCommand;
 import com.fensanix.skeleton.commands.FindElementsCommand;
 import com.fensanix.skeleton.commands.FloatCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
@@ -100,6 +102,7 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doCloseAllCommand();
 		doSaveCommand();
 		doSaveAsCommand();
+		doEditDocumentSettingsCommand();
 		doPageSetupCommand();
 		doPrintPreviewCommand();
 		doPrintCommand();
@@ -255,6 +258,14 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 */
 	protected void doSaveAsCommand() {
 		new SaveAsCommand(getApplicationFrame(), "23006");
+	}
+
+	/**
+	 * Creates a EditDocumentSettings command
+	 */
+	protected void doEditDocumentSettingsCommand() {
+		new EditDocumentSettingsCommand(getApplicationFrame(), "Command.DocumentSettings",
+				"resource/xml/documentsettings.txt", Skeleton.class);
 	}
 
 	/**

@@ -1,0 +1,368 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.view.VisualEdge;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualSubgraph;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.dnd.DocumentDropHandler;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The document jobs of the File menu: new, open, save, save as, close, clone, new view, recent
+ * files, drag and drop, document settings.
+ */
+public class DocumentJobsTest {
+
+    /** Messages of the option panes answered by {@link #answer}. */
+    private final List messages = new ArrayList();
+
+    @After
+    public void cleanUp() {
+        TestFrames.disposeAll();
+    }
+
+    /** Adds an object of the pool element at the place. */
+    private static VisualGraphObject add(VisualGraphView view, String element, int x, int y, String label) {
+        VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
+        view.addVisualGraphObject(o);
+        o.getBaseComposite().setLocation(new Coordinate(x, y));
+        o.setLabel(label);
+        return o;
+    }
+
+    /** Two nodes, an edge between them, a text label and a group holding a third node. */
+    private static void fill(GraphDocument doc) {
+        VisualGraphView view = doc.getGraphPanel().getVisualGraph();
+        VisualNode a = (VisualNode) add(view, "RectangleNode", 10, 20, "a");
+        VisualNode b = (VisualNode) add(view, "RectangleNode", 300, 40, "b");
+        a.setStyleName(b.getStyleName());
+        add(view, "TextLabelNode", 50, 400, "text");
+        VisualEdge edge = view.connect(a, b);
+        edge.setLabel("a-b");
+        VisualSubgraph group = (VisualSubgraph) add(view, "GroupNode", 500, 500, "group");
+        VisualNode c = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
+        group.addVisualGraphObject(c);
+        c.getBaseComposite().setLocation(new Coordinate(520, 540));
+        c.setLabel("c");
+        group.getCompositeGroup().adjustBoundingBoxToContent();
+        view.updateView();
+    }
+
+    /** Each object of the document: kind, label, style, box, container, edge ends. */
+    private static List describe(GraphDocument doc) {
+        List result = new ArrayList();
+        for (Iterator it = doc.getGraphPanel().getVisualGraph().getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject) it.next();
+            String text = o.getClass().getName() + " " + o.getLabel() + " " + o.getStyleName() + " "
+                + o.getBaseComposite().getBoundingBox() + " in " + (o.getParentContainer() instanceof VisualGraphObject
+                    ? ((VisualGraphObject) o.getParentContainer()).getLabel() : "view");
+            if (o instanceof VisualEdge) {
+                text += " " + ((VisualEdge) o).getSourceNode().getLabel() + "->" + ((VisualEdge) o).getTargetNode().getLabel();
+            }
+            result.add(text);
+        }
+        return result;
+    }
+
+    private static Component find(Container container, Class type, String name) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the file in the next file chooser dialog; with gzip also picks that compression. */
+    private static void choose(final File file, final boolean gzip) {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                if (gzip) {
+                    selectGzip(dialog);
+                }
+                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
+        });
+    }
+
+    private static void selectGzip(Container dialog) {
+        Component[] children = dialog.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof JComboBox && ((JComboBox) children[i]).getItemCount() == 2
+                && ((JComboBox) children[i]).getItemAt(1).toString().equals("GZIP")) {
+                ((JComboBox) children[i]).setSelectedIndex(1);
+            } else if (children[i] instanceof Container) {
+                selectGzip((Container) children[i]);
+            }
+        }
+    }
+
+    /** Answers the next option pane with the option and keeps its message. */
+    private void answer(final int option) {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
+                messages.add(pane.getMessage());
+                pane.setValue(new Integer(option));
+            }
+        });
+    }
+
+    /** Save As (23006) of the active document into the file. */
+    private static File saveAs(SkeletonFrame frame, String name, boolean gzip) throws Exception {
+        File file = new File(TestFrames.newHome(), name);
+        choose(file, gzip);
+        TestFrames.perform(frame, "23006");
+        return file;
+    }
+
+    private static int documents(SkeletonFrame frame) {
+        return frame.getMDIComponent().getDocuments().size();
+    }
+
+    @Test
+    public void newSaveAsCloseAndOpenGiveTheSameObjects() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        assertEquals("Untitled", doc.getName());
+        fill(doc);
+        List before = describe(doc);
+        assertEquals(6, before.size());
+
+        File file = saveAs(frame, "round.xml", false);
+        assertEquals(file, doc.getFile());
+        assertEquals("round.xml", doc.getName());
+        assertFalse(doc.isModified());
+        TestFrames.perform(frame, "23004");
+        assertEquals(0, documents(frame));
+
+        choose(file, false);
+        TestFrames.perform(frame, "23003");
+        GraphDocument opened = (GraphDocument) TestFrames.active(frame);
+        assertEquals(before, describe(opened));
+        assertFalse(opened.isModified());
+        assertFalse(opened.getGraphPanel().getVisualGraph().undoPossible());
+
+        // opening it again activates the open document
+        TestFrames.newDocument(frame);
+        assertSame(opened, frame.openDocument(file));
+        assertEquals(2, documents(frame));
+    }
+
+    @Test
+    public void saveWithGzipChosenWritesGzipThatOpensAgain() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        File file = saveAs(frame, "packed.xml", true);
+        assertEquals("compression.gzip", doc.getDocumentSetting("DocSetting.compression"));
+        FileInputStream in = new FileInputStream(file);
+        assertEquals(0x1f, in.read());
+        assertEquals(0x8b, in.read());
+        in.close();
+
+        // Save (23005) writes the document's file again, without a dialog
+        add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 700, 10, "late");
+        assertTrue(doc.isModified());
+        TestFrames.perform(frame, "23005");
+        assertFalse(doc.isModified());
+        List saved = describe(doc);
+        TestFrames.perform(frame, "23004");
+
+        assertEquals(saved, describe((GraphDocument) frame.openDocument(file)));
+    }
+
+    @Test
+    public void openOfFilesThatAreNoDocumentsShowsTheErrorAndOpensNothing() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        File text = new File(TestFrames.newHome(), "text.xml");
+        FileOutputStream out = new FileOutputStream(text);
+        out.write("plain text, no markup".getBytes("UTF-8"));
+        out.close();
+        File broken = new File(text.getParentFile(), "broken.xml");
+        out = new FileOutputStream(broken);
+        out.write("<?xml version=\"1.0\"?><graph><node".getBytes("UTF-8"));
+        out.close();
+
+        answer(JOptionPane.OK_OPTION);
+        assertEquals(null, frame.openDocument(text));
+        answer(JOptionPane.OK_OPTION);
+        assertEquals(null, frame.openDocument(broken));
+        answer(JOptionPane.OK_OPTION);
+        assertEquals(null, frame.openDocument(new File(text.getParentFile(), "missing.xml")));
+
+        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorUnsupportedFileformat.title"),
+            frame.getUIManager().getText("msg.invaliddocument"), frame.getUIManager().getText("msg.nosuchfile")}), messages);
+        assertEquals(0, documents(frame));
+        assertEquals(0, frame.getPreferences().getValueListForAttribute("prefs.files.rclist").length);
+    }
+
+    @Test
+    public void closeAsksForModifiedDocumentsAndCloseAllStopsOnCancel() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        GraphDocument asked = TestFrames.newDocument(frame);
+        fill(asked);
+        GraphDocument last = TestFrames.newDocument(frame);
+        fill(last);
+
+        // the unmodified first one closes without a question, the cancel keeps the rest
+        answer(JOptionPane.CANCEL_OPTION);
+        TestFrames.perform(frame, "230041");
+        assertEquals(Arrays.asList(new Object[] {asked, last}), frame.getMDIComponent().getDocuments());
+        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("msg.savechanges", new Object[] {" '" + asked.getName() + "'"})}),
+            messages);
+
+        answer(JOptionPane.NO_OPTION);
+        TestFrames.perform(frame, "23004");
+        assertEquals(Arrays.asList(new Object[] {last}), frame.getMDIComponent().getDocuments());
+        assertEquals(2, messages.size());
+        assertEquals(null, asked.getFile());
+    }
+
+    @Test
+    public void cloneCopiesTheGraphAndNewViewSharesIt() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        TestFrames.perform(frame, "23002");
+        GraphDocument clone = (GraphDocument) TestFrames.active(frame);
+        assertEquals(doc.getName() + " (clone)", clone.getName());
+        assertEquals(describe(doc), describe(clone));
+        VisualGraphView cloneView = clone.getGraphPanel().getVisualGraph();
+        cloneView.deleteSelection();
+        add(cloneView, "RectangleNode", 900, 900, "only in the clone");
+        assertEquals(6, describe(doc).size());
+
+        frame.getMDIComponent().setActiveDocument(doc);
+        TestFrames.perform(frame, "23022");
+        GraphDocument second = (GraphDocument) TestFrames.active(frame);
+        assertNotSame(doc, second);
+        add(second.getGraphPanel().getVisualGraph(), "RectangleNode", 900, 900, "in both views");
+        assertEquals(describe(second), describe(doc));
+        assertEquals(7, describe(doc).size());
+    }
+
+    @Test
+    public void recentFilesMenuFollowsSaveOpenAndCloseAndOpensTheChosenFile() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        File saved = saveAs(frame, "recent.xml", false);
+        JMenu recent = (JMenu) find(((JFrame) frame.getFrame()).getJMenuBar().getMenu(0).getPopupMenu(), JMenu.class, null);
+        assertEquals(frame.getUIManager().getText("23061"), recent.getText());
+        assertEquals(Arrays.asList(new Object[] {saved.getAbsolutePath()}), items(recent));
+
+        fill(TestFrames.newDocument(frame));
+        File other = saveAs(frame, "other.xml", false);
+        assertEquals(Arrays.asList(new Object[] {other.getAbsolutePath(), saved.getAbsolutePath()}), items(recent));
+        frame.getMDIComponent().setActiveDocument(doc);
+        TestFrames.perform(frame, "23004");
+        assertEquals(Arrays.asList(new Object[] {saved.getAbsolutePath(), other.getAbsolutePath()}), items(recent));
+        TestFrames.perform(frame, "23004");
+        assertEquals(Arrays.asList(new Object[] {other.getAbsolutePath(), saved.getAbsolutePath()}), items(recent));
+        frame.openDocument(saved);
+        assertEquals(Arrays.asList(new Object[] {saved.getAbsolutePath(), other.getAbsolutePath()}), items(recent));
+
+        recent.getItem(1).doClick();
+        TestFrames.flush();
+        assertEquals(other, TestFrames.active(frame).getFile());
+        assertEquals(Arrays.asList(frame.getPreferences().getValueListForAttribute("prefs.files.rclist")), items(recent));
+    }
+
+    /** The paths the recent files menu offers. */
+    private static List items(JMenu menu) {
+        List paths = new ArrayList();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            paths.add(menu.getItem(i).getActionCommand());
+        }
+        return paths;
+    }
+
+    @Test
+    public void droppedDocumentFileOpens() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        final File file = saveAs(frame, "dropped.xml", false);
+        TestFrames.perform(frame, "23004");
+        Transferable files = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] {DataFlavor.javaFileListFlavor};
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return Arrays.asList(new File[] {file});
+            }
+        };
+        assertTrue(DocumentDropHandler.dropFiles((Component) frame.getMDIComponent(), files));
+        TestFrames.flush();
+        assertEquals(file, TestFrames.active(frame).getFile());
+    }
+
+    @Test
+    public void documentSettingsDialogEditsTheActiveDocument() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        final GraphDocument doc = TestFrames.newDocument(frame);
+        assertEquals(Boolean.FALSE, doc.getDocumentSetting("DocSetting.SaveLayout"));
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JTextField compression = (JTextField) find(dialog, JTextField.class, "prefs.document.compression");
+                assertEquals("prefs.document.compression.none", compression.getText());
+                compression.setText("prefs.document.compression.gzip");
+                ((JCheckBox) find(dialog, JCheckBox.class, "prefs.save.includeLayout")).setSelected(true);
+                TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
+            }
+        });
+        TestFrames.perform(frame, "Command.DocumentSettings");
+        assertEquals("compression.gzip", doc.getDocumentSetting("DocSetting.compression"));
+        assertEquals(Boolean.TRUE, doc.getDocumentSetting("DocSetting.SaveLayout"));
+        assertTrue(doc.isModified());
+    }
+}
