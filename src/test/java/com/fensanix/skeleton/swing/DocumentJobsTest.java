@@ -14,24 +14,31 @@ import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
-import com.fensanix.gui.swing.dnd.DocumentDropHandler;
+import com.fensanix.gui.swing.document.DockMDIComponent;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.Point;
 import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Properties;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
@@ -165,8 +172,12 @@ public class DocumentJobsTest {
     @Test
     public void newSaveAsCloseAndOpenGiveTheSameObjects() throws Exception {
         SkeletonFrame frame = TestFrames.start();
+        frame.getPreferences().putBoolean("prefs.ruler.visible", true);
+        frame.getPreferences().putBoolean("prefs.grid.visible", true);
         GraphDocument doc = TestFrames.newDocument(frame);
         assertEquals("Untitled", doc.getName());
+        assertTrue(doc.getGraphPanel().getVisualGraph().getRuler().isVisible());
+        assertTrue(doc.getGraphPanel().getVisualGraph().getGrid().isVisible());
         fill(doc);
         List before = describe(doc);
         assertEquals(6, before.size());
@@ -186,7 +197,7 @@ public class DocumentJobsTest {
         assertFalse(opened.getGraphPanel().getVisualGraph().undoPossible());
 
         // opening it again activates the open document
-        TestFrames.newDocument(frame);
+        assertEquals("Untitled (2)", TestFrames.newDocument(frame).getName());
         assertSame(opened, frame.openDocument(file));
         assertEquals(2, documents(frame));
     }
@@ -236,6 +247,26 @@ public class DocumentJobsTest {
         assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorUnsupportedFileformat.title"),
             frame.getUIManager().getText("msg.invaliddocument"), frame.getUIManager().getText("msg.nosuchfile")}), messages);
         assertEquals(0, documents(frame));
+        assertEquals(0, frame.getPreferences().getValueListForAttribute("prefs.files.rclist").length);
+    }
+
+    @Test
+    public void saveReportsTargetsItCannotReplaceOrWriteAndKeepsTheDocumentModified() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        File busy = new File(TestFrames.newHome(), "busy.xml");
+        busy.mkdir();
+        new File(busy, "inside").createNewFile();
+
+        answer(JOptionPane.OK_OPTION);
+        frame.saveDocument(doc, busy);
+        answer(JOptionPane.OK_OPTION);
+        frame.saveDocument(doc, new File(busy, "no/such.xml"));
+        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorReadOnlyFile.text"),
+            frame.getUIManager().getText("dialog.errorWhileWrintingGraph")}), messages);
+        assertTrue(doc.isModified());
+        assertEquals(null, doc.getFile());
         assertEquals(0, frame.getPreferences().getValueListForAttribute("prefs.files.rclist").length);
     }
 
@@ -321,14 +352,10 @@ public class DocumentJobsTest {
         return paths;
     }
 
-    @Test
-    public void droppedDocumentFileOpens() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        GraphDocument doc = TestFrames.newDocument(frame);
-        fill(doc);
-        final File file = saveAs(frame, "dropped.xml", false);
-        TestFrames.perform(frame, "23004");
-        Transferable files = new Transferable() {
+    /** Drops the files on the component's drop target as a drag from a file manager does. */
+    private static void drop(JComponent target, final File[] files) throws Exception {
+        DropTarget dropTarget = target.getDropTarget();
+        final Transferable transfer = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
                 return new DataFlavor[] {DataFlavor.javaFileListFlavor};
             }
@@ -338,11 +365,54 @@ public class DocumentJobsTest {
             }
 
             public Object getTransferData(DataFlavor flavor) {
-                return Arrays.asList(new File[] {file});
+                return Arrays.asList(files);
             }
         };
-        assertTrue(DocumentDropHandler.dropFiles((Component) frame.getMDIComponent(), files));
+        dropTarget.drop(new DropTargetDropEvent(dropTarget.getDropTargetContext(), new Point(5, 5),
+                DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return transfer.isDataFlavorSupported(flavor);
+            }
+
+            public Transferable getTransferable() {
+                return transfer;
+            }
+
+            public void acceptDrop(int action) {
+            }
+
+            public void rejectDrop() {
+            }
+
+            public void dropComplete(boolean success) {
+            }
+        });
         TestFrames.flush();
+    }
+
+    @Test
+    public void droppedDocumentFilesOpenInTabsAndInTheDock() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        fill(TestFrames.newDocument(frame));
+        File file = saveAs(frame, "dropped.xml", false);
+        TestFrames.perform(frame, "23004");
+        drop((JComponent) frame.getMDIComponent(), new File[] {file});
+        assertEquals(file, TestFrames.active(frame).getFile());
+        TestFrames.disposeAll();
+
+        // dock style: only existing *.xml files open
+        File home = TestFrames.newHome();
+        Properties prefs = new Properties();
+        prefs.setProperty("prefs.common.mdistyle", "1");
+        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
+        prefs.storeToXML(out, null);
+        out.close();
+        File text = new File(file.getParentFile(), "dropped.txt");
+        Files.copy(file.toPath(), text.toPath());
+        frame = TestFrames.startIn(home);
+        DockMDIComponent dock = (DockMDIComponent) frame.getMDIComponent();
+        drop(dock.getView(), new File[] {text, new File(home, "missing.xml"), file});
+        assertEquals(1, documents(frame));
         assertEquals(file, TestFrames.active(frame).getFile());
     }
 
