@@ -24,6 +24,8 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,7 +78,7 @@ public class DocumentJobsTest {
         VisualGraphView view = doc.getGraphPanel().getVisualGraph();
         VisualNode a = (VisualNode) add(view, "RectangleNode", 10, 20, "a");
         VisualNode b = (VisualNode) add(view, "RectangleNode", 300, 40, "b");
-        a.setStyleName(b.getStyleName());
+        a.setStyleName("Document");
         add(view, "TextLabelNode", 50, 400, "text");
         VisualEdge edge = view.connect(a, b);
         edge.setLabel("a-b");
@@ -120,6 +123,16 @@ public class DocumentJobsTest {
         return null;
     }
 
+    /**
+     * Runs the step on the event thread a little later: a modal dialog shown from the test thread
+     * must have entered its loop before it is closed, or the close is missed and the test hangs.
+     */
+    private static void later(ActionListener step) {
+        Timer timer = new Timer(300, step);
+        timer.setRepeats(false);
+        timer.start();
+    }
+
     /** Chooses the file in the next file chooser dialog; with gzip also picks that compression. */
     private static void choose(final File file, final boolean gzip) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
@@ -127,9 +140,13 @@ public class DocumentJobsTest {
                 if (gzip) {
                     selectGzip(dialog);
                 }
-                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
+                final JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
                 chooser.setSelectedFile(file);
-                chooser.approveSelection();
+                later(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        chooser.approveSelection();
+                    }
+                });
             }
         });
     }
@@ -150,9 +167,13 @@ public class DocumentJobsTest {
     private void answer(final int option) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
+                final JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
                 messages.add(pane.getMessage());
-                pane.setValue(new Integer(option));
+                later(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        pane.setValue(new Integer(option));
+                    }
+                });
             }
         });
     }
@@ -422,12 +443,16 @@ public class DocumentJobsTest {
         final GraphDocument doc = TestFrames.newDocument(frame);
         assertEquals(Boolean.FALSE, doc.getDocumentSetting("DocSetting.SaveLayout"));
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
+            public void act(final JDialog dialog) {
                 JTextField compression = (JTextField) find(dialog, JTextField.class, "prefs.document.compression");
                 assertEquals("prefs.document.compression.none", compression.getText());
                 compression.setText("prefs.document.compression.gzip");
                 ((JCheckBox) find(dialog, JCheckBox.class, "prefs.save.includeLayout")).setSelected(true);
-                TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
+                later(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
+                    }
+                });
             }
         });
         TestFrames.perform(frame, "Command.DocumentSettings");
