@@ -17,6 +17,7 @@ import com.fensanix.skeleton.commands.CloseCommand;
 import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
+import com.fensanix.skeleton.commands.EditSlidesVisibilityCommand;
 import com.fensanix.skeleton.commands.FindElementsCommand;
 import com.fensanix.skeleton.commands.FloatCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
@@ -39,6 +40,7 @@ import com.fensanix.skeleton.commands.ShapeFormatCommand;
 import com.fensanix.skeleton.commands.StyleDialogCommand;
 import com.fensanix.skeleton.commands.SwitchLanguageCommand;
 import com.fensanix.skeleton.commands.TableCommand;
+import com.fensanix.skeleton.commands.ToggleAntialiasCommand;
 import com.fensanix.skeleton.commands.ToggleAutomaticLayoutCommand;
 import com.fensanix.skeleton.commands.ToggleConnectModeCommand;
 import com.fensanix.skeleton.commands.ToggleFullscreenCommand;
@@ -122,6 +124,8 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doZoomDialogCommand();
 		doViewRulerCommand();
 		doViewGridCommand();
+		doToggleAntialiasCommand();
+		doEditSlidesVisibilityCommand();
 		doShapeFormatCommand();
 		initFensanixLookAndFeels();
 		// This must run after initFensanixLookAndFeels. It lists whatever is installed at this
@@ -501,6 +505,21 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 */
 	protected void doViewGridCommand() {
 		new ViewGridCommand(getApplicationFrame(), "command.view.grid");
+	}
+
+	/**
+	 * Creates a ToggleAntialiasCommand
+	 */
+	protected void doToggleAntialiasCommand() {
+		new ToggleAntialiasCommand(getApplicationFrame());
+	}
+
+	/**
+	 * Creates an EditSlidesVisibilityCommand
+	 */
+	protected void doEditSlidesVisibilityCommand() {
+		new EditSlidesVisibilityCommand(getApplicationFrame(),
+				"Command.EditSlidesVisibility");
 	}
 
 	/**

@@ -85,6 +85,12 @@ public class ViewMenuLaunchTask extends MenuLaunchTask {
 				appFrame.getUiMap(), "command.view.ruler", cmdRegistry.get("command.view.ruler"), appFrame.getUIManager());
 		SwingUtil.addToMenu(viewMenu,
 				appFrame.getUiMap(), "command.view.grid", cmdRegistry.get("command.view.grid"), appFrame.getUIManager());
+		SwingUtil.addToMenu(viewMenu,
+				appFrame.getUiMap(), "Command.ToggleAntialias", cmdRegistry.get("Command.ToggleAntialias"), appFrame.getUIManager());
+		SwingUtil.addToMenu(viewMenu,
+				appFrame.getUiMap(), "Command.ToggleFullscreen", cmdRegistry.get("Command.ToggleFullscreen"), appFrame.getUIManager());
+		SwingUtil.addToMenu(viewMenu,
+				appFrame.getUiMap(), "Command.EditSlidesVisibility", cmdRegistry.get("Command.EditSlidesVisibility"), appFrame.getUIManager());
 		viewMenu.addSeparator();
 		// The left and right column toggles are added only when the MDI style is not 1. They go
 		// through the inherited addToMenu, which is passed no command object or UI manager.

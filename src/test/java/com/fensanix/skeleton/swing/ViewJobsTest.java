@@ -1,0 +1,235 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.generic.command.ToggleCommand;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.graph.SwingGraphPanel;
+import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
+import com.fensanix.gui.swing.control.SwingToolBar;
+import com.fensanix.gui.swing.control.ZoomComboBox;
+import com.fensanix.gui.swing.dialog.ZoomDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.util.Collections;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JWindow;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The View jobs: zoom, ruler, grid, antialiasing, full screen, tool windows, slides, MDI style, toolbars.
+ */
+public class ViewJobsTest {
+
+    @After
+    public void cleanUp() {
+        TestFrames.disposeAll();
+    }
+
+    private static VisualGraphView view(SkeletonFrame frame) {
+        return ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+    }
+
+    private static double scale(SkeletonFrame frame) {
+        return view(frame).getScaleX();
+    }
+
+    /** Adds a pool element at the place, through the view. */
+    static VisualGraphObject add(final SkeletonFrame frame, String element, int x, int y) throws Exception {
+        final VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
+        o.getBaseComposite().setLocation(new Coordinate(x, y));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).addVisualGraphObject(o);
+            }
+        });
+        return o;
+    }
+
+    static Component find(Container c, Class type) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void zoomFormsSetTheScale() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        TestFrames.perform(frame, "23219");
+        assertEquals(1.1, scale(frame), 1e-9);
+        TestFrames.perform(frame, "23220");
+        TestFrames.perform(frame, "23220");
+        assertEquals(0.9, scale(frame), 1e-9);
+        TestFrames.perform(frame, "23221");
+        assertEquals(1.0, scale(frame), 1e-9);
+        String[] ids = {"23211", "23212", "23213", "23214", "23215", "23216", "Command.Zoom.600", "Command.Zoom.800", "23217"};
+        double[] scales = {0.5, 0.75, 1, 1.5, 2, 4, 6, 8, 10};
+        for (int i = 0; i < ids.length; i++) {
+            TestFrames.perform(frame, ids[i]);
+            assertEquals(ids[i], scales[i], scale(frame), 1e-9);
+        }
+        add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 400, 300);
+        TestFrames.perform(frame, "23224");
+        double fit = scale(frame);
+        assertTrue(fit < 10);
+
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((ZoomDialog) dialog).setZoomValue(250);
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "23218");
+        assertEquals(2.5, scale(frame), 1e-9);
+    }
+
+    @Test
+    public void zoomToSelectionRectangleModeAndNavigatorTitle() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        VisualGraphObject small = add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 1500, 1200);
+        view(frame).setSelection(Collections.singletonList(small));
+        TestFrames.perform(frame, "Command.ZoomToSelection");
+        double selected = scale(frame);
+        TestFrames.perform(frame, "23224");
+        assertTrue(selected > scale(frame));
+        TestFrames.perform(frame, "23215");
+        TestFrames.flush();
+        SwingNavigatorContainer navigator = (SwingNavigatorContainer) frame.getNavigatorContainer();
+        Slide slide = (Slide) find(navigator, Slide.class);
+        assertTrue(slide.getTitle(), slide.getTitle().endsWith("(200%)"));
+
+        TestFrames.perform(frame, "Command.ZoomRectangle");
+        assertTrue(view(frame).isModeEnabled(2048));
+        final Component canvas = keyTarget((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+        assertFalse(view(frame).isModeEnabled(2048));
+    }
+
+    @Test
+    public void zoomComboOffersTheZoomsAndClampsTypedPercentages() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        final ZoomComboBox combo = (ZoomComboBox) find(((JFrame) frame.getFrame()).getContentPane(), ZoomComboBox.class);
+        assertEquals(9, combo.getItemCount());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                combo.setSelectedItem(combo.getItemAt(4));
+            }
+        });
+        assertEquals(2.0, scale(frame), 1e-9);
+        String[] typed = {"5000%", "0", "abc", "", "30"};
+        double[] scales = {10, 10, 10, 10, 0.3};
+        for (int i = 0; i < typed.length; i++) {
+            final String text = typed[i];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    combo.setSelectedItem(text);
+                }
+            });
+            assertEquals(text, scales[i], scale(frame), 1e-9);
+        }
+        assertEquals("30%", combo.getEditor().getItem());
+    }
+
+    @Test
+    public void rulerGridAndAntialiasingToggleInTheActiveDocument() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        boolean ruler = view(frame).getRuler().isVisible();
+        boolean grid = view(frame).getGrid().isVisible();
+        TestFrames.perform(frame, "command.view.ruler");
+        TestFrames.perform(frame, "command.view.grid");
+        assertEquals(!ruler, view(frame).getRuler().isVisible());
+        assertEquals(!grid, view(frame).getGrid().isVisible());
+
+        SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
+        boolean antialias = panel.isAntialiasing();
+        viewMenuItem(frame, "Antialiasing").doClick();
+        assertEquals(!antialias, panel.isAntialiasing());
+        assertEquals(!antialias, view(frame).isAntialias());
+    }
+
+    /** The component inside the panel that listens to the keyboard. */
+    static Component keyTarget(Container c) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i].getKeyListeners().length > 0) {
+                return children[i];
+            }
+            if (children[i] instanceof Container && keyTarget((Container) children[i]) != null) {
+                return keyTarget((Container) children[i]);
+            }
+        }
+        return null;
+    }
+
+    static JMenuItem viewMenuItem(SkeletonFrame frame, String text) {
+        JMenu menu = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(2);
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
+                return menu.getItem(i);
+            }
+        }
+        throw new IllegalArgumentException("no View menu item " + text);
+    }
+
+    @Test
+    public void fullScreenTakesThePanelAndGivesItBack() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument document = TestFrames.newDocument(frame);
+        Component panel = (Component) document.getGraphPanel();
+        Container parent = panel.getParent();
+        viewMenuItem(frame, "Full Screen").doClick();
+        TestFrames.flush();
+        assertTrue(SwingUtilities.getWindowAncestor(panel) instanceof JWindow);
+        assertTrue(panel.isShowing());
+        TestFrames.perform(frame, "Command.Cancel");
+        assertSame(parent, panel.getParent());
+        assertTrue(panel.isShowing());
+
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        assertSame(parent, panel.getParent());
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        TestFrames.perform(frame, "23004");
+        assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
+        assertFalse(panel.isShowing());
+    }
+}
