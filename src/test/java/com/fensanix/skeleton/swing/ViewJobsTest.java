@@ -13,8 +13,10 @@ import com.fensanix.graphics.Coordinate;
 import com.fensanix.generic.command.ToggleCommand;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
+import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
 import com.fensanix.gui.swing.dialog.ZoomDialog;
@@ -28,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JWindow;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -231,5 +234,27 @@ public class ViewJobsTest {
         TestFrames.perform(frame, "23004");
         assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
         assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void hiddenPanelsDialogShowsAClosedSlideAgain() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        SlidePanel inner = (SlidePanel) ((Slide) find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
+        final Slide slide = inner.getSlide(1);
+        SwingRepositoryUtil.getCloseAction(slide.getSlideComponent(), inner).actionPerformed(null);
+        assertFalse(slide.isVisible());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JTable table = (JTable) find(dialog.getContentPane(), JTable.class);
+                for (int i = 0; i < table.getRowCount(); i++) {
+                    if ("false".equals(table.getValueAt(i, 1))) {
+                        table.setValueAt("true", i, 1);
+                    }
+                }
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(frame, "Panels...").doClick();
+        assertTrue(slide.isVisible());
     }
 }
