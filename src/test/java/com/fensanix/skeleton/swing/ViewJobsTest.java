@@ -13,9 +13,14 @@ import com.fensanix.graphics.Coordinate;
 import com.fensanix.generic.command.ToggleCommand;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.control.tree.TreeOutliner;
+import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
+import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
+import com.fensanix.skeleton.container.swing.SwingAttributeTreeContainer;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
+import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
@@ -256,5 +261,36 @@ public class ViewJobsTest {
         });
         viewMenuItem(frame, "Panels...").doClick();
         assertTrue(slide.isVisible());
+    }
+
+    @Test
+    public void toolWindowsFollowTheSelection() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        final VisualGraphObject node = add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 400, 300);
+        final SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).setSelection(Collections.singletonList(node));
+                panel.postSelect();
+            }
+        });
+        assertSame(view(frame), frame.getNavigatorContainer().getCompositeNavigator().getProvider());
+        TreeOutliner outliner = (TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent();
+        assertEquals(2, outliner.getModel().getChildCount(outliner.getModel().getRoot()));
+        assertEquals(Collections.singletonList(node), outliner.getSelectedObjects());
+        AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
+        assertEquals(Collections.singletonList(node), shown.getAttributableOnSets());
+        SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
+        assertSame(shown, table.getAttributableOnSet());
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).unselectAll();
+                panel.postSelect();
+            }
+        });
+        assertSame(panel.getAttributableOnSetDelegate().getAttributable(), table.getAttributableOnSet());
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.fensanix.application;
 
+import com.fensanix.generic.attribute.AttributableOnSet;
 import com.fensanix.generic.command.BaseCommand;
 import com.fensanix.generic.command.CommandRegistry;
 import com.fensanix.generic.util.Observable;
@@ -18,6 +19,8 @@ import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.gui.Evaluable;
 import com.fensanix.gui.UIManager;
 import com.fensanix.gui.component.Applet;
+import com.fensanix.gui.component.AttributeEditor;
+import com.fensanix.gui.component.AttributeEditorProperties;
 import com.fensanix.gui.component.AttributeEditorTranslatorPool;
 import com.fensanix.gui.component.Frame;
 import com.fensanix.gui.component.GraphApplication;
@@ -25,6 +28,7 @@ import com.fensanix.gui.component.MenuBar;
 import com.fensanix.gui.component.StatusBar;
 import com.fensanix.gui.component.ToolBar;
 import com.fensanix.gui.container.AttributeEditorContainer;
+import com.fensanix.gui.container.AttributeTableContainer;
 import com.fensanix.gui.container.Container;
 import com.fensanix.gui.container.LayoutToolsContainer;
 import com.fensanix.gui.container.NavigatorContainer;
@@ -32,20 +36,26 @@ import com.fensanix.gui.container.OutlinerContainer;
 import com.fensanix.gui.container.RepositoryContainer;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.document.MDIComponent;
+import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI;
 import com.fensanix.gui.swing.SwingCommandRegistry;
 import com.fensanix.gui.swing.SwingKeyStrokeProvider;
 import com.fensanix.gui.swing.dnd.DocumentDropContext;
 import com.fensanix.gui.swing.dnd.DragContext;
+import com.fensanix.gui.swing.graph.SwingGraphPanel;
 
 import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import java.util.Set;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -61,6 +71,8 @@ public abstract class ApplicationFrame implements Evaluable {
   private DragContext dragContext;
   private SwingKeyStrokeProvider keyStrokeProvider;
   private AttributeEditorTranslatorPool translatorPool;
+  /** the panels whose selection changes showSelection() follows */
+  private final Set selectionPanels = new HashSet();
   /** the clipboard of all views of this frame */
   private final List clipboard = new ArrayList();
 
@@ -185,6 +197,7 @@ public abstract class ApplicationFrame implements Evaluable {
     getMDIComponent().addObserver(new Observer() {
       public void update(Observable observable, Object arg) {
         updateStatus(observable, arg);
+        showSelection();
       }
     });
     final List tasks = new ArrayList(postLaunchTasks);
@@ -196,6 +209,47 @@ public abstract class ApplicationFrame implements Evaluable {
         }
       }
     });
+  }
+
+  /**
+   * Shows the active document's selection (or its panel's settings) in the attribute editor and the
+   * attribute table containers, and follows that panel's selection from now on.
+   */
+  void showSelection() {
+    Document document = getMDIComponent().getActiveDocument();
+    if (!(document instanceof GraphDocument)) {
+      return;
+    }
+    SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) document).getGraphPanel();
+    if (selectionPanels.add(panel)) {
+      panel.addPropertyChangeListener("selection", new PropertyChangeListener() {
+        public void propertyChange(PropertyChangeEvent e) {
+          showSelection();
+        }
+      });
+    }
+    final AttributeEditorContainer tree = getAttributeEditorContainer();
+    final Container[] custom = getCustomContainers();
+    panel.getAttributableOnSetDelegate().determineAttributableOnSet(new AttributeEditor() {
+      public AttributeEditorProperties getEditorProperties() {
+        return tree == null ? null : tree.getEditorProperties();
+      }
+
+      public boolean isTree() {
+        return true;
+      }
+
+      public void setAttributableOnSet(AttributableOnSet onSet) {
+        if (tree != null) {
+          tree.getAttributeEditor().setAttributableOnSet(onSet);
+        }
+        for (int i = 0; custom != null && i < custom.length; i++) {
+          if (custom[i] instanceof AttributeTableContainer) {
+            ((AttributeTableContainer) custom[i]).setAttributableOnSet(onSet);
+          }
+        }
+      }
+    }, panel.getVisualGraph());
   }
 
   /**

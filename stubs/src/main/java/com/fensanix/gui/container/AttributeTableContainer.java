@@ -3,5 +3,9 @@
  */
 package com.fensanix.gui.container;
 
+import com.fensanix.generic.attribute.AttributableOnSet;
+
 public interface AttributeTableContainer {
+  /** Shows the attributes of the object (null: none) in the table. */
+  void setAttributableOnSet(AttributableOnSet onSet);
 }
