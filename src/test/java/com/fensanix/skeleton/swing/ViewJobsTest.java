@@ -24,11 +24,15 @@ import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
+import com.fensanix.gui.swing.document.TabbedMDIComponent;
+import com.fensanix.gui.swing.document.WindowMDIComponent;
 import com.fensanix.gui.swing.dialog.ZoomDialog;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.swing.JDialog;
@@ -292,5 +296,21 @@ public class ViewJobsTest {
             }
         });
         assertSame(panel.getAttributableOnSetDelegate().getAttributable(), table.getAttributableOnSet());
+    }
+
+    @Test
+    public void mdiStyleSwitchKeepsTheDocuments() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument first = TestFrames.newDocument(frame);
+        GraphDocument second = TestFrames.newDocument(frame);
+        TestFrames.perform(frame, "23501");
+        assertTrue(frame.getMDIComponent() instanceof WindowMDIComponent);
+        assertEquals(Arrays.asList(new Object[]{first, second}), new ArrayList(frame.getMDIComponent().getDocuments()));
+        assertTrue(((Component) first.getGraphPanel()).isShowing());
+        assertTrue(((Component) frame.getMDIComponent()).getHeight() > 100);
+        TestFrames.perform(frame, "23501");
+        assertTrue(frame.getMDIComponent() instanceof TabbedMDIComponent);
+        assertEquals(Arrays.asList(new Object[]{first, second}), new ArrayList(frame.getMDIComponent().getDocuments()));
+        assertTrue(((Component) ((GraphDocument) TestFrames.active(frame)).getGraphPanel()).isShowing());
     }
 }

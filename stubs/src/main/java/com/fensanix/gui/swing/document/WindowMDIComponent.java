@@ -8,6 +8,7 @@ package com.fensanix.gui.swing.document;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.beans.PropertyVetoException;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +42,8 @@ public class WindowMDIComponent extends JDesktopPane implements SwingMDIComponen
 	 * @param dropContext opens files dropped onto the component, may be null
 	 */
 	public WindowMDIComponent(Object documents, MenuTool menuTool, UIManager uiManager, DocumentDropContext dropContext) {
+		// the document area asks for most of the window, as the tabbed one does
+		setPreferredSize(new Dimension(400, 300));
 		if (dropContext != null) {
 			DocumentDropHandler.install(this, dropContext);
 		}
