@@ -11,6 +11,7 @@ import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.generic.command.ToggleCommand;
+import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
@@ -31,6 +32,7 @@ import com.fensanix.gui.swing.dialog.ZoomDialog;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -312,5 +314,37 @@ public class ViewJobsTest {
         assertTrue(frame.getMDIComponent() instanceof TabbedMDIComponent);
         assertEquals(Arrays.asList(new Object[]{first, second}), new ArrayList(frame.getMDIComponent().getDocuments()));
         assertTrue(((Component) ((GraphDocument) TestFrames.active(frame)).getGraphPanel()).isShowing());
+    }
+
+    /** Quits through the File menu's command with System.exit trapped; the preferences are written. */
+    static void quit(SkeletonFrame frame) {
+        System.setSecurityManager(new StartTest.ExitTrap());
+        try {
+            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
+        } catch (SecurityException expected) {
+            // System.exit was called
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void hiddenToolbarStaysHiddenAfterARestart() throws Exception {
+        File home = TestFrames.newHome();
+        SkeletonFrame frame = TestFrames.startIn(home);
+        SwingToolBar bar = (SwingToolBar) frame.getToolBars()[0];
+        JMenu toolbars = frame.getMenuTool().getToolBarsMenu();
+        assertSame(toolbars, viewMenuItem(frame, toolbars.getText()));
+        toolbars.getItem(0).doClick();
+        assertFalse(bar.isVisible());
+        quit(frame);
+        TestFrames.disposeAll();
+
+        SkeletonFrame again = TestFrames.startIn(home);
+        TestFrames.flush();
+        assertFalse(((Component) again.getToolBars()[0]).isVisible());
+        assertFalse(again.getMenuTool().getToolBarsMenu().getItem(0).isSelected());
+        again.getMenuTool().getToolBarsMenu().getItem(0).doClick();
+        assertTrue(((Component) again.getToolBars()[0]).isShowing());
     }
 }
