@@ -136,10 +136,8 @@ public class DockMDIComponent extends JPanel implements SwingMDIComponent {
 	}
 
 	/**
-	 * The split panes of the dock area: left column, middle (editors over the bottom pane), right
-	 * column, right split, left split (the left split's left and the right split's right components
-	 * are the column panels), then two spare panes outside the layout (for frames with more tool
-	 * containers, whose layout controller indexes up to 7 panes).
+	 * Seven split panes for the frame layout controller, outside the dock area's layout (which
+	 * arranges itself and is recorded by recordViewConfig).
 	 */
 	public JSplitPane[] getSplitpanes() {
 		return view.getSplitpanesForLayoutController();

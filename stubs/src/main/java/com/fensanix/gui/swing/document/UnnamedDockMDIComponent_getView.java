@@ -58,9 +58,7 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 	private final JPanel leftPanel = new JPanel(new BorderLayout());
 	private final JPanel rightPanel = new JPanel(new BorderLayout());
 	private final int dividerSize;
-	private final JSplitPane[] spare = {
-		new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(), new JPanel()),
-		new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(), new JPanel())};
+	private final JSplitPane[] spare = new JSplitPane[7];
 	private JTabbedPane maximizedPane;
 	private JSplitPane maximizedParent;
 	private boolean maximizedOnTop;
@@ -462,11 +460,15 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 	}
 
 	/**
-	 * The split panes of getSplitpanes() and two spare ones outside the layout (JPanel sides): the frame
-	 * layout controller indexes up to 7 panes when the frame has more tool containers than the default.
+	 * Seven split panes outside the layout (JPanel sides) for the frame layout controller, which indexes
+	 * up to 7 panes by its own roles: the dock area arranges its panes itself, so the controller's
+	 * divider and column changes must not reach them.
 	 */
 	JSplitPane[] getSplitpanesForLayoutController() {
-		return new JSplitPane[] {leftColumn, middle, rightColumn, rightSplit, leftSplit, spare[0], spare[1]};
+		for (int i = 0; i < spare.length && spare[i] == null; i++) {
+			spare[i] = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JPanel(), new JPanel());
+		}
+		return spare;
 	}
 
 	/**
