@@ -25,7 +25,10 @@ import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
+import com.fensanix.gui.swing.document.DockMDIComponent;
+import com.fensanix.gui.swing.dock.core.TabEntry;
 import com.fensanix.gui.swing.document.TabbedMDIComponent;
+import com.fensanix.gui.swing.document.UnnamedDockMDIComponent_getView;
 import com.fensanix.gui.swing.document.WindowMDIComponent;
 import com.fensanix.gui.swing.dialog.ZoomDialog;
 
@@ -33,12 +36,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
@@ -346,5 +353,67 @@ public class ViewJobsTest {
         assertFalse(again.getMenuTool().getToolBarsMenu().getItem(0).isSelected());
         again.getMenuTool().getToolBarsMenu().getItem(0).doClick();
         assertTrue(((Component) again.getToolBars()[0]).isShowing());
+    }
+
+    private static TabEntry entry(SkeletonFrame frame, String tag) {
+        List entries = ((DockMDIComponent) frame.getMDIComponent()).getView().getTabEntries();
+        for (int i = 0; i < entries.size(); i++) {
+            if (tag.equals(((TabEntry) entries.get(i)).getTag())) {
+                return (TabEntry) entries.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dockLayoutIsKeptAcrossARestartAndReset() throws Exception {
+        File home = TestFrames.newHome();
+        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
+        Properties prefs = new Properties();
+        prefs.setProperty("prefs.common.mdistyle", "1");
+        prefs.storeToXML(out, null);
+        out.close();
+        SkeletonFrame frame = TestFrames.startIn(home);
+        assertTrue(frame.getMDIComponent() instanceof DockMDIComponent);
+        GraphDocument document = TestFrames.newDocument(frame);
+        assertTrue(((Component) document.getGraphPanel()).isShowing());
+        UnnamedDockMDIComponent_getView view = ((DockMDIComponent) frame.getMDIComponent()).getView();
+        view.closeEntry(entry(frame, "cv_naviga"));
+        assertFalse(entry(frame, "cv_naviga").isShown());
+        viewMenuItem(frame, frame.getNavigatorContainer().getName()).doClick();
+        assertTrue(((Component) frame.getNavigatorContainer()).isShowing());
+        view.closeEntry(entry(frame, "cv_naviga"));
+        quit(frame);
+        TestFrames.disposeAll();
+
+        SkeletonFrame again = TestFrames.startIn(home);
+        TestFrames.flush();
+        assertFalse(entry(again, "cv_naviga").isShown());
+        assertTrue(entry(again, "cv_outlin").isShown());
+        final TabEntry navigator = entry(again, "cv_naviga");
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "Show all windows");
+                ((JList) find(dialog.getContentPane(), JList.class)).setSelectedValue(navigator, false);
+                TestFrames.click(dialog, "Show");
+            }
+        });
+        viewMenuItem(again, "Manage Windows...").doClick();
+        assertTrue(navigator.isShown());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(again, "Reload Saved Screen Layout").doClick();
+        assertFalse(navigator.isShown());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(again, "Reset Screen Layout").doClick();
+        TestFrames.flush();
+        assertTrue(((Component) again.getNavigatorContainer()).isShowing());
     }
 }
