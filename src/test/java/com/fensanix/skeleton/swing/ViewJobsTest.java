@@ -17,6 +17,7 @@ import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
+import com.fensanix.gui.swing.graph.NavigatorPanel;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
 import com.fensanix.skeleton.container.swing.SwingAttributeTreeContainer;
@@ -35,6 +36,7 @@ import com.fensanix.gui.swing.dialog.ZoomDialog;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -290,6 +292,18 @@ public class ViewJobsTest {
             }
         });
         assertSame(view(frame), frame.getNavigatorContainer().getCompositeNavigator().getProvider());
+        TestFrames.perform(frame, "23216");
+        TestFrames.flush();
+        final NavigatorPanel navigator = ((SwingNavigatorContainer) frame.getNavigatorContainer()).getNavigatorPanel();
+        double[] before = view(frame).getViewportValues();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                navigator.dispatchEvent(new MouseEvent(navigator, MouseEvent.MOUSE_PRESSED, 0, 0,
+                        navigator.getWidth() - 5, navigator.getHeight() - 5, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        double[] after = view(frame).getViewportValues();
+        assertTrue(after[0] > before[0] && after[1] > before[1]);
         TreeOutliner outliner = (TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent();
         assertEquals(2, outliner.getModel().getChildCount(outliner.getModel().getRoot()));
         assertEquals(Collections.singletonList(node), outliner.getSelectedObjects());
