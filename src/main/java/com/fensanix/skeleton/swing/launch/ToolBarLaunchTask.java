@@ -61,6 +61,8 @@ public class ToolBarLaunchTask extends AbstractToolBarLaunchTask {
                 guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
         SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ZoomRectangle"), "icons/menu/zoomRectangle.png",
                 guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ToggleEdgeCreation"), "icons/menu/connect.png",
+                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
         
         toolBar.addSeparator();
         addToToolBar("23531", "icons/menu/properties.png",

@@ -23,11 +23,12 @@ public class VisualGraphViewUtil {
     public static final int EXPORT_MARGIN = 20;
 
     /**
-     * @return whether the label or any attribute value (nested sets included) contains the text, ignoring case.
+     * @return whether the label or any attribute value (nested sets included) contains the text, ignoring case;
+     * an empty text matches nothing.
      */
     public static boolean containsAttributeValue(VisualGraphObject o, String text) {
         String t = text.toLowerCase();
-        return o.getLabel().toLowerCase().indexOf(t) >= 0 || contains(o.getAttributes(), t);
+        return t.length() > 0 && (o.getLabel().toLowerCase().indexOf(t) >= 0 || contains(o.getAttributes(), t));
     }
 
     private static boolean contains(AttributeSet set, String t) {

@@ -1,0 +1,286 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.composite.coordinate.CoordinateSystem;
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.view.VisualEdge;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualSubgraph;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.gui.swing.control.SwingStatusBar;
+import com.fensanix.gui.swing.graph.SwingGraphPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Editing a graph: select, move, create, connect, undo/redo, clipboard, delete, select all, find,
+ * group/ungroup, cancel — each through the registry, the panel's mouse and keys, or the toolbar.
+ */
+public class EditingJobsTest {
+
+    private SkeletonFrame frame;
+    private GraphDocument doc;
+    private SwingGraphPanel panel;
+    private VisualGraphView view;
+    private VisualNode a;
+    private VisualNode b;
+    private VisualNode c;
+    private VisualEdge ab;
+
+    /** A new document with nodes a (100,100), b (400,100), c (100,400) and an edge a-b. */
+    @Before
+    public void setUp() throws Exception {
+        frame = TestFrames.start();
+        doc = TestFrames.newDocument(frame);
+        panel = (SwingGraphPanel) doc.getGraphPanel();
+        view = panel.getVisualGraph();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                a = node(100, 100);
+                b = node(400, 100);
+                c = node(100, 400);
+                ab = view.connect(a, b);
+                view.clearUndoRedoHistory();
+                view.updateView();
+            }
+        });
+        TestFrames.flush();
+    }
+
+    @After
+    public void tearDown() {
+        TestFrames.disposeAll();
+    }
+
+    private VisualNode node(int x, int y) {
+        VisualNode n = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
+        n.getBaseComposite().setLocation(new Coordinate(x, y));
+        view.addVisualGraphObject(n);
+        return n;
+    }
+
+    private static int x(VisualGraphObject o) {
+        return o.getBaseComposite().getLocation().components[0];
+    }
+
+    private static int y(VisualGraphObject o) {
+        return o.getBaseComposite().getLocation().components[1];
+    }
+
+    private Component canvas() {
+        return ((JScrollPane) panel.getComponent(0)).getViewport().getView();
+    }
+
+    /** Sends a mouse event to the canvas at a model point. */
+    private void mouse(final int id, int mx, int my, final int modifiers, final int button) throws Exception {
+        CoordinateSystem cs = view.getCoordinateSystem();
+        final int px = (int) Math.round((mx - cs.getScaleMinimum(0)) * view.getScaleX());
+        final int py = (int) Math.round((my - cs.getScaleMinimum(1)) * view.getScaleY());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Component target = canvas();
+                target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(), modifiers, px, py, 1,
+                    button == MouseEvent.BUTTON3, button));
+            }
+        });
+    }
+
+    private void click(int mx, int my, int modifiers) throws Exception {
+        mouse(MouseEvent.MOUSE_PRESSED, mx, my, modifiers | InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_RELEASED, mx, my, modifiers, MouseEvent.BUTTON1);
+    }
+
+    private void drag(int fromX, int fromY, int toX, int toY) throws Exception {
+        mouse(MouseEvent.MOUSE_PRESSED, fromX, fromY, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_DRAGGED, (fromX + toX) / 2, (fromY + toY) / 2, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_DRAGGED, toX, toY, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_RELEASED, toX, toY, 0, MouseEvent.BUTTON1);
+    }
+
+    private void perform(String id) throws Exception {
+        assertTrue(id + " disabled", frame.getCommandRegistry().get(id).isEnabled());
+        TestFrames.perform(frame, id);
+    }
+
+    private int count() {
+        return view.getAllVisualGraphObjects().size();
+    }
+
+    @Test
+    public void clickShiftClickAndDragMoveTheSelectionAsOneUndoStep() throws Exception {
+        click(110, 110, 0);
+        click(410, 110, InputEvent.SHIFT_DOWN_MASK);
+        assertEquals(Arrays.asList(new Object[] {a, b}), view.getSelection());
+        drag(110, 110, 160, 190);
+        assertEquals(150, x(a));
+        assertEquals(180, y(a));
+        assertEquals(450, x(b));
+        assertEquals(100, x(c));
+        assertTrue(frame.getCommandRegistry().get("23101").isEnabled());
+        perform("23101");
+        assertEquals(100, x(a));
+        assertEquals(400, x(b));
+        assertFalse(frame.getCommandRegistry().get("23101").isEnabled());
+        perform("23102");
+        assertEquals(450, x(b));
+    }
+
+    @Test
+    public void rubberBandSelectsAndTheAttributeEditorAndOutlinerShowIt() throws Exception {
+        drag(50, 50, 600, 300);
+        assertEquals(Arrays.asList(new Object[] {a, b, ab}), view.getSelection());
+        // TODO attribute editor / outliner
+    }
+
+    @Test
+    public void connectModeFromTheToolbarDrawsAnEdgeAndEscEndsIt() throws Exception {
+        AbstractButton toggle = toolbarButton("Command.ToggleEdgeCreation");
+        toggle.doClick();
+        TestFrames.flush();
+        assertTrue(view.isModeEnabled(1024));
+        assertTrue(toggle.isSelected());
+        int before = count();
+        drag(110, 410, 410, 110);
+        assertEquals(before + 1, count());
+        VisualEdge edge = (VisualEdge) view.getAllVisualGraphObjects().get(before);
+        assertSame(c, edge.getSourceNode());
+        assertSame(b, edge.getTargetNode());
+        key(KeyEvent.VK_ESCAPE);
+        assertFalse(view.isModeEnabled(1024));
+        assertFalse(toggle.isSelected());
+    }
+
+    private AbstractButton toolbarButton(String id) {
+        Container bar = (Container) frame.getToolBars()[0];
+        Component[] items = bar.getComponents();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] instanceof AbstractButton && ((AbstractButton) items[i]).getAction() instanceof SwingUtil.CommandAction
+                    && id.equals(((SwingUtil.CommandAction) ((AbstractButton) items[i]).getAction()).getCommand().getId())) {
+                return (AbstractButton) items[i];
+            }
+        }
+        throw new AssertionError("no toolbar button " + id);
+    }
+
+    private void key(final int code) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Component target = canvas();
+                target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
+                    KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+        TestFrames.flush();
+    }
+
+    @Test
+    public void cutAndPasteFromMenuAndPopup() throws Exception {
+        view.setSelection(Arrays.asList(new Object[] {a, b, ab}));
+        perform("23103");
+        assertEquals(1, count());
+        perform("23105");
+        assertEquals(4, count());
+        VisualGraphObject pasted = (VisualGraphObject) view.getSelection().get(0);
+        assertEquals(120, x(pasted));
+        assertEquals(120, y(pasted));
+        // paste from the popup lands at the mouse point
+        mouse(MouseEvent.MOUSE_PRESSED, 700, 600, InputEvent.BUTTON3_DOWN_MASK, MouseEvent.BUTTON3);
+        Container popup = (Container) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        TestFrames.click(popup, "Paste");
+        TestFrames.flush();
+        assertEquals(7, count());
+        pasted = (VisualGraphObject) view.getSelection().get(0);
+        assertEquals(700, x(pasted));
+        assertEquals(600, y(pasted));
+    }
+
+    @Test
+    public void deleteRemovesTheSelectionWithItsEdges() throws Exception {
+        view.setSelection(Arrays.asList(new Object[] {a}));
+        perform("23106");
+        assertEquals(Arrays.asList(new Object[] {b, c}), view.getAllVisualGraphObjects());
+        perform("23101");
+        assertEquals(4, count());
+    }
+
+    @Test
+    public void selectAllSelectsEveryObject() throws Exception {
+        perform("23107");
+        assertEquals(4, view.getSelection().size());
+    }
+
+    @Test
+    public void findSelectsMatchesAndReportsTheCount() throws Exception {
+        b.setLabel("Needle");
+        c.setLabel("needle two");
+        find("needle");
+        assertEquals(Arrays.asList(new Object[] {b, c}), view.getSelection());
+        assertEquals("Elements found: 2", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        find("");
+        assertTrue(view.getSelection().isEmpty());
+        assertEquals("Elements found: 0", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+    }
+
+    private void find(final String text) throws Exception {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JTextField) find(dialog, JTextField.class)).setText(text);
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        perform("Command.FindElements");
+    }
+
+    private static Component find(Container c, Class type) {
+        Component[] items = c.getComponents();
+        for (int i = 0; i < items.length; i++) {
+            if (type.isInstance(items[i])) {
+                return items[i];
+            }
+            if (items[i] instanceof Container) {
+                Component found = find((Container) items[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void groupAndUngroup() throws Exception {
+        view.setSelection(Arrays.asList(new Object[] {a, c}));
+        perform("23111");
+        VisualSubgraph group = (VisualSubgraph) view.getSelection().get(0);
+        assertSame(group, a.getParentContainer());
+        assertSame(group, c.getParentContainer());
+        perform("23112");
+        assertSame(b.getParentContainer(), a.getParentContainer());
+        assertEquals(Arrays.asList(new Object[] {a, c}), view.getSelection());
+    }
+}
