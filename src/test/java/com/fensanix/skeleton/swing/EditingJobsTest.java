@@ -122,9 +122,15 @@ public class EditingJobsTest {
         mouse(MouseEvent.MOUSE_RELEASED, toX, toY, 0, MouseEvent.BUTTON1);
     }
 
-    private void perform(String id) throws Exception {
+    /** Performs the command on the event thread as its menu item does (a modal dialog runs its own loop there). */
+    private void perform(final String id) throws Exception {
         assertTrue(id + " disabled", frame.getCommandRegistry().get(id).isEnabled());
-        TestFrames.perform(frame, id);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getCommandRegistry().get(id).perform(null);
+            }
+        });
+        TestFrames.flush();
     }
 
     private int count() {
