@@ -17,6 +17,10 @@ import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingStatusBar;
+import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
+import com.fensanix.gui.swing.control.tree.TreeOutliner;
+import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
+import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 
 import java.awt.Component;
@@ -25,6 +29,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -147,11 +152,11 @@ public class EditingJobsTest {
         assertEquals(180, y(a));
         assertEquals(450, x(b));
         assertEquals(100, x(c));
-        assertTrue(frame.getCommandRegistry().get("23101").isEnabled());
+        assertTrue(toolbarButton("23101").isEnabled());
         perform("23101");
         assertEquals(100, x(a));
         assertEquals(400, x(b));
-        assertFalse(frame.getCommandRegistry().get("23101").isEnabled());
+        assertFalse(toolbarButton("23101").isEnabled());
         perform("23102");
         assertEquals(450, x(b));
     }
@@ -159,8 +164,12 @@ public class EditingJobsTest {
     @Test
     public void rubberBandSelectsAndTheAttributeEditorAndOutlinerShowIt() throws Exception {
         drag(50, 50, 600, 300);
-        assertEquals(Arrays.asList(new Object[] {a, b, ab}), view.getSelection());
-        // TODO attribute editor / outliner
+        List selection = Arrays.asList(new Object[] {a, b, ab});
+        assertEquals(selection, view.getSelection());
+        assertTrue(toolbarButton("23103").isEnabled());
+        SwingAttributeTree editor = (SwingAttributeTree) frame.getAttributeEditorContainer().getAttributeEditor();
+        assertEquals(selection, ((AttributableOnSetCollection) editor.getAttributableOnSet()).getAttributableOnSets());
+        assertEquals(selection, ((TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent()).getSelectedObjects());
     }
 
     @Test

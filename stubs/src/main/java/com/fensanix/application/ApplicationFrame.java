@@ -32,6 +32,7 @@ import com.fensanix.gui.container.OutlinerContainer;
 import com.fensanix.gui.container.RepositoryContainer;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.document.MDIComponent;
+import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.JPopupMenuSourceWithUpdateUI;
 import com.fensanix.gui.swing.SwingCommandRegistry;
 import com.fensanix.gui.swing.SwingKeyStrokeProvider;
@@ -48,6 +49,8 @@ import java.util.Locale;
 
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 public abstract class ApplicationFrame implements Evaluable {
   /** the application of this frame */
@@ -214,9 +217,29 @@ public abstract class ApplicationFrame implements Evaluable {
     }
   }
 
-  /** Views start in edit mode. */
-  public void installInteractionSettings(VisualGraphView view) {
+  /**
+   * Views start in edit mode. After each change of the view (not while dragging) the commands'
+   * states are read again, and the attribute editor shows a new selection of the active view.
+   */
+  public void installInteractionSettings(final VisualGraphView view) {
     view.enableMode(2);
+    view.addChangeListener(new ChangeListener() {
+      private List shown = new ArrayList();
+
+      public void stateChanged(ChangeEvent e) {
+        if (view.isActing()) {
+          return;
+        }
+        updateStatus(view, null);
+        Document active = getMDIComponent() == null ? null : getMDIComponent().getActiveDocument();
+        if (getAttributeEditorContainer() != null && active instanceof GraphDocument
+            && ((GraphDocument) active).getGraphPanel().getVisualGraph() == view && !view.getSelection().equals(shown)) {
+          shown = view.getSelection();
+          ((GraphDocument) active).getGraphPanel().getAttributableOnSetDelegate().determineAttributableOnSet(
+              getAttributeEditorContainer().getAttributeEditor(), view);
+        }
+      }
+    });
   }
 
   /** All views of the frame share one clipboard. */
