@@ -16,6 +16,7 @@ import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
+import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
@@ -25,6 +26,8 @@ import com.fensanix.gui.swing.graph.SwingGraphPanel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -297,5 +300,49 @@ public class EditingJobsTest {
         perform("23112");
         assertSame(b.getParentContainer(), a.getParentContainer());
         assertEquals(Arrays.asList(new Object[] {a, c}), view.getSelection());
+    }
+
+    @Test
+    public void draggingARepositoryItemOntoTheDocumentCreatesTheElementThere() throws Exception {
+        VisualGraphObjectRepositoryItem item = repositoryItem((Container) frame.getRepositoryContainer(), "RectangleNode");
+        Point from = item.getLocationOnScreen();
+        from.translate(item.getWidth() / 2, item.getHeight() / 2);
+        Point to = canvas().getLocationOnScreen();
+        CoordinateSystem cs = view.getCoordinateSystem();
+        to.translate((int) Math.round((220 - cs.getScaleMinimum(0)) * view.getScaleX()),
+            (int) Math.round((170 - cs.getScaleMinimum(1)) * view.getScaleY()));
+        Robot robot = new Robot();
+        robot.setAutoDelay(20);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 20; i++) {
+            robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        Thread.sleep(300);
+        TestFrames.flush();
+        assertEquals(5, count());
+        VisualGraphObject created = (VisualGraphObject) view.getAllVisualGraphObjects().get(4);
+        assertEquals("RectangleNode", created.getElementName());
+        assertEquals(220, x(created), 1);
+        assertEquals(170, y(created), 1);
+    }
+
+    private static VisualGraphObjectRepositoryItem repositoryItem(Container c, String element) {
+        Component[] items = c.getComponents();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] instanceof VisualGraphObjectRepositoryItem && items[i].isShowing()
+                    && ((VisualGraphObjectRepositoryItem) items[i]).getComposites().contains(ElementPool.get(element).getBaseComposite())) {
+                return (VisualGraphObjectRepositoryItem) items[i];
+            }
+            if (items[i] instanceof Container) {
+                VisualGraphObjectRepositoryItem found = repositoryItem((Container) items[i], element);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
