@@ -290,13 +290,23 @@ public class EditingJobsTest {
         return null;
     }
 
+    private boolean enabled(String id) {
+        return frame.getCommandRegistry().get(id).isEnabled();
+    }
+
     @Test
     public void groupAndUngroup() throws Exception {
+        view.setSelection(Arrays.asList(new Object[] {a}));
+        assertFalse("one node", enabled("23111"));
+        assertFalse("no group", enabled("23112"));
         view.setSelection(Arrays.asList(new Object[] {a, c}));
         perform("23111");
         VisualSubgraph group = (VisualSubgraph) view.getSelection().get(0);
         assertSame(group, a.getParentContainer());
         assertSame(group, c.getParentContainer());
+        view.setSelection(Arrays.asList(new Object[] {a, b}));
+        assertFalse("nodes of two containers", enabled("23111"));
+        view.setSelection(Arrays.asList(new Object[] {group}));
         perform("23112");
         assertSame(b.getParentContainer(), a.getParentContainer());
         assertEquals(Arrays.asList(new Object[] {a, c}), view.getSelection());
@@ -344,5 +354,34 @@ public class EditingJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void escEndsTheYoungestModeFirst() throws Exception {
+        perform("Command.ZoomRectangle");
+        perform("Command.ToggleEdgeCreation");
+        key(KeyEvent.VK_ESCAPE);
+        assertFalse(view.isModeEnabled(1024));
+        assertTrue(view.isModeEnabled(2048));
+        key(KeyEvent.VK_ESCAPE);
+        assertFalse(view.isModeEnabled(2048));
+    }
+
+    @Test
+    public void undoKeepsTheStepsOfThePreference() throws Exception {
+        frame.getPreferences().put("prefs.common.undoRedoSteps", "2");
+        doc = TestFrames.newDocument(frame);
+        panel = (SwingGraphPanel) doc.getGraphPanel();
+        view = panel.getVisualGraph();
+        Object[] nodes = {node(0, 0), node(200, 0), node(400, 0)};
+        for (int i = 0; i < 3; i++) {
+            view.setSelection(Arrays.asList(new Object[] {nodes[i]}));
+            perform("23106");
+        }
+        perform("23101");
+        perform("23101");
+        assertEquals(2, count());
+        assertFalse(enabled("23101"));
+        assertTrue(enabled("23102"));
     }
 }
