@@ -259,6 +259,9 @@ public class EditingJobsTest {
         find("needle");
         assertEquals(Arrays.asList(new Object[] {b, c}), view.getSelection());
         assertEquals("Elements found: 2", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        double[] shown = view.getViewportValues();
+        assertTrue("zoomed to the matches", shown[0] <= 100 && shown[1] <= 100 && shown[0] + shown[2] >= 500
+            && shown[1] + shown[3] >= 460);
         find("");
         assertTrue(view.getSelection().isEmpty());
         assertEquals("Elements found: 0", ((SwingStatusBar) frame.getStatusBar()).getMessage());
@@ -313,14 +316,29 @@ public class EditingJobsTest {
     }
 
     @Test
-    public void draggingARepositoryItemOntoTheDocumentCreatesTheElementThere() throws Exception {
-        VisualGraphObjectRepositoryItem item = repositoryItem((Container) frame.getRepositoryContainer(), "RectangleNode");
+    public void draggingRepositoryItemsOntoTheDocumentCreatesANodeThereAndAnEdgeBetweenNodes() throws Exception {
+        dragFromRepository("StraightEdge", 300, 130);
+        assertEquals(5, count());
+        VisualEdge edge = (VisualEdge) view.getAllVisualGraphObjects().get(4);
+        assertSame(a, edge.getSourceNode());
+        assertSame(b, edge.getTargetNode());
+        dragFromRepository("RectangleNode", 220, 170);
+        assertEquals(6, count());
+        VisualGraphObject created = (VisualGraphObject) view.getAllVisualGraphObjects().get(5);
+        assertEquals("RectangleNode", created.getElementName());
+        assertEquals(220, x(created), 1);
+        assertEquals(170, y(created), 1);
+    }
+
+    /** Drags the repository item of the pool element with the mouse to the model point of the canvas. */
+    private void dragFromRepository(String element, int mx, int my) throws Exception {
+        VisualGraphObjectRepositoryItem item = repositoryItem((Container) frame.getRepositoryContainer(), element);
         Point from = item.getLocationOnScreen();
         from.translate(item.getWidth() / 2, item.getHeight() / 2);
         Point to = canvas().getLocationOnScreen();
         CoordinateSystem cs = view.getCoordinateSystem();
-        to.translate((int) Math.round((220 - cs.getScaleMinimum(0)) * view.getScaleX()),
-            (int) Math.round((170 - cs.getScaleMinimum(1)) * view.getScaleY()));
+        to.translate((int) Math.round((mx - cs.getScaleMinimum(0)) * view.getScaleX()),
+            (int) Math.round((my - cs.getScaleMinimum(1)) * view.getScaleY()));
         Robot robot = new Robot();
         robot.setAutoDelay(20);
         robot.mouseMove(from.x, from.y);
@@ -332,11 +350,6 @@ public class EditingJobsTest {
         robot.waitForIdle();
         Thread.sleep(300);
         TestFrames.flush();
-        assertEquals(5, count());
-        VisualGraphObject created = (VisualGraphObject) view.getAllVisualGraphObjects().get(4);
-        assertEquals("RectangleNode", created.getElementName());
-        assertEquals(220, x(created), 1);
-        assertEquals(170, y(created), 1);
     }
 
     private static VisualGraphObjectRepositoryItem repositoryItem(Container c, String element) {
