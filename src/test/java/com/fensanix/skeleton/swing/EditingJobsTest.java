@@ -2,11 +2,11 @@ package com.fensanix.skeleton.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fensanix.composite.coordinate.CoordinateSystem;
+import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
@@ -16,13 +16,12 @@ import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
-import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
-import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
-import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
+import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
+import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -270,21 +269,21 @@ public class EditingJobsTest {
     private void find(final String text) throws Exception {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JTextField) find(dialog, JTextField.class)).setText(text);
+                ((JTextField) first(dialog, JTextField.class)).setText(text);
                 TestFrames.click(dialog, "OK");
             }
         });
         perform("Command.FindElements");
     }
 
-    private static Component find(Container c, Class type) {
+    private static Component first(Container c, Class type) {
         Component[] items = c.getComponents();
         for (int i = 0; i < items.length; i++) {
             if (type.isInstance(items[i])) {
                 return items[i];
             }
             if (items[i] instanceof Container) {
-                Component found = find((Container) items[i], type);
+                Component found = first((Container) items[i], type);
                 if (found != null) {
                     return found;
                 }
