@@ -272,28 +272,19 @@ public abstract class ApplicationFrame implements Evaluable {
 
   /**
    * Views start in edit mode. After each change of the view (not while dragging) the commands'
-   * states are read again, and the attribute editor shows a new selection of the active view.
+   * states are read again.
    */
   public void installInteractionSettings(final VisualGraphView view) {
     view.enableMode(2);
     view.addChangeListener(new ChangeListener() {
-      private List shown = new ArrayList();
-
       public void stateChanged(ChangeEvent e) {
-        if (view.isActing()) {
-          return;
-        }
-        updateStatus(view, null);
-        Document active = getMDIComponent() == null ? null : getMDIComponent().getActiveDocument();
-        if (getAttributeEditorContainer() != null && active instanceof GraphDocument
-            && ((GraphDocument) active).getGraphPanel().getVisualGraph() == view && !view.getSelection().equals(shown)) {
-          shown = view.getSelection();
-          ((GraphDocument) active).getGraphPanel().getAttributableOnSetDelegate().determineAttributableOnSet(
-              getAttributeEditorContainer().getAttributeEditor(), view);
+        if (!view.isActing()) {
+          updateStatus(view, null);
         }
       }
     });
   }
+
 
   /** All views of the frame share one clipboard. */
   public void installClipboard(VisualGraphView view) {
