@@ -3,6 +3,7 @@ package com.fensanix.skeleton.commands;
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graphics.Size;
 
 /**
  * Inserts a chart node.
@@ -31,12 +32,11 @@ public class InsertChartCommand extends AbstractInsertElementCommand {
 	public void perform(Object parameter) {
 		super.perform(parameter);
 		try {
-			Object table = ElementPool.get("ChartNode");
-			int x = 2500;
-			int y = 2500;
-			// The chart is placed at the fixed position (2500, 2500). Any failure, including a
-			// missing pool entry, is ignored.
-			addElement((VisualNode) table, x, y);
+			// A copy of the pooled chart is placed at the viewport origin in the pooled size. Any
+			// failure, including a missing pool entry, is ignored.
+			VisualNode table = (VisualNode) ElementPool.get("ChartNode").deepCopy();
+			Size size = table.getBaseComposite().getSize();
+			addElement(table, size.extensions[0], size.extensions[1]);
 		} catch (Exception ex) {
 		}
 	}

@@ -101,6 +101,12 @@ public class SwingGraphPanelPopupMenuSource implements
         addToMenu(popupmenu, applicationFrame.getUiMap(), "23104", kSP.getSwingKeyStroke("23104"), "icons/menu/copy.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
         addToMenu(popupmenu, applicationFrame.getUiMap(), "23105", kSP.getSwingKeyStroke("23105"), "icons/menu/paste.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
         addToMenu(popupmenu, applicationFrame.getUiMap(), "23106", kSP.getSwingKeyStroke("23106"), "icons/menu/delete.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+        // The table commands are enabled only on a selected table with a selected cell.
+        popupmenu.addSeparator();
+        String[] tableIds = { "comptable.label.create", "comptable.label.remove", "comptable.add.row.before", "comptable.add.row.behind", "comptable.remove.row", "comptable.add.column.before", "comptable.add.column.behind", "comptable.remove.column" };
+        for (int i = 0; i < tableIds.length; i++) {
+            addToMenu(popupmenu, applicationFrame.getUiMap(), tableIds[i], (KeyStroke) null, (String) null, classGUIResource);
+        }
     }
 
     /** @inheritDoc */

@@ -18,12 +18,20 @@ import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
 import com.fensanix.skeleton.commands.FindElementsCommand;
+import com.fensanix.skeleton.commands.FlipXCommand;
+import com.fensanix.skeleton.commands.FlipYCommand;
 import com.fensanix.skeleton.commands.FloatCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
 import com.fensanix.skeleton.commands.ImportDocumentLayouts;
+import com.fensanix.skeleton.commands.InsertChartCommand;
+import com.fensanix.skeleton.commands.InsertCustomAttributeCommand;
+import com.fensanix.skeleton.commands.InsertImageCommand;
+import com.fensanix.skeleton.commands.InsertTableCommand;
 import com.fensanix.skeleton.commands.LoadStylesCommand;
 import com.fensanix.skeleton.commands.LookAndFeelCommand;
 import com.fensanix.skeleton.commands.MDIStyleCommand;
+import com.fensanix.skeleton.commands.MoveBackwardCommand;
+import com.fensanix.skeleton.commands.MoveForwardCommand;
 import com.fensanix.skeleton.commands.NewDocumentCommand;
 import com.fensanix.skeleton.commands.NewViewCommand;
 import com.fensanix.skeleton.commands.OpenCommand;
@@ -36,9 +44,12 @@ import com.fensanix.skeleton.commands.SaveAsCommand;
 import com.fensanix.skeleton.commands.SaveCommand;
 import com.fensanix.skeleton.commands.SaveStylesCommand;
 import com.fensanix.skeleton.commands.ShapeFormatCommand;
+import com.fensanix.skeleton.commands.ShowPropertiesCommand;
 import com.fensanix.skeleton.commands.StyleDialogCommand;
 import com.fensanix.skeleton.commands.SwitchLanguageCommand;
 import com.fensanix.skeleton.commands.TableCommand;
+import com.fensanix.skeleton.commands.ToBackCommand;
+import com.fensanix.skeleton.commands.ToFrontCommand;
 import com.fensanix.skeleton.commands.ToggleAutomaticLayoutCommand;
 import com.fensanix.skeleton.commands.ToggleConnectModeCommand;
 import com.fensanix.skeleton.commands.ToggleFullscreenCommand;
@@ -147,6 +158,12 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doToggleRightColumnCommand();
 		doToggleAutomaticLayoutCommand();
 		doAlignCommands();
+		doFlipCommands();
+		doStackingOrderCommands();
+		doInsertCommands();
+		doTableCommand();
+		doShowPropertiesCommand();
+		doInsertCustomAttributeCommand();
 		doImportExportLayoutsCommands();
 		// This hook runs after every command exists and receives the command registry. The default
 		// does nothing.
@@ -784,6 +801,48 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 				"Command.AlignVerticalCenter");
 		new AlignVerticalBottomCommand(getApplicationFrame(),
 				"Command.AlignVerticalBottom");
+	}
+
+	/**
+	 * creates the flip commands
+	 */
+	protected void doFlipCommands() {
+		new FlipXCommand(getApplicationFrame(), "Command.FlipX");
+		new FlipYCommand(getApplicationFrame(), "Command.FlipY");
+	}
+
+	/**
+	 * creates the stacking order commands
+	 */
+	protected void doStackingOrderCommands() {
+		new ToFrontCommand(getApplicationFrame(), "Command.ToFront");
+		new ToBackCommand(getApplicationFrame(), "Command.ToBack");
+		new MoveForwardCommand(getApplicationFrame(), "Command.MoveForward");
+		new MoveBackwardCommand(getApplicationFrame(), "Command.MoveBackward");
+	}
+
+	/**
+	 * creates the insert image, table and chart commands
+	 */
+	protected void doInsertCommands() {
+		new InsertImageCommand(getApplicationFrame(), "Command.InsertImage");
+		new InsertTableCommand(getApplicationFrame(), "Command.InsertTable");
+		new InsertChartCommand(getApplicationFrame(), "Command.InsertChart");
+	}
+
+	/**
+	 * Creates a ShowPropertiesCommand
+	 */
+	protected void doShowPropertiesCommand() {
+		new ShowPropertiesCommand(getApplicationFrame());
+	}
+
+	/**
+	 * Creates a InsertCustomAttributeCommand
+	 */
+	protected void doInsertCustomAttributeCommand() {
+		new InsertCustomAttributeCommand(getApplicationFrame(),
+				"Command.InsertCustomAttribute");
 	}
 
 	public void postCreate(Object menu) {

@@ -67,6 +67,13 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 				.getUIManager());
 		
 		doFoldingSubmenu(result);
+		doArrangeSubmenu(result);
+		result.addSeparator();
+		addToMenu(result, uiMap, "Command.InsertImage", (KeyStroke) null, (String) null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertTable", (KeyStroke) null, (String) null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertChart", (KeyStroke) null, (String) null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertCustomAttribute", (KeyStroke) null, (String) null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.ShowProperties", (KeyStroke) null, (String) null, GUIResource.class);
 		// The hook runs before the menu is added to the menu bar, so subclasses can still append
 		// items.
 		postCreate(result);
@@ -92,5 +99,31 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 				"icons/menu/ungroup.png", GUIResource.class);
 
 		menu.add(foldingmenu);
+	}
+
+	/**
+	 * adds the arrange submenu: align, fit to viewport, flip and stacking order
+	 * 
+	 * @param menu
+	 *            the menu the submenu is added to
+	 */
+	protected void doArrangeSubmenu(SwingMenu menu) {
+		HashMap m = getApplicationFrame().getUiMap();
+		String[] ids = { "Command.AlignHorizontalLeft", "Command.AlignHorizontalCenter",
+				"Command.AlignHorizontalRight", "Command.AlignVerticalTop",
+				"Command.AlignVerticalCenter", "Command.AlignVerticalBottom", null, "23136",
+				"Command.FlipX", "Command.FlipY", null, "Command.ToFront", "Command.ToBack",
+				"Command.MoveForward", "Command.MoveBackward" };
+
+		SwingMenu arrangemenu = createMenu("menu.edit.arrange");
+		for (int i = 0; i < ids.length; i++) {
+			if (ids[i] == null) {
+				arrangemenu.addSeparator();
+			} else {
+				addToMenu(arrangemenu, m, ids[i], (KeyStroke) null, (String) null,
+						GUIResource.class);
+			}
+		}
+		menu.add(arrangemenu);
 	}
 }
