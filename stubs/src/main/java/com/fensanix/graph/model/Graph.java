@@ -1,6 +1,9 @@
-/* Stand-in for the framework type com.fensanix.graph.model.Graph: the model of a document: its model elements and the shared root container of visual objects; tells every view on it about changes. */
+/* Stand-in for the framework type com.fensanix.graph.model.Graph: the model of a document: its attributes, its model elements and the shared root container of visual objects; tells every view on it about changes. */
 package com.fensanix.graph.model;
 
+import com.fensanix.generic.attribute.AttributableOnSet;
+import com.fensanix.generic.attribute.AttributeFactory;
+import com.fensanix.generic.attribute.AttributeSet;
 import com.fensanix.graph.view.UnnamedVisualNode_getNode;
 import com.fensanix.graph.view.VisualGraphObjects;
 import com.fensanix.graph.view.VisualGraphRoot;
@@ -16,8 +19,9 @@ import javax.swing.event.ChangeListener;
 /**
  * A graph: model nodes and the root of its visual objects. All views made on one graph show the same objects.
  */
-public class Graph {
+public class Graph implements AttributableOnSet {
     private List nodes = new ArrayList();
+    private AttributeSet attributes = AttributeFactory.newInstance().newAttributeSet();
     private VisualGraphRoot root = new VisualGraphRoot();
     private List listeners = new ArrayList();
 
@@ -40,6 +44,11 @@ public class Graph {
         return new ArrayList(nodes);
     }
 
+    /** @return the graph's own attributes (e.g. custom attributes added with nothing selected). */
+    public AttributeSet getAttributesTree() {
+        return attributes;
+    }
+
     /** @return the root container of the visual objects. */
     public VisualGraphRoot getRoot() {
         return root;
@@ -50,6 +59,7 @@ public class Graph {
      */
     public Graph deepCopy() {
         Graph g = new Graph();
+        g.attributes = (AttributeSet)attributes.clone();
         List copies = VisualGraphObjects.copy(new ArrayList(root.getChildList()), false);
         for (Iterator it = copies.iterator(); it.hasNext();) {
             g.root.addVisualGraphObject((VisualGraphObject)it.next());

@@ -6,6 +6,7 @@ import com.fensanix.composite.CompositeLabel;
 import com.fensanix.composite.CompositeViewGrid;
 import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.composite.defaultimpl.table.CompositeTableModel;
+import com.fensanix.composite.defaultimpl.table.SelectionItems;
 import com.fensanix.composite.geometry.Geometry;
 import com.fensanix.composite.style.StyleDescriptor;
 import com.fensanix.composite.style.StyleItem;
@@ -129,7 +130,8 @@ public class VisualGraphPainter {
         StrokeFormat line = frame.getStroke() != null ? frame.getStroke() : style == null ? null : style.getStroke();
         Color lineColor = line == null ? Color.black : line.getColor();
         g.setStroke(line == null ? new BasicStroke(1) : line.toStroke());
-        g.setFont(style == null ? new Font("Dialog", Font.PLAIN, 12) : style.getFont());
+        Font font = (Font)frame.getInfoValue("font");
+        g.setFont(font != null ? font : style == null ? new Font("Dialog", Font.PLAIN, 12) : style.getFont());
         Color textColor = style == null ? Color.black : style.getTextColor();
         if (o instanceof VisualEdge) {
             paintEdge((VisualEdge)o, g, lineColor, textColor);
@@ -210,6 +212,11 @@ public class VisualGraphPainter {
         for (int j = 1; j < rows; j++) {
             int y = b.top + b.getHeight() * j / rows;
             g.drawLine(b.left, y, b.right, y);
+        }
+        for (Iterator it = t.getSelectedCells().iterator(); t.isSelected() && it.hasNext();) {
+            SelectionItems.TableCell cell = (SelectionItems.TableCell)it.next();
+            g.drawRect(b.left + b.getWidth() * cell.column / cols + 2, b.top + b.getHeight() * cell.row / rows + 2,
+                b.getWidth() / cols - 4, b.getHeight() / rows - 4);
         }
         g.setColor(textColor);
         for (int i = 0; i < cols; i++) {
@@ -347,7 +354,10 @@ public class VisualGraphPainter {
         return new Rectangle2D.Double(x, y, w, h);
     }
 
-    private static StyleDescriptor descriptorOf(Rect2D frame) {
+    /**
+     * @return the descriptor of the style item on the frame, else that of "Default" (null if none).
+     */
+    public static StyleDescriptor descriptorOf(Rect2D frame) {
         StyleItemInfo info = (StyleItemInfo)frame.getInfoValue("style");
         StyleItem item = info == null ? null : info.styleitem;
         StyleDescriptor d = item == null ? null : item.getDescriptor();

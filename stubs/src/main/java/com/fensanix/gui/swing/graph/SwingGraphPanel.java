@@ -48,6 +48,7 @@ import javax.swing.event.ChangeListener;
 
 import com.fensanix.composite.BaseComposite;
 import com.fensanix.composite.coordinate.CoordinateSystem;
+import com.fensanix.composite.defaultimpl.table.TableUtilities;
 import com.fensanix.generic.attribute.AttributableOnSet;
 import com.fensanix.generic.command.Command;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
@@ -56,6 +57,7 @@ import com.fensanix.generic.attribute.AttributeSet;
 import com.fensanix.generic.attribute.GenericAttributableOnSet;
 import com.fensanix.graph.controller.GraphController;
 import com.fensanix.graph.view.ClipboardOperationException;
+import com.fensanix.graph.view.TableComposite;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
@@ -326,6 +328,16 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 				}
 				moving = composite.isSelected();
 				movedSomething = false;
+				if (composite instanceof TableComposite) {
+					// a click into a table also selects the cell under it (shift adds one)
+					TableComposite table = (TableComposite)composite;
+					int[] cell = TableUtilities.getGridCoordinates(table, lastModelPoint.components[0] - table.getLocation().components[0],
+						lastModelPoint.components[1] - table.getLocation().components[1]);
+					if (!e.isShiftDown()) {
+						table.selectCell(-1, -1);
+					}
+					table.selectCell(cell[0], cell[1]);
+				}
 				postSelect();
 			} else {
 				if (!e.isShiftDown()) {

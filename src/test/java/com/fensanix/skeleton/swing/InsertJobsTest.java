@@ -1,0 +1,315 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.view.TableComposite;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graphics.Boundary;
+import com.fensanix.graphics.primitive2D.Rect2D;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.dialog.CustomAttributesDialog;
+import com.fensanix.gui.swing.dialog.PropertiesDialog;
+import com.fensanix.gui.swing.dialog.ShapeFormatDialog;
+import com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserDialog;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Insert image/table/chart, table cells, shape format, properties, custom attributes and ports on a
+ * document of two nodes.
+ */
+public class InsertJobsTest {
+
+    private SkeletonFrame frame;
+    private VisualGraphView view;
+    private VisualNode a;
+    private VisualNode b;
+
+    @Before
+    public void setUp() throws Exception {
+        frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        view = doc.getGraphPanel().getVisualGraph();
+        a = ArrangeJobsTest.node(view, 100, 100, 80, 40);
+        b = ArrangeJobsTest.node(view, 300, 50, 60, 30);
+    }
+
+    @After
+    public void tearDown() {
+        TestFrames.disposeAll();
+    }
+
+    private void select(VisualGraphObject o) throws Exception {
+        view.setSelection(o == null ? Arrays.asList(new Object[0]) : Arrays.asList(new Object[] {o}));
+        TestFrames.flush();
+    }
+
+    private VisualGraphObject last() {
+        VisualGraphObject o = null;
+        for (Iterator it = view.getVisualGraphObjects(); it.hasNext();) {
+            o = (VisualGraphObject) it.next();
+        }
+        return o;
+    }
+
+    /** The component of that name in the container, or null. */
+    static Component named(Container container, String name) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (name.equals(children[i].getName())) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = named((Container) children[i], name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void insertTableAndChartPlaceCopiesAtTheViewportOrigin() throws Exception {
+        double[] viewport = view.getViewportValues();
+        TestFrames.perform(frame, "Command.InsertTable");
+        Boundary table = last().getBaseComposite().getBoundingBox();
+        assertTrue(last().getBaseComposite() instanceof TableComposite);
+        assertEquals((int) Math.round(viewport[0]), table.left);
+        assertEquals((int) Math.round(viewport[1]), table.top);
+        assertTrue(table.getWidth() >= 150 && table.getHeight() >= 150);
+
+        TestFrames.perform(frame, "Command.InsertChart");
+        TestFrames.perform(frame, "Command.InsertChart");
+        VisualGraphObject chart = last();
+        assertNotSame(ElementPool.get("ChartNode"), chart);
+        assertEquals(5, view.getCompositeCount());
+        Boundary box = chart.getBaseComposite().getBoundingBox();
+        assertEquals((int) Math.round(viewport[0]), box.left);
+        assertEquals(160, box.getWidth());
+        assertEquals(120, box.getHeight());
+    }
+
+    @Test
+    public void insertImageAddsAnImageNodeOfTheChosenFile() throws Exception {
+        final File dir = TestFrames.newHome();
+        final File png = new File(dir, "red.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        onDialog(GraphFileChooserDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class);
+                chooser.setSelectedFile(png);
+                chooser.approveSelection();
+            }
+        });
+        TestFrames.perform(frame, "Command.InsertImage");
+        VisualNode image = (VisualNode) last();
+        assertEquals("ImageNode", image.getElementName());
+        assertEquals(png.getPath(), ((com.fensanix.generic.attribute.AttributeSet) image.getNode().getAttributes()
+            .get("Custom").getValue()).getValue("Image"));
+        assertEquals(40, image.getBaseComposite().getBoundingBox().getWidth());
+        assertEquals(dir.getPath(), frame.getPreferences().get("prefs.directories.insertImage", ""));
+    }
+
+    static Component find(Container container, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container && find((Container) children[i], type) != null) {
+                return find((Container) children[i], type);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tableCommandsEditTheCellsRowsAndColumnsOfTheSelectedTable() throws Exception {
+        TestFrames.perform(frame, "Command.InsertTable");
+        TableComposite table = (TableComposite) last().getBaseComposite();
+        select(last());
+        assertFalse("no cell selected", frame.getCommandRegistry().get("comptable.add.row.before").isEnabled());
+        table.selectCell(1, 1);
+
+        TestFrames.perform(frame, "comptable.label.create");
+        assertEquals("Cell", ((com.fensanix.composite.CompositeLabel) table.getModel().getCompositeAt(1, 1)).getText());
+        assertFalse(frame.getCommandRegistry().get("comptable.label.create").isEnabled());
+        TestFrames.perform(frame, "comptable.label.remove");
+        assertNull(table.getModel().getCompositeAt(1, 1));
+
+        TestFrames.perform(frame, "comptable.add.row.before");
+        TestFrames.perform(frame, "comptable.add.row.behind");
+        assertEquals(5, table.getModel().getRowCount());
+        TestFrames.perform(frame, "comptable.remove.row");
+        assertEquals(4, table.getModel().getRowCount());
+        TestFrames.perform(frame, "comptable.add.column.before");
+        TestFrames.perform(frame, "comptable.add.column.behind");
+        TestFrames.perform(frame, "comptable.remove.column");
+        assertEquals(4, table.getModel().getColumnCount());
+    }
+
+    /**
+     * As TestFrames.onNextDialog, but waits for a showing dialog of that class (a dialog of the test
+     * before may still count as showing for a moment).
+     */
+    static void onDialog(final Class type, final TestFrames.DialogAction action) {
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    for (int i = 0; i < 200; i++) {
+                        Window[] windows = Window.getWindows();
+                        for (int j = 0; j < windows.length; j++) {
+                            if (type.isInstance(windows[j]) && windows[j].isShowing()) {
+                                final JDialog dialog = (JDialog) windows[j];
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        try {
+                                            action.act(dialog);
+                                        } catch (Exception e) {
+                                            throw new RuntimeException(e);
+                                        }
+                                    }
+                                });
+                                return;
+                            }
+                        }
+                        Thread.sleep(50);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    @Test
+    public void shapeFormatAppliesOnlyTheChangedFormatsToTheSelection() throws Exception {
+        select(a);
+        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JCheckBox) named(dialog, "filled")).setSelected(true);
+                ((JTextField) named(dialog, "fillColor")).setText("#ff0000");
+                ((JSpinner) named(dialog, "lineWidth")).setValue(new Integer(3));
+                ((JCheckBox) named(dialog, "bold")).setSelected(true);
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "23531");
+        Rect2D frameA = a.getBaseComposite().getFrame();
+        assertEquals(Color.red, frameA.getPaint().getColor());
+        assertEquals(3, frameA.getStroke().getWidth());
+        assertTrue(((Font) frameA.getInfoValue("font")).isBold());
+        assertNull(b.getBaseComposite().getFrame().getInfoValue("font"));
+
+        // both selected, only the line colour changed: a keeps its red fill and width
+        view.setSelection(Arrays.asList(new Object[] {a, b}));
+        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JTextField) named(dialog, "lineColor")).setText("#0000ff");
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "23531");
+        assertEquals(Color.red, frameA.getPaint().getColor());
+        assertEquals(Color.blue, frameA.getStroke().getColor());
+        assertEquals(3, b.getBaseComposite().getFrame().getStroke().getWidth());
+        assertEquals(Color.blue, b.getBaseComposite().getFrame().getStroke().getColor());
+
+        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JTextField) named(dialog, "lineColor")).setText("#00ff00");
+                TestFrames.click(dialog, "Cancel");
+            }
+        });
+        TestFrames.perform(frame, "23531");
+        assertEquals(Color.blue, frameA.getStroke().getColor());
+    }
+
+    @Test
+    public void propertiesDialogKeepsTheChangedValue() throws Exception {
+        a.getAttributesTree().put("weight", new Integer(1));
+        select(a);
+        onDialog(PropertiesDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JTable table = (JTable) named(dialog, "attributeTable");
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    if ("weight".equals(String.valueOf(table.getValueAt(row, 0)))) {
+                        table.setValueAt("5", row, 1);
+                    }
+                }
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "Command.ShowProperties");
+        assertEquals(new Integer(5), a.getAttributesTree().getValue("weight"));
+    }
+
+    @Test
+    public void customAttributeGoesToTheSelectionOrTheGraphAndIsWrittenToTheEditorProperties() throws Exception {
+        select(a);
+        addCustomAttribute("owner", "me");
+        assertEquals("me", a.getAttributesTree().getValue("owner"));
+        assertNull(b.getAttributesTree().getValue("owner"));
+        File written = new File(System.getProperty("user.home"), "attributeEditor.properties");
+        assertTrue(written.exists());
+
+        select(null);
+        addCustomAttribute("project", "x");
+        assertEquals("x", view.getGraph().getAttributesTree().getValue("project"));
+    }
+
+    private void addCustomAttribute(final String name, final String value) throws Exception {
+        onDialog(CustomAttributesDialog.class, new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JTextField) named(dialog, "name")).setText(name);
+                ((JTextField) named(dialog, "value")).setText(value);
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "Command.InsertCustomAttribute");
+    }
+
+    @Test
+    public void portsAreAddedToAndRemovedFromTheSelectedNodes() throws Exception {
+        view.setSelection(Arrays.asList(new Object[] {a, b}));
+        TestFrames.perform(frame, "23028.2");
+        TestFrames.perform(frame, "23028.2");
+        assertEquals(2, a.getVisualPorts().size());
+        assertEquals(2, b.getNode().getPorts().size());
+        TestFrames.perform(frame, "23028.3");
+        assertEquals(1, a.getVisualPorts().size());
+        assertEquals(1, b.getNode().getPorts().size());
+    }
+}
