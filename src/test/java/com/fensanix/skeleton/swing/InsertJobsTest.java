@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.TableComposite;
 import com.fensanix.graph.view.VisualGraphObject;
@@ -24,6 +25,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
@@ -32,8 +34,11 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -50,6 +55,7 @@ import org.junit.Test;
 public class InsertJobsTest {
 
     private SkeletonFrame frame;
+    private GraphDocument doc;
     private VisualGraphView view;
     private VisualNode a;
     private VisualNode b;
@@ -57,7 +63,7 @@ public class InsertJobsTest {
     @Before
     public void setUp() throws Exception {
         frame = TestFrames.start();
-        GraphDocument doc = TestFrames.newDocument(frame);
+        doc = TestFrames.newDocument(frame);
         view = doc.getGraphPanel().getVisualGraph();
         a = ArrangeJobsTest.node(view, 100, 100, 80, 40);
         b = ArrangeJobsTest.node(view, 300, 50, 60, 30);
@@ -153,13 +159,30 @@ public class InsertJobsTest {
         return null;
     }
 
+    /** Presses the mouse in the middle of the table's cell, as a user does on the graph panel (scale 1). */
+    private void click(Object panel, TableComposite table, int column, int row) throws Exception {
+        Component canvas = find((Container) panel, JComponent.class);
+        while (!canvas.getClass().getName().endsWith("Canvas")) {
+            canvas = ((Container) canvas).getComponent(0);
+        }
+        Boundary box = table.getBoundingBox();
+        CoordinateSystem area = view.getCoordinateSystem();
+        int x = (int) (box.left - area.getScaleMinimum(0)) + box.getWidth() * (2 * column + 1) / (2 * table.getModel().getColumnCount());
+        int y = (int) (box.top - area.getScaleMinimum(1)) + box.getHeight() * (2 * row + 1) / (2 * table.getModel().getRowCount());
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        TestFrames.flush();
+    }
+
     @Test
     public void tableCommandsEditTheCellsRowsAndColumnsOfTheSelectedTable() throws Exception {
         TestFrames.perform(frame, "Command.InsertTable");
         TableComposite table = (TableComposite) last().getBaseComposite();
         select(last());
         assertFalse("no cell selected", frame.getCommandRegistry().get("comptable.add.row.before").isEnabled());
-        table.selectCell(1, 1);
+        click(doc.getGraphPanel(), table, 1, 1);
+        assertEquals(1, table.getActiveColumn());
+        assertEquals(1, table.getActiveRow());
 
         TestFrames.perform(frame, "comptable.label.create");
         assertEquals("Cell", ((com.fensanix.composite.CompositeLabel) table.getModel().getCompositeAt(1, 1)).getText());
@@ -176,6 +199,9 @@ public class InsertJobsTest {
         TestFrames.perform(frame, "comptable.add.column.behind");
         TestFrames.perform(frame, "comptable.remove.column");
         assertEquals(4, table.getModel().getColumnCount());
+
+        JPopupMenu popup = (JPopupMenu) new SwingGraphPanelPopupMenuSource(frame).getPopupMenu(null);
+        assertEquals("Remove Column", ((JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getText());
     }
 
     /**
@@ -286,6 +312,7 @@ public class InsertJobsTest {
         assertTrue(written.exists());
 
         select(null);
+        assertTrue(frame.getCommandRegistry().get("Command.InsertCustomAttribute").isEnabled());
         addCustomAttribute("project", "x");
         assertEquals("x", view.getGraph().getAttributesTree().getValue("project"));
     }
