@@ -281,6 +281,17 @@ public class InsertJobsTest {
         });
         TestFrames.perform(frame, "23531");
         assertEquals(Color.blue, frameA.getStroke().getColor());
+
+        // the formats are saved with the document
+        File file = new File(TestFrames.newHome(), "format.xml");
+        frame.saveDocument(doc, file);
+        TestFrames.perform(frame, "23004");
+        frame.openDocument(file);
+        VisualGraphView opened = ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+        Rect2D read = ((VisualGraphObject) opened.getVisualGraphObjects().next()).getBaseComposite().getFrame();
+        assertEquals(Color.red, read.getPaint().getColor());
+        assertEquals(frameA.getStroke().getDescription(), read.getStroke().getDescription());
+        assertEquals(frameA.getInfoValue("font"), read.getInfoValue("font"));
     }
 
     @Test

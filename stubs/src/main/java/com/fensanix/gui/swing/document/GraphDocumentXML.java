@@ -12,6 +12,8 @@
  *     </node>
  *     <edge id="n3" element="DynamicEdge" geometry="Dynamic" source="n1" target="n2" label=".." style=".."/>
  *     <subgraph id="n4" ...> <node .../> ... </subgraph>
+ *     optional on each object, where its own format differs from its style's: fill="paint:..", line="stroke:..",
+ *     font="family,style,size"
  *   </objects>
  *   <rules>...</rules>   (when DocSetting.SaveRules is true; the rule registry's own form)
  * </graphdocument>

@@ -6,6 +6,7 @@
  */
 package com.fensanix.gui.swing.document;
 
+import java.awt.Font;
 import java.io.BufferedInputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +31,10 @@ import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
+import com.fensanix.graphics.FormatPool;
 import com.fensanix.graphics.Size;
+import com.fensanix.graphics.StrokeFormatParseException;
+import com.fensanix.graphics.primitive2D.Rect2D;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.graphdocument.persistence.GraphDocumentReader;
 import com.fensanix.gui.printing.BasePageFormat;
@@ -161,6 +165,21 @@ public class SwingGraphDocumentReader implements GraphDocumentReader {
 			}
 			if (e.hasAttribute("style")) {
 				o.setStyleName(e.getAttribute("style"));
+			}
+			Rect2D frame = o.getBaseComposite().getFrame();
+			if (e.hasAttribute("fill")) {
+				frame.setPaint(FormatPool.parsePaintFormat(e.getAttribute("fill")));
+			}
+			try {
+				if (e.hasAttribute("line")) {
+					frame.setStroke(FormatPool.parseStrokeFormat(e.getAttribute("line")));
+				}
+			} catch (StrokeFormatParseException ex) {
+				throw new ReadException(ex.getMessage());
+			}
+			if (e.hasAttribute("font")) {
+				String[] font = e.getAttribute("font").split(",");
+				frame.addInfoValue("font", new Font(font[0], Integer.parseInt(font[1]), Integer.parseInt(font[2])));
 			}
 			Element attributes = GraphDocumentXML.child(e, GraphDocumentXML.ATTRIBUTES);
 			if (attributes != null) {

@@ -8,6 +8,7 @@
  */
 package com.fensanix.gui.swing.document;
 
+import java.awt.Font;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -26,15 +27,18 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Element;
 
 import com.fensanix.application.ApplicationFrame;
+import com.fensanix.composite.style.StyleDescriptor;
 import com.fensanix.generic.persistence.SerializeException;
 import com.fensanix.generic.persistence.WriteException;
 import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphPainter;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.graphics.Size;
+import com.fensanix.graphics.primitive2D.Rect2D;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.graphdocument.persistence.GraphDocumentWriter;
@@ -175,6 +179,21 @@ public class SwingGraphDocumentWriter implements GraphDocumentWriter {
 				e.setAttribute("label", o.getLabel());
 			}
 			e.setAttribute("style", o.getStyleName());
+			// formats set on the object itself (shape format), where they differ from its style's
+			Rect2D frame = o.getBaseComposite().getFrame();
+			StyleDescriptor style = VisualGraphPainter.descriptorOf(frame);
+			if (frame.getPaint() != null && (style == null || style.getFill() == null
+					|| !frame.getPaint().getDescription().equals(style.getFill().getDescription()))) {
+				e.setAttribute("fill", frame.getPaint().getDescription());
+			}
+			if (frame.getStroke() != null && (style == null || style.getStroke() == null
+					|| !frame.getStroke().getDescription().equals(style.getStroke().getDescription()))) {
+				e.setAttribute("line", frame.getStroke().getDescription());
+			}
+			Font font = (Font)frame.getInfoValue("font");
+			if (font != null) {
+				e.setAttribute("font", font.getName() + "," + font.getStyle() + "," + font.getSize());
+			}
 			if (o.getAttributes() != null && o.getAttributes().size() > 0) {
 				Element attributes = xml.createElement(GraphDocumentXML.ATTRIBUTES);
 				GraphDocumentXML.putAttributes(xml, attributes, o.getAttributes().iterator());
