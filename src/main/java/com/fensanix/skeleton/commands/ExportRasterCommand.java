@@ -97,8 +97,9 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
                         return;
                     }
                 }
-                // The saved type comes from the dialog, not from this command's format.
-                type=dialog.getFileType();
+                // The saved type comes from the dialog, not from this command's format: its flag
+                // 4, 8, 16 or 32 (see getBitDepth) is mapped to the constants BITMAP to PNG.
+                type=Integer.numberOfTrailingZeros(dialog.getFileType())-1;
                 // Without export settings the graph's preferred size is used. Index 0 of the size
                 // becomes the width and index 1 the height.
                 if (size==null)

@@ -17,6 +17,8 @@ import com.fensanix.skeleton.commands.CloseCommand;
 import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
+import com.fensanix.skeleton.commands.ExportRasterCommand;
+import com.fensanix.skeleton.commands.ExportSVGCommand;
 import com.fensanix.skeleton.commands.FindElementsCommand;
 import com.fensanix.skeleton.commands.FloatCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
@@ -103,6 +105,7 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doPageSetupCommand();
 		doPrintPreviewCommand();
 		doPrintCommand();
+		doExportCommands();
 		doQuitCommand();
 		doUndoCommand();
 		doRedoCommand();
@@ -276,6 +279,17 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 */
 	protected void doPrintCommand() {
 		new PrintCommand(getApplicationFrame(), "23009");
+	}
+
+	/**
+	 * Creates the export commands: one raster export per format, and the SVG export
+	 */
+	protected void doExportCommands() {
+		new ExportRasterCommand(getApplicationFrame(), "export.bitmap", ExportRasterCommand.BITMAP);
+		new ExportRasterCommand(getApplicationFrame(), "export.jpeg", ExportRasterCommand.JPEG);
+		new ExportRasterCommand(getApplicationFrame(), "export.gif", ExportRasterCommand.GIF);
+		new ExportRasterCommand(getApplicationFrame(), "export.png", ExportRasterCommand.PNG);
+		new ExportSVGCommand(getApplicationFrame(), "103");
 	}
 
 	/**

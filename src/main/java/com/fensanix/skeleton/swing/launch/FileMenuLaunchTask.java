@@ -52,6 +52,9 @@ public class FileMenuLaunchTask extends MenuLaunchTask
 				guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
 
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "23006", getApplicationFrame().getUIManager());
+		String[] exportIds = {"export.bitmap", "export.jpeg", "export.gif", "export.png", "103"};
+		for (int i = 0; i < exportIds.length; i++)
+			commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), exportIds[i], getApplicationFrame().getUIManager());
 		
 		menu.addSeparator();
 		

@@ -1,0 +1,260 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.printing.PrintUtil;
+import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
+import com.fensanix.gui.swing.print.PrintPreviewDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Output jobs of the File menu: page setup, print preview, print, Save As an image or SVG, the
+ * export commands.
+ */
+public class OutputJobsTest {
+
+    private SkeletonFrame frame;
+    private GraphDocument doc;
+    private VisualGraphView view;
+    private File dir;
+
+    /** A new document holding two nodes: its bounding box is 0,0 to 1200,950. */
+    @Before
+    public void setUp() throws Exception {
+        frame = TestFrames.start();
+        doc = TestFrames.newDocument(frame);
+        view = doc.getGraphPanel().getVisualGraph();
+        addNode(0, 0, 100, 50);
+        addNode(1100, 900, 1200, 950);
+        doc.setUnmodified();
+        dir = TestFrames.newHome();
+    }
+
+    @After
+    public void tearDown() {
+        TestFrames.disposeAll();
+    }
+
+    private void addNode(int left, int top, int right, int bottom) {
+        VisualNode node = new VisualNode("Rectangle");
+        node.layout(left, top, right, bottom);
+        view.addVisualGraphObject(node);
+    }
+
+    /** The first component of the class in the container, depth first. */
+    static Component find(Container container, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the next file dialog with the file of the given type, or cancels it (file null). */
+    static void choose(final File file, final int type, final TestFrames.DialogAction then) {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) throws Exception {
+                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class);
+                if (file == null) {
+                    chooser.cancelSelection();
+                    return;
+                }
+                FileFilter[] filters = chooser.getChoosableFileFilters();
+                for (int i = 0; i < filters.length; i++) {
+                    if (((ExtendedFileFilter) filters[i]).getType() == type) {
+                        chooser.setFileFilter(filters[i]);
+                    }
+                }
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+                if (then != null) {
+                    TestFrames.onNextDialog(then);
+                }
+            }
+        });
+    }
+
+    /** Page setup: cancel keeps the document as it was; OK keeps the chosen format and marks it modified. */
+    @Test
+    public void pageSetupKeepsTheChosenFormat() throws Exception {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                dialog.dispose();
+            }
+        });
+        TestFrames.perform(frame, "23007");
+        assertNull(doc.getPageFormat());
+        assertFalse(doc.isModified());
+
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JComboBox) find(dialog, JComboBox.class)).setSelectedIndex(3); // Letter
+                dialog.getRootPane().getDefaultButton().doClick();
+            }
+        });
+        TestFrames.perform(frame, "23007");
+        assertEquals(612, doc.getPageFormat().getPaperWidth(), 0.01);
+        assertTrue(doc.isModified());
+    }
+
+    /**
+     * Print preview: a graph larger than a page gives 3 x 2 pages; Esc closes the preview; the
+     * view's scale is restored and the unchanged format leaves the document unmodified.
+     */
+    @Test
+    public void printPreviewShowsThePagesOfTheGraph() throws Exception {
+        doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
+        doc.setUnmodified();
+        view.setScaleX(2);
+        view.setScaleY(2);
+        final int[] pages = new int[1];
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                pages[0] = ((PrintPreviewDialog) dialog).getBook().getNumberOfPages();
+                JComponent root = dialog.getRootPane();
+                Object key = root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
+                root.getActionMap().get(key).actionPerformed(new ActionEvent(root, 0, null));
+            }
+        });
+        TestFrames.perform(frame, "23008");
+        assertEquals(6, pages[0]);
+        assertEquals(2, view.getScaleX(), 0);
+        assertFalse(doc.isModified());
+        assertTrue(doc.getPageFormat().compare(PrintUtil.DEFAULT_PAGEFORMAT));
+    }
+
+    /** The ImageIO format name of the file's content, checking its size against the graph's. */
+    private static String readImage(File file) throws Exception {
+        ImageInputStream in = ImageIO.createImageInputStream(file);
+        try {
+            ImageReader reader = (ImageReader) ImageIO.getImageReaders(in).next();
+            reader.setInput(in);
+            assertEquals(1220, reader.getWidth(0));
+            assertEquals(970, reader.getHeight(0));
+            return reader.getFormatName().toLowerCase();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Each raster format, through its export command and through Save As, is written in that format at the graph's size. */
+    @Test
+    public void eachImageFormatIsWrittenAtTheGraphsSize() throws Exception {
+        String[] ids = {"export.bitmap", "export.jpeg", "export.gif", "export.png"};
+        int[] types = {4, 8, 16, 32};
+        String[] formats = {"bmp", "jpeg", "gif", "png"};
+        for (int i = 0; i < ids.length; i++) {
+            File exported = new File(dir, "export" + i);
+            choose(exported, types[i], null);
+            TestFrames.perform(frame, ids[i]);
+            File saved = new File(dir, "saveas" + i);
+            choose(saved, types[i], null);
+            TestFrames.perform(frame, "23006");
+            String extension = i == 1 ? ".jpg" : "." + formats[i];
+            assertEquals(formats[i], readImage(new File(exported.getPath() + extension)));
+            assertEquals(formats[i], readImage(new File(saved.getPath() + extension)));
+        }
+    }
+
+    /** The number of outlined rectangles (a node's border) in the SVG document of the stream. */
+    private static int countOutlines(InputStream in) throws Exception {
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            NodeList rects = factory.newDocumentBuilder().parse(in).getElementsByTagName("rect");
+            int outlines = 0;
+            for (int i = 0; i < rects.getLength(); i++) {
+                if (((Element) rects.item(i)).getAttribute("style").indexOf("stroke:") >= 0) {
+                    outlines++;
+                }
+            }
+            return outlines;
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Export SVG writes plain SVG; Save As with an .svgz name writes it gzipped; each holds one outline per node. */
+    @Test
+    public void svgAndSvgzHoldOneElementPerNode() throws Exception {
+        File svg = new File(dir, "graph.svg");
+        choose(svg, 2, null);
+        TestFrames.perform(frame, "103");
+        File svgz = new File(dir, "graph.svgz");
+        choose(svgz, 2, null);
+        TestFrames.perform(frame, "23006");
+        assertEquals(2, countOutlines(new FileInputStream(svg)));
+        assertEquals(2, countOutlines(new GZIPInputStream(new FileInputStream(svgz))));
+    }
+
+    /** Answering No to the overwrite question leaves the file; the chooser then opens again and is cancelled. */
+    @Test
+    public void overwriteAnsweredNoLeavesTheFile() throws Exception {
+        File file = new File(dir, "old.png");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write('x');
+        out.close();
+        new File(dir, "old.svg").createNewFile();
+        String[] ids = {"export.png", "23006", "103"};
+        int[] types = {32, 32, 2};
+        for (int i = 0; i < ids.length; i++) {
+            choose(i == 2 ? new File(dir, "old.svg") : file, types[i], new TestFrames.DialogAction() {
+                public void act(final JDialog dialog) {
+                    // after the pane's own reset of its value when shown
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            ((JOptionPane) find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.NO_OPTION));
+                            choose(null, 0, null);
+                        }
+                    });
+                }
+            });
+            TestFrames.perform(frame, ids[i]);
+        }
+        assertEquals(1, file.length());
+        assertEquals(0, new File(dir, "old.svg").length());
+    }
+}
