@@ -16,6 +16,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,6 +26,12 @@ import java.util.zip.GZIPInputStream;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
+import javax.print.DocFlavor;
+import javax.print.MultiDocPrintService;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.StreamPrintServiceFactory;
+import javax.print.attribute.AttributeSet;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -32,6 +39,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileFilter;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -164,6 +173,65 @@ public class OutputJobsTest {
         assertEquals(2, view.getScaleX(), 0);
         assertFalse(doc.isModified());
         assertTrue(doc.getPageFormat().compare(PrintUtil.DEFAULT_PAGEFORMAT));
+    }
+
+    /** A PostScript stream as a print service: no printer needed. */
+    private static final ByteArrayOutputStream POSTSCRIPT = new ByteArrayOutputStream();
+    private static final PrintService STREAM_SERVICE = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+        DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(POSTSCRIPT);
+
+    static {
+        PrintServiceLookup.registerServiceProvider(new PrintServiceLookup() {
+            public PrintService getDefaultPrintService() {
+                return STREAM_SERVICE;
+            }
+
+            public PrintService[] getPrintServices() {
+                return new PrintService[] {STREAM_SERVICE};
+            }
+
+            public PrintService[] getPrintServices(DocFlavor flavor, AttributeSet attributes) {
+                return getPrintServices();
+            }
+
+            public MultiDocPrintService[] getMultiDocPrintServices(DocFlavor[] flavors, AttributeSet attributes) {
+                return new MultiDocPrintService[0];
+            }
+        });
+    }
+
+    /**
+     * Print (23009): in the print dialog the PostScript stream is chosen and Print pressed; the
+     * margin check passes (no hardware margins); every page of the book is written.
+     */
+    @Test
+    public void printWritesEveryPage() throws Exception {
+        doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
+        final boolean[] done = new boolean[1];
+        view.addChangeListener(new ChangeListener() {
+            public void stateChanged(ChangeEvent e) {
+                done[0] = true; // the command puts the view's paint back at its end
+            }
+        });
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(STREAM_SERVICE.getName());
+                dialog.getRootPane().getDefaultButton().doClick();
+            }
+        });
+        POSTSCRIPT.reset();
+        TestFrames.perform(frame, "23009");
+        for (int i = 0; i < 200 && !done[0]; i++) {
+            Thread.sleep(50);
+        }
+        String[] lines = POSTSCRIPT.toString("ISO-8859-1").split("\\n");
+        int pages = 0;
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].startsWith("%%Page:")) {
+                pages++;
+            }
+        }
+        assertEquals(6, pages);
     }
 
     /** The ImageIO format name of the file's content, checking its size against the graph's. */
