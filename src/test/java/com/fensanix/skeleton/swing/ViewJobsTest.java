@@ -1,0 +1,433 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.generic.command.ToggleCommand;
+import com.fensanix.gui.GUIItem;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.control.tree.TreeOutliner;
+import com.fensanix.generic.attribute.AttributableOnSetCollection;
+import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
+import com.fensanix.gui.swing.graph.NavigatorPanel;
+import com.fensanix.gui.swing.graph.SwingGraphPanel;
+import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
+import com.fensanix.skeleton.container.swing.SwingAttributeTreeContainer;
+import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
+import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
+import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
+import com.fensanix.gui.swing.control.SwingToolBar;
+import com.fensanix.gui.swing.control.ZoomComboBox;
+import com.fensanix.gui.swing.document.DockMDIComponent;
+import com.fensanix.gui.swing.dock.core.TabEntry;
+import com.fensanix.gui.swing.document.TabbedMDIComponent;
+import com.fensanix.gui.swing.document.UnnamedDockMDIComponent_getView;
+import com.fensanix.gui.swing.document.WindowMDIComponent;
+import com.fensanix.gui.swing.dialog.ZoomDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JWindow;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The View jobs: zoom, ruler, grid, antialiasing, full screen, tool windows, slides, MDI style, toolbars.
+ */
+public class ViewJobsTest {
+
+    @After
+    public void cleanUp() {
+        TestFrames.disposeAll();
+    }
+
+    private static VisualGraphView view(SkeletonFrame frame) {
+        return ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+    }
+
+    private static double scale(SkeletonFrame frame) {
+        return view(frame).getScaleX();
+    }
+
+    /** Adds a pool element at the place, through the view. */
+    static VisualGraphObject add(final SkeletonFrame frame, String element, int x, int y) throws Exception {
+        final VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
+        o.getBaseComposite().setLocation(new Coordinate(x, y));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).addVisualGraphObject(o);
+            }
+        });
+        return o;
+    }
+
+    static Component find(Container c, Class type) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void zoomFormsSetTheScale() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        TestFrames.perform(frame, "23219");
+        assertEquals(1.1, scale(frame), 1e-9);
+        TestFrames.perform(frame, "23220");
+        TestFrames.perform(frame, "23220");
+        assertEquals(0.9, scale(frame), 1e-9);
+        TestFrames.perform(frame, "23221");
+        assertEquals(1.0, scale(frame), 1e-9);
+        String[] ids = {"23211", "23212", "23213", "23214", "23215", "23216", "Command.Zoom.600", "Command.Zoom.800", "23217"};
+        double[] scales = {0.5, 0.75, 1, 1.5, 2, 4, 6, 8, 10};
+        for (int i = 0; i < ids.length; i++) {
+            TestFrames.perform(frame, ids[i]);
+            assertEquals(ids[i], scales[i], scale(frame), 1e-9);
+        }
+        add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 400, 300);
+        TestFrames.perform(frame, "23224");
+        double fit = scale(frame);
+        assertTrue(fit < 10);
+
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((ZoomDialog) dialog).setZoomValue(250);
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.perform(frame, "23218");
+        assertEquals(2.5, scale(frame), 1e-9);
+    }
+
+    @Test
+    public void zoomToSelectionRectangleModeAndNavigatorTitle() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        VisualGraphObject small = add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 1500, 1200);
+        view(frame).setSelection(Collections.singletonList(small));
+        TestFrames.perform(frame, "Command.ZoomToSelection");
+        double selected = scale(frame);
+        TestFrames.perform(frame, "23224");
+        assertTrue(selected > scale(frame));
+        TestFrames.perform(frame, "23215");
+        TestFrames.flush();
+        SwingNavigatorContainer navigator = (SwingNavigatorContainer) frame.getNavigatorContainer();
+        Slide slide = (Slide) find(navigator, Slide.class);
+        assertTrue(slide.getTitle(), slide.getTitle().endsWith("(200%)"));
+
+        TestFrames.perform(frame, "Command.ZoomRectangle");
+        assertTrue(view(frame).isModeEnabled(2048));
+        final Component canvas = keyTarget((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+        assertFalse(view(frame).isModeEnabled(2048));
+    }
+
+    @Test
+    public void zoomComboOffersTheZoomsAndClampsTypedPercentages() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        final ZoomComboBox combo = (ZoomComboBox) find(((JFrame) frame.getFrame()).getContentPane(), ZoomComboBox.class);
+        assertEquals(9, combo.getItemCount());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                combo.setSelectedItem(combo.getItemAt(4));
+            }
+        });
+        assertEquals(2.0, scale(frame), 1e-9);
+        String[] typed = {"5000%", "0", "abc", "", "30"};
+        double[] scales = {10, 10, 10, 10, 0.3};
+        for (int i = 0; i < typed.length; i++) {
+            final String text = typed[i];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    combo.setSelectedItem(text);
+                }
+            });
+            assertEquals(text, scales[i], scale(frame), 1e-9);
+        }
+        assertEquals("30%", combo.getEditor().getItem());
+    }
+
+    @Test
+    public void rulerGridAndAntialiasingToggleInTheActiveDocument() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        boolean ruler = view(frame).getRuler().isVisible();
+        boolean grid = view(frame).getGrid().isVisible();
+        TestFrames.perform(frame, "command.view.ruler");
+        TestFrames.perform(frame, "command.view.grid");
+        assertEquals(!ruler, view(frame).getRuler().isVisible());
+        assertEquals(!grid, view(frame).getGrid().isVisible());
+
+        SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
+        boolean antialias = panel.isAntialiasing();
+        viewMenuItem(frame, "Antialiasing").doClick();
+        assertEquals(!antialias, panel.isAntialiasing());
+        assertEquals(!antialias, view(frame).isAntialias());
+    }
+
+    /** The component inside the panel that listens to the keyboard. */
+    static Component keyTarget(Container c) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i].getKeyListeners().length > 0) {
+                return children[i];
+            }
+            if (children[i] instanceof Container && keyTarget((Container) children[i]) != null) {
+                return keyTarget((Container) children[i]);
+            }
+        }
+        return null;
+    }
+
+    static JMenuItem viewMenuItem(SkeletonFrame frame, String text) {
+        JMenu menu = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(2);
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
+                return menu.getItem(i);
+            }
+        }
+        throw new IllegalArgumentException("no View menu item " + text);
+    }
+
+    @Test
+    public void fullScreenTakesThePanelAndGivesItBack() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument document = TestFrames.newDocument(frame);
+        Component panel = (Component) document.getGraphPanel();
+        Container parent = panel.getParent();
+        viewMenuItem(frame, "Full Screen").doClick();
+        TestFrames.flush();
+        assertTrue(SwingUtilities.getWindowAncestor(panel) instanceof JWindow);
+        assertTrue(panel.isShowing());
+        TestFrames.perform(frame, "Command.Cancel");
+        assertSame(parent, panel.getParent());
+        assertTrue(panel.isShowing());
+
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        assertSame(parent, panel.getParent());
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        TestFrames.perform(frame, "23004");
+        assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
+        assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void hiddenPanelsDialogShowsAClosedSlideAgain() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        SlidePanel inner = (SlidePanel) ((Slide) find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
+        final Slide slide = inner.getSlide(1);
+        SwingRepositoryUtil.getCloseAction(slide.getSlideComponent(), inner).actionPerformed(null);
+        assertFalse(slide.isVisible());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JTable table = (JTable) find(dialog.getContentPane(), JTable.class);
+                for (int i = 0; i < table.getRowCount(); i++) {
+                    if ("false".equals(table.getValueAt(i, 1))) {
+                        table.setValueAt("true", i, 1);
+                    }
+                }
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(frame, "Panels...").doClick();
+        assertTrue(slide.isVisible());
+    }
+
+    @Test
+    public void toolWindowsFollowTheSelection() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        final VisualGraphObject node = add(frame, "RectangleNode", 100, 100);
+        add(frame, "RectangleNode", 400, 300);
+        final SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).setSelection(Collections.singletonList(node));
+                panel.postSelect();
+            }
+        });
+        assertSame(view(frame), frame.getNavigatorContainer().getCompositeNavigator().getProvider());
+        TestFrames.perform(frame, "23216");
+        TestFrames.flush();
+        final NavigatorPanel navigator = ((SwingNavigatorContainer) frame.getNavigatorContainer()).getNavigatorPanel();
+        double[] before = view(frame).getViewportValues();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                navigator.dispatchEvent(new MouseEvent(navigator, MouseEvent.MOUSE_PRESSED, 0, 0,
+                        navigator.getWidth() - 5, navigator.getHeight() - 5, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        double[] after = view(frame).getViewportValues();
+        assertTrue(after[0] > before[0] && after[1] > before[1]);
+        TreeOutliner outliner = (TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent();
+        assertEquals(2, outliner.getModel().getChildCount(outliner.getModel().getRoot()));
+        assertEquals(Collections.singletonList(node), outliner.getSelectedObjects());
+        AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
+        assertEquals(Collections.singletonList(node), shown.getAttributableOnSets());
+        SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
+        assertSame(shown, table.getAttributableOnSet());
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view(frame).unselectAll();
+                panel.postSelect();
+            }
+        });
+        assertSame(panel.getAttributableOnSetDelegate().getAttributable(), table.getAttributableOnSet());
+    }
+
+    @Test
+    public void mdiStyleSwitchKeepsTheDocuments() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument first = TestFrames.newDocument(frame);
+        GraphDocument second = TestFrames.newDocument(frame);
+        TestFrames.perform(frame, "23501");
+        assertTrue(frame.getMDIComponent() instanceof WindowMDIComponent);
+        assertEquals(Arrays.asList(new Object[]{first, second}), new ArrayList(frame.getMDIComponent().getDocuments()));
+        assertTrue(((Component) first.getGraphPanel()).isShowing());
+        assertTrue(((Component) frame.getMDIComponent()).getHeight() > 100);
+        TestFrames.perform(frame, "23501");
+        assertTrue(frame.getMDIComponent() instanceof TabbedMDIComponent);
+        assertEquals(Arrays.asList(new Object[]{first, second}), new ArrayList(frame.getMDIComponent().getDocuments()));
+        assertTrue(((Component) ((GraphDocument) TestFrames.active(frame)).getGraphPanel()).isShowing());
+    }
+
+    /** Quits through the File menu's command with System.exit trapped; the preferences are written. */
+    static void quit(SkeletonFrame frame) {
+        System.setSecurityManager(new StartTest.ExitTrap());
+        try {
+            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
+        } catch (SecurityException expected) {
+            // System.exit was called
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void hiddenToolbarStaysHiddenAfterARestart() throws Exception {
+        File home = TestFrames.newHome();
+        SkeletonFrame frame = TestFrames.startIn(home);
+        SwingToolBar bar = (SwingToolBar) frame.getToolBars()[0];
+        JMenu toolbars = frame.getMenuTool().getToolBarsMenu();
+        assertSame(toolbars, viewMenuItem(frame, toolbars.getText()));
+        toolbars.getItem(0).doClick();
+        assertFalse(bar.isVisible());
+        quit(frame);
+        TestFrames.disposeAll();
+
+        SkeletonFrame again = TestFrames.startIn(home);
+        TestFrames.flush();
+        assertFalse(((Component) again.getToolBars()[0]).isVisible());
+        assertFalse(again.getMenuTool().getToolBarsMenu().getItem(0).isSelected());
+        again.getMenuTool().getToolBarsMenu().getItem(0).doClick();
+        assertTrue(((Component) again.getToolBars()[0]).isShowing());
+    }
+
+    private static TabEntry entry(SkeletonFrame frame, String tag) {
+        List entries = ((DockMDIComponent) frame.getMDIComponent()).getView().getTabEntries();
+        for (int i = 0; i < entries.size(); i++) {
+            if (tag.equals(((TabEntry) entries.get(i)).getTag())) {
+                return (TabEntry) entries.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dockLayoutIsKeptAcrossARestartAndReset() throws Exception {
+        File home = TestFrames.newHome();
+        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
+        Properties prefs = new Properties();
+        prefs.setProperty("prefs.common.mdistyle", "1");
+        prefs.storeToXML(out, null);
+        out.close();
+        SkeletonFrame frame = TestFrames.startIn(home);
+        assertTrue(frame.getMDIComponent() instanceof DockMDIComponent);
+        GraphDocument document = TestFrames.newDocument(frame);
+        assertTrue(((Component) document.getGraphPanel()).isShowing());
+        UnnamedDockMDIComponent_getView view = ((DockMDIComponent) frame.getMDIComponent()).getView();
+        view.closeEntry(entry(frame, "cv_naviga"));
+        assertFalse(entry(frame, "cv_naviga").isShown());
+        viewMenuItem(frame, frame.getNavigatorContainer().getName()).doClick();
+        assertTrue(((Component) frame.getNavigatorContainer()).isShowing());
+        view.closeEntry(entry(frame, "cv_naviga"));
+        quit(frame);
+        TestFrames.disposeAll();
+
+        SkeletonFrame again = TestFrames.startIn(home);
+        TestFrames.flush();
+        assertFalse(entry(again, "cv_naviga").isShown());
+        assertTrue(entry(again, "cv_outlin").isShown());
+        final TabEntry navigator = entry(again, "cv_naviga");
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "Show all windows");
+                ((JList) find(dialog.getContentPane(), JList.class)).setSelectedValue(navigator, false);
+                TestFrames.click(dialog, "Show");
+            }
+        });
+        viewMenuItem(again, "Manage Windows...").doClick();
+        assertTrue(navigator.isShown());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(again, "Reload Saved Screen Layout").doClick();
+        assertFalse(navigator.isShown());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        viewMenuItem(again, "Reset Screen Layout").doClick();
+        TestFrames.flush();
+        assertTrue(((Component) again.getNavigatorContainer()).isShowing());
+    }
+}
