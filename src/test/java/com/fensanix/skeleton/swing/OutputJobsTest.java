@@ -15,6 +15,7 @@ import com.fensanix.gui.swing.print.PrintPreviewDialog;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,7 +39,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileFilter;
@@ -102,9 +103,32 @@ public class OutputJobsTest {
         return null;
     }
 
+    /**
+     * TestFrames.onNextDialog, acting 300 ms after the dialog showed: by then the command's
+     * thread waits in the dialog's show (a dialog closed before would leave it waiting), and a
+     * JOptionPane has reset its value on showing.
+     */
+    static void onNextDialog(final TestFrames.DialogAction action) {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(final JDialog dialog) {
+                Timer timer = new Timer(300, new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        try {
+                            action.act(dialog);
+                        } catch (Exception x) {
+                            throw new RuntimeException(x);
+                        }
+                    }
+                });
+                timer.setRepeats(false);
+                timer.start();
+            }
+        });
+    }
+
     /** Answers the next file dialog with the file of the given type, or cancels it (file null). */
     static void choose(final File file, final int type, final TestFrames.DialogAction then) {
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+        onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) throws Exception {
                 JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class);
                 if (file == null) {
@@ -120,7 +144,7 @@ public class OutputJobsTest {
                 chooser.setSelectedFile(file);
                 chooser.approveSelection();
                 if (then != null) {
-                    TestFrames.onNextDialog(then);
+                    onNextDialog(then);
                 }
             }
         });
@@ -129,7 +153,7 @@ public class OutputJobsTest {
     /** Page setup: cancel keeps the document as it was; OK keeps the chosen format and marks it modified. */
     @Test
     public void pageSetupKeepsTheChosenFormat() throws Exception {
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+        onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 dialog.dispose();
             }
@@ -138,7 +162,7 @@ public class OutputJobsTest {
         assertNull(doc.getPageFormat());
         assertFalse(doc.isModified());
 
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+        onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JComboBox) find(dialog, JComboBox.class)).setSelectedIndex(3); // Letter
                 dialog.getRootPane().getDefaultButton().doClick();
@@ -160,7 +184,7 @@ public class OutputJobsTest {
         view.setScaleX(2);
         view.setScaleY(2);
         final int[] pages = new int[1];
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+        onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 pages[0] = ((PrintPreviewDialog) dialog).getBook().getNumberOfPages();
                 JComponent root = dialog.getRootPane();
@@ -213,7 +237,7 @@ public class OutputJobsTest {
                 done[0] = true; // the command puts the view's paint back at its end
             }
         });
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+        onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(STREAM_SERVICE.getName());
                 dialog.getRootPane().getDefaultButton().doClick();
@@ -310,14 +334,9 @@ public class OutputJobsTest {
         int[] types = {32, 32, 2};
         for (int i = 0; i < ids.length; i++) {
             choose(i == 2 ? new File(dir, "old.svg") : file, types[i], new TestFrames.DialogAction() {
-                public void act(final JDialog dialog) {
-                    // after the pane's own reset of its value when shown
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            ((JOptionPane) find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.NO_OPTION));
-                            choose(null, 0, null);
-                        }
-                    });
+                public void act(JDialog dialog) {
+                    ((JOptionPane) find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.NO_OPTION));
+                    choose(null, 0, null);
                 }
             });
             TestFrames.perform(frame, ids[i]);
