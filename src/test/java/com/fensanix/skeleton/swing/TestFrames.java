@@ -117,6 +117,8 @@ public class TestFrames {
             Window[] windows = Window.getWindows();
             for (int j = 0; j < windows.length; j++) {
                 if (windows[j] instanceof JDialog && windows[j].isShowing()) {
+                    // let the thread that showed a modal dialog reach its wait first
+                    Thread.sleep(300);
                     return (JDialog) windows[j];
                 }
             }
