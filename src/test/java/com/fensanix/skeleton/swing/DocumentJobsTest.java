@@ -24,8 +24,6 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -45,7 +43,6 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,16 +120,6 @@ public class DocumentJobsTest {
         return null;
     }
 
-    /**
-     * Runs the step on the event thread a little later: a modal dialog shown from the test thread
-     * must have entered its loop before it is closed, or the close is missed and the test hangs.
-     */
-    private static void later(ActionListener step) {
-        Timer timer = new Timer(300, step);
-        timer.setRepeats(false);
-        timer.start();
-    }
-
     /** Chooses the file in the next file chooser dialog; with gzip also picks that compression. */
     private static void choose(final File file, final boolean gzip) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
@@ -140,13 +127,9 @@ public class DocumentJobsTest {
                 if (gzip) {
                     selectGzip(dialog);
                 }
-                final JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
+                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
                 chooser.setSelectedFile(file);
-                later(new ActionListener() {
-                    public void actionPerformed(ActionEvent e) {
-                        chooser.approveSelection();
-                    }
-                });
+                chooser.approveSelection();
             }
         });
     }
@@ -167,13 +150,9 @@ public class DocumentJobsTest {
     private void answer(final int option) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                final JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
+                JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
                 messages.add(pane.getMessage());
-                later(new ActionListener() {
-                    public void actionPerformed(ActionEvent e) {
-                        pane.setValue(new Integer(option));
-                    }
-                });
+                pane.setValue(new Integer(option));
             }
         });
     }
@@ -448,11 +427,7 @@ public class DocumentJobsTest {
                 assertEquals("prefs.document.compression.none", compression.getText());
                 compression.setText("prefs.document.compression.gzip");
                 ((JCheckBox) find(dialog, JCheckBox.class, "prefs.save.includeLayout")).setSelected(true);
-                later(new ActionListener() {
-                    public void actionPerformed(ActionEvent e) {
-                        TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
-                    }
-                });
+                TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
             }
         });
         TestFrames.perform(frame, "Command.DocumentSettings");
