@@ -22,9 +22,6 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
 
   private static IconUIResource frameIcon;
 
-  /* resolved lazily by name */
-  static Class windowsLookAndFeelClass;
-
   /* initialized lazily */
   static Class guiResourceClass;
 
@@ -65,13 +62,8 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
         return;
       }
       UIManager.setLookAndFeel(lookAndFeelClassName);
-      final String windowsLAFName;
-      // Resolved once by name and cached in a static. A missing class comes back as
-      // NoClassDefFoundError, an Error that the Exception handler below does not catch.
-      if (windowsLookAndFeelClass == null) {
-        windowsLookAndFeelClass = loadClass("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
-      }
-      windowsLAFName = windowsLookAndFeelClass.getName();
+      // Named, not loaded: a JDK without the Windows look and feel lacks the class.
+      final String windowsLAFName = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
       // The Windows class, or any name containing "JDK14WindowsLookAndFeel", gets empty split and
       // scroll borders, a divider size of 3 and control-coloured menus.
       if (lookAndFeelClassName.equals(windowsLAFName)

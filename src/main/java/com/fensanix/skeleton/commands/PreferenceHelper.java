@@ -40,6 +40,7 @@ import java.util.List;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.UIManager;
 
 /**
  * Applies stored preferences to one application frame: language, look and feel, tooltips, the
@@ -98,17 +99,16 @@ public class PreferenceHelper implements PreferenceHelp {
      * @see com.fensanix.application.PreferenceHelp#setLookAndFeel
      */
     public void setLookAndFeel(String lookAndFeel) {
-        // Names are matched exactly and case-sensitively; an unknown name changes nothing.
-        if (lookAndFeel.equals("Metal"))
-            runLookAndFeelCommand("23011");
-        else if (lookAndFeel.equals("Motif"))
-            runLookAndFeelCommand("23012");
-        else if (lookAndFeel.equals("Windows"))
-            runLookAndFeelCommand("23013");
-        else if (lookAndFeel.equals("Fensanix"))
-            runLookAndFeelCommand("23014");
-        else if (lookAndFeel.equals("Frog"))
-            runLookAndFeelCommand("23015");
+        // Names are matched exactly and case-sensitively; an unknown name changes nothing. The
+        // commands are numbered 23011... in install order (CommandLaunchTask), so the id is the
+        // name's place there.
+        UIManager.LookAndFeelInfo[] lafis = UIManager.getInstalledLookAndFeels();
+        for (int i = 0; i < lafis.length; i++) {
+            if (lafis[i].getName().equals(lookAndFeel)) {
+                runLookAndFeelCommand(Integer.toString(23011 + i));
+                return;
+            }
+        }
     }
 
     /**

@@ -95,6 +95,7 @@ import com.fensanix.skeleton.container.swing.SwingLayoutToolsContainer;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
 import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
+import com.fensanix.skeleton.launch.FlatMetalLaunchTask;
 import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 import com.fensanix.skeleton.swing.launch.CommandLaunchTask;
 import com.fensanix.skeleton.swing.launch.EditMenuLaunchTask;
@@ -1368,6 +1369,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			new LoadRulesLaunchTask(this),
 			new LoadElementsLaunchTask(this),				
 			new LoadPreferencesLaunchTask(this),
+			new FlatMetalLaunchTask(this),
 			new CommandLaunchTask(this),
 			new LayoutToolsLaunchTask(this),
 			new LayoutPoolElementsLaunchTask(this),

@@ -1,0 +1,284 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.generic.util.prefs.Preferences;
+import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.plaf.CRMFrog.CRMFrogLookAndFeel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.help.JHelp;
+import javax.help.JHelpContentViewer;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Help, about, preferences, language, look and feel and the debug items, each through its command.
+ */
+public class HelpAndSettingsJobsTest {
+
+    @After
+    public void cleanUp() throws Exception {
+        UIManager.setLookAndFeel(new MetalLookAndFeel());
+        ToolTipManager.sharedInstance().setEnabled(true);
+        TestFrames.disposeAll();
+    }
+
+    /** Every text of labels and buttons (menus included) under the component. */
+    private static List texts(Component component, List into) {
+        if (component instanceof JLabel) {
+            into.add(((JLabel) component).getText());
+        } else if (component instanceof AbstractButton) {
+            into.add(((AbstractButton) component).getText());
+        }
+        if (component instanceof JMenu) {
+            texts(((JMenu) component).getPopupMenu(), into);
+        }
+        if (component instanceof Container) {
+            Component[] children = ((Container) component).getComponents();
+            for (int i = 0; i < children.length; i++) {
+                texts(children[i], into);
+            }
+        }
+        return into;
+    }
+
+    /** The first component of the class in a showing window. */
+    private static Component find(Class type) {
+        Window[] windows = Window.getWindows();
+        for (int i = 0; i < windows.length; i++) {
+            Component found = windows[i].isShowing() ? find(windows[i], type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Component find(Component component, Class type) {
+        if (type.isInstance(component)) {
+            return component;
+        }
+        Component[] children = component instanceof Container ? ((Container) component).getComponents() : new Component[0];
+        for (int i = 0; i < children.length; i++) {
+            Component found = find(children[i], type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Component named(Component component, String name) {
+        if (name.equals(component.getName())) {
+            return component;
+        }
+        Component[] children = component instanceof Container ? ((Container) component).getComponents() : new Component[0];
+        for (int i = 0; i < children.length; i++) {
+            Component found = named(children[i], name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static JMenuBar menuBar(SkeletonFrame frame) {
+        return ((JFrame) frame.getFrame()).getJMenuBar();
+    }
+
+    @Test
+    public void helpOpensOnTheIntroPageAndContextHelpShowsThePageOfTheClickedPart() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        TestFrames.perform(frame, "menu.help.main");
+        JHelp help = (JHelp) find(JHelp.class);
+        assertNotNull("no help window", help);
+        assertEquals("intro", help.getModel().getCurrentID().id);
+        SwingUtilities.getWindowAncestor(help).dispose();
+
+        // context help tracks the next click: a click on the toolbar shows the toolbar's page
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                frame.getCommandRegistry().get("menu.help.context").perform(null);
+            }
+        });
+        Component toolBar = (Component) frame.getToolBars()[0];
+        for (int i = 0; i < 2; i++) {
+            toolBar.getToolkit().getSystemEventQueue().postEvent(new MouseEvent(toolBar,
+                i == 0 ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+        }
+        TestFrames.flush();
+        JHelpContentViewer page = (JHelpContentViewer) find(JHelpContentViewer.class);
+        assertNotNull("no context help", page);
+        assertEquals("toolbar", page.getModel().getCurrentID().id);
+    }
+
+    @Test
+    public void aboutShowsTitleDescriptionAndLogo() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        final List texts = new ArrayList();
+        final boolean[] logo = new boolean[1];
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                texts.add(dialog.getTitle());
+                texts(dialog, texts);
+                JLabel first = (JLabel) find(dialog, JLabel.class);
+                logo[0] = first.getIcon() != null;
+                dialog.dispose();
+            }
+        });
+        TestFrames.perform(frame, "23601");
+        assertEquals("About", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("An editor for graph diagrams."));
+        assertTrue(texts.contains(frame.getTitle()));
+        assertTrue(logo[0]);
+    }
+
+    @Test
+    public void aPreferenceChangedInTheDialogIsAppliedAndKeptAcrossARestart() throws Exception {
+        File home = TestFrames.newHome();
+        SkeletonFrame frame = TestFrames.startIn(home);
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JCheckBox) named(dialog, "prefs.common.tooltips")).setSelected(false);
+                ((JCheckBox) named(dialog, "prefs.grid.visible")).setSelected(true);
+                ((JTextField) named(dialog, "prefs.common.lookandfeel")).setText("Frog");
+                ((AbstractButton) named(dialog, "ok")).doClick();
+            }
+        });
+        TestFrames.perform(frame, "23534");
+        assertFalse(ToolTipManager.sharedInstance().isEnabled());
+        assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);
+        GraphDocument document = TestFrames.newDocument(frame);
+        assertTrue(document.getGraphPanel().getVisualGraph().getGrid().isVisible());
+
+        frame.getApplication().savePreferences();
+        TestFrames.disposeAll();
+        UIManager.setLookAndFeel(new MetalLookAndFeel());
+        ToolTipManager.sharedInstance().setEnabled(true);
+        SkeletonFrame again = TestFrames.startIn(home);
+        Preferences prefs = again.getPreferences();
+        assertEquals("false", prefs.get("prefs.common.tooltips", null));
+        assertFalse(ToolTipManager.sharedInstance().isEnabled());
+        assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);
+    }
+
+    @Test
+    public void germanSwitchesMenusAndToolWindowTitlesAndBack() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.perform(frame, "23515");
+        List texts = texts(frame.getRootPane(), new ArrayList());
+        assertEquals("Datei", menuBar(frame).getMenu(0).getText());
+        assertEquals("Hilfe", menuBar(frame).getMenu(5).getText());
+        assertTrue(texts.toString(), texts.contains("Einstellungen..."));
+        assertTrue(texts.contains("Gliederung"));
+
+        frame.getPreferences().put("prefs.common.language", "English");
+        TestFrames.flush();
+        texts = texts(frame.getRootPane(), new ArrayList());
+        assertEquals("File", menuBar(frame).getMenu(0).getText());
+        assertTrue(texts.contains("Preferences..."));
+        assertTrue(texts.contains("Outline"));
+    }
+
+    @Test
+    public void lookAndFeelFollowsTheCommandAndThePreferenceByName() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
+        int nimbus = 0;
+        while (!installed[nimbus].getName().equals("Nimbus")) {
+            nimbus++;
+        }
+        TestFrames.perform(frame, Integer.toString(23011 + nimbus));
+        assertTrue(UIManager.getLookAndFeel() instanceof NimbusLookAndFeel);
+        assertEquals(UIManager.getUI(menuBar(frame)).getClass(), menuBar(frame).getUI().getClass());
+
+        frame.getPreferences().put("prefs.common.lookandfeel", "FlatMetal");
+        assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
+        frame.getPreferences().put("prefs.common.lookandfeel", "Windows");
+        assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
+    }
+
+    @Test
+    public void debugItemsShowWithThePropertyAndDumpTheRegistry() throws Exception {
+        System.setProperty("fensanix.debug.showmenu", "true");
+        SkeletonFrame frame;
+        try {
+            frame = TestFrames.start();
+        } finally {
+            System.clearProperty("fensanix.debug.showmenu");
+        }
+        List items = texts(menuBar(frame).getMenu(5), new ArrayList());
+        assertTrue(items.toString(), items.contains("Dump Commands"));
+        assertTrue(items.contains("Switch MDI Style"));
+
+        PrintStream err = System.err;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(out, true));
+        try {
+            TestFrames.perform(frame, "23025");
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(out.toString().startsWith("dumping command registry:"));
+        assertTrue(out.toString().indexOf("23601") > 0);
+    }
+
+    @Test
+    public void appletInitBuildsItsMenusAndFloatMovesTheRootPaneOutAndBack() throws Exception {
+        final SkeletonApplet applet = new SkeletonApplet();
+        JFrame page = new JFrame();
+        page.getContentPane().add(applet);
+        applet.init();
+        applet.start();
+        page.setSize(800, 600);
+        page.setVisible(true);
+        TestFrames.flush();
+
+        SwingApplicationFrame frame = applet.graphFrame;
+        assertSame(frame.getRootPane(), applet.getRootPane());
+        List file = texts(applet.getJMenuBar().getMenu(0), new ArrayList());
+        assertTrue(file.toString(), file.contains("New"));
+        assertFalse(file.contains("Quit"));
+        assertFalse(file.contains("Recent Files"));
+        assertSame(frame.getFloatButton().getParent(), frame.getStatusBar());
+
+        frame.getCommandRegistry().get("23703").perform(null);
+        TestFrames.flush();
+        assertSame(frame.getRootPane(), frame.getFloatFrame().getRootPane());
+        assertTrue(frame.getFloatFrame().isShowing());
+        assertTrue(texts(applet.getRootPane(), new ArrayList()).contains("applet is floating"));
+
+        frame.getCommandRegistry().get("23703").perform(null);
+        TestFrames.flush();
+        assertSame(frame.getRootPane(), applet.getRootPane());
+        assertEquals(null, frame.getFloatFrame());
+    }
+}
