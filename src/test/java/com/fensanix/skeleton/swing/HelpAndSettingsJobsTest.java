@@ -17,6 +17,7 @@ import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +111,24 @@ public class HelpAndSettingsJobsTest {
         return null;
     }
 
+    /** Performs the command on the event thread, as its menu item does. */
+    private static void perform(final SkeletonFrame frame, final String id) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getCommandRegistry().get(id).perform(null);
+            }
+        });
+    }
+
+    /** Changes the preference on the event thread, as the preferences dialog does. */
+    private static void put(final SkeletonFrame frame, final String key, final String value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getPreferences().put(key, value);
+            }
+        });
+    }
+
     private static JMenuBar menuBar(SkeletonFrame frame) {
         return ((JFrame) frame.getFrame()).getJMenuBar();
     }
@@ -183,7 +202,9 @@ public class HelpAndSettingsJobsTest {
         TestFrames.disposeAll();
         UIManager.setLookAndFeel(new MetalLookAndFeel());
         ToolTipManager.sharedInstance().setEnabled(true);
-        SkeletonFrame again = TestFrames.startIn(home);
+        File next = TestFrames.newHome();
+        Files.copy(new File(home, "skeleton.prefs").toPath(), new File(next, "skeleton.prefs").toPath());
+        SkeletonFrame again = TestFrames.startIn(next);
         Preferences prefs = again.getPreferences();
         assertEquals("false", prefs.get("prefs.common.tooltips", null));
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
@@ -193,15 +214,14 @@ public class HelpAndSettingsJobsTest {
     @Test
     public void germanSwitchesMenusAndToolWindowTitlesAndBack() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        TestFrames.perform(frame, "23515");
+        put(frame, "prefs.common.language", "Deutsch");
         List texts = texts(frame.getRootPane(), new ArrayList());
         assertEquals("Datei", menuBar(frame).getMenu(0).getText());
         assertEquals("Hilfe", menuBar(frame).getMenu(5).getText());
         assertTrue(texts.toString(), texts.contains("Einstellungen..."));
         assertTrue(texts.contains("Gliederung"));
 
-        frame.getPreferences().put("prefs.common.language", "English");
-        TestFrames.flush();
+        perform(frame, "23516");
         texts = texts(frame.getRootPane(), new ArrayList());
         assertEquals("File", menuBar(frame).getMenu(0).getText());
         assertTrue(texts.contains("Preferences..."));
@@ -216,13 +236,13 @@ public class HelpAndSettingsJobsTest {
         while (!installed[nimbus].getName().equals("Nimbus")) {
             nimbus++;
         }
-        TestFrames.perform(frame, Integer.toString(23011 + nimbus));
+        perform(frame, Integer.toString(23011 + nimbus));
         assertTrue(UIManager.getLookAndFeel() instanceof NimbusLookAndFeel);
         assertEquals(UIManager.getUI(menuBar(frame)).getClass(), menuBar(frame).getUI().getClass());
 
-        frame.getPreferences().put("prefs.common.lookandfeel", "FlatMetal");
+        put(frame, "prefs.common.lookandfeel", "FlatMetal");
         assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
-        frame.getPreferences().put("prefs.common.lookandfeel", "Windows");
+        put(frame, "prefs.common.lookandfeel", "Windows");
         assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
     }
 

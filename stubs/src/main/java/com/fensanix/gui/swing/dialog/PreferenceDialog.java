@@ -96,6 +96,7 @@ public class PreferenceDialog extends OkCancelDialog {
             c.weightx = 1;
             fields.add(editor, c);
         }
+        applyEvList();
         JScrollPane scroller = new JScrollPane(fields);
         scroller.setPreferredSize(new Dimension(Math.min(700, fields.getPreferredSize().width + 30),
             Math.min(450, fields.getPreferredSize().height + 10)));
@@ -107,7 +108,6 @@ public class PreferenceDialog extends OkCancelDialog {
             content.add(top, BorderLayout.NORTH);
         }
         content.add(scroller, BorderLayout.CENTER);
-        applyEvList();
         readValues();
         setContent(content);
     }
