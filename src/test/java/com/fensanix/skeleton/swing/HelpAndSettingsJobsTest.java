@@ -112,7 +112,7 @@ public class HelpAndSettingsJobsTest {
     }
 
     /** Performs the command on the event thread, as its menu item does. */
-    private static void perform(final SkeletonFrame frame, final String id) throws Exception {
+    private static void perform(final SwingApplicationFrame frame, final String id) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 frame.getCommandRegistry().get(id).perform(null);
@@ -289,15 +289,15 @@ public class HelpAndSettingsJobsTest {
         assertFalse(file.contains("Quit"));
         assertFalse(file.contains("Recent Files"));
         assertSame(frame.getFloatButton().getParent(), frame.getStatusBar());
+        perform(frame, "23001");
+        assertEquals(1, frame.getMDIComponent().getDocuments().size());
 
-        frame.getCommandRegistry().get("23703").perform(null);
-        TestFrames.flush();
+        perform(frame, "23703");
         assertSame(frame.getRootPane(), frame.getFloatFrame().getRootPane());
         assertTrue(frame.getFloatFrame().isShowing());
         assertTrue(texts(applet.getRootPane(), new ArrayList()).contains("applet is floating"));
 
-        frame.getCommandRegistry().get("23703").perform(null);
-        TestFrames.flush();
+        perform(frame, "23703");
         assertSame(frame.getRootPane(), applet.getRootPane());
         assertEquals(null, frame.getFloatFrame());
     }
