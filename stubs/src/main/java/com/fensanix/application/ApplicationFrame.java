@@ -299,6 +299,9 @@ public abstract class ApplicationFrame implements Evaluable {
     }
   }
 
+  /** The slot of the main window the container is placed in. */
+  public abstract int getLayoutConstraint(Container container);
+
   /** Stores the state of the window in the preferences and writes them. */
   public abstract void savePreferences();
 

@@ -8,7 +8,6 @@ package com.fensanix.gui.swing.document;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,20 +140,10 @@ public class MDIToolkit {
 	/** @return the first container of the list whose layout constraint is the given one, null if none */
 	private static Component find(ApplicationFrame frame, List tools, int constraint) {
 		for (int i = 0; i < tools.size(); i++) {
-			if (layoutConstraint(frame, tools.get(i)) == constraint) {
+			if (frame.getLayoutConstraint((Container)tools.get(i)) == constraint) {
 				return (Component)tools.get(i);
 			}
 		}
 		return null;
-	}
-
-	/** @return the frame's getLayoutConstraint(Container) for the container, 4 (south) if the frame has none */
-	private static int layoutConstraint(ApplicationFrame frame, Object container) {
-		try {
-			Method method = frame.getClass().getMethod("getLayoutConstraint", new Class[] {Container.class});
-			return ((Integer)method.invoke(frame, new Object[] {container})).intValue();
-		} catch (Exception e) {
-			return SOUTH;
-		}
 	}
 }

@@ -458,17 +458,9 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		}
 	}
 
-	/** @return the popup menu of the source: its public getPopupMenu(Object) with this panel */
+	/** @return the popup menu of the source for this panel, or null */
 	private Object popupMenu() {
-		if (popupMenuSource == null) {
-			return null;
-		}
-		try {
-			return popupMenuSource.getClass().getMethod("getPopupMenu", new Class[] {Object.class})
-				.invoke(popupMenuSource, new Object[] {this});
-		} catch (Exception ex) {
-			return null;
-		}
+		return popupMenuSource == null ? null : popupMenuSource.getPopupMenu(this);
 	}
 
 	/** Takes repository elements (deep copy at the drop point) and files (opened as documents). */
