@@ -1375,7 +1375,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			new FileMenuLaunchTask(this),
 			new EditMenuLaunchTask(this),
 			new ViewMenuLaunchTask(this),					
-			new ToolMenuLaunchTask(this),
+			new ToolMenuLaunchTask(this, true),
 			new GraphPanelPopupMenuLaunchTask(this),
 			new InitFrameLaunchTask(this),
 			new WindowMenuLaunchTask(this),

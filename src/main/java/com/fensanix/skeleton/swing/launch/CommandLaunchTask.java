@@ -17,6 +17,7 @@ import com.fensanix.skeleton.commands.CloseCommand;
 import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
+import com.fensanix.skeleton.commands.EditRuleConfigurationCommand;
 import com.fensanix.skeleton.commands.FindElementsCommand;
 import com.fensanix.skeleton.commands.FloatCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
@@ -27,11 +28,14 @@ import com.fensanix.skeleton.commands.MDIStyleCommand;
 import com.fensanix.skeleton.commands.NewDocumentCommand;
 import com.fensanix.skeleton.commands.NewViewCommand;
 import com.fensanix.skeleton.commands.OpenCommand;
+import com.fensanix.skeleton.commands.OpenElementsCommand;
+import com.fensanix.skeleton.commands.OpenLayoutsCommand;
 import com.fensanix.skeleton.commands.PageSetupCommand;
 import com.fensanix.skeleton.commands.PasteCommand;
 import com.fensanix.skeleton.commands.PreferencesCommand;
 import com.fensanix.skeleton.commands.PrintCommand;
 import com.fensanix.skeleton.commands.PrintPreviewCommand;
+import com.fensanix.skeleton.commands.RuleEditorCommand;
 import com.fensanix.skeleton.commands.SaveAsCommand;
 import com.fensanix.skeleton.commands.SaveCommand;
 import com.fensanix.skeleton.commands.SaveStylesCommand;
@@ -148,6 +152,10 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doToggleAutomaticLayoutCommand();
 		doAlignCommands();
 		doImportExportLayoutsCommands();
+		doRuleEditorCommand();
+		doEditRuleConfigurationCommand();
+		doOpenElementsCommand();
+		doOpenLayoutsCommand();
 		// This hook runs after every command exists and receives the command registry. The default
 		// does nothing.
 		postCreate(getApplicationFrame().getCommandRegistry());
@@ -161,6 +169,35 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		new ImportDocumentLayouts(getApplicationFrame(),
 				"graphlayout.import");
 
+	}
+
+	/**
+	 * Creates a RuleEditorCommand
+	 */
+	protected void doRuleEditorCommand() {
+		new RuleEditorCommand(getApplicationFrame(), "Command.RuleEditor");
+	}
+
+	/**
+	 * Creates an EditRuleConfigurationCommand
+	 */
+	protected void doEditRuleConfigurationCommand() {
+		new EditRuleConfigurationCommand(getApplicationFrame(),
+				"Command.RuleConfiguration");
+	}
+
+	/**
+	 * Creates an OpenElementsCommand
+	 */
+	protected void doOpenElementsCommand() {
+		new OpenElementsCommand(getApplicationFrame(), "Command.OpenElements");
+	}
+
+	/**
+	 * Creates an OpenLayoutsCommand
+	 */
+	protected void doOpenLayoutsCommand() {
+		new OpenLayoutsCommand(getApplicationFrame(), "Command.OpenLayouts");
 	}
 
 	/**

@@ -1,11 +1,18 @@
 package com.fensanix.skeleton.swing.launch;
 
 import com.fensanix.application.ApplicationFrame;
+import com.fensanix.graph.layout.controller.GraphLayoutController;
+import com.fensanix.gui.component.GraphApplication;
 import com.fensanix.gui.swing.JPopupMenuSource;
+import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.gui.swing.repository.ActionRepositoryItem;
 import com.fensanix.gui.swing.repository.RepositoryItemPanel;
+import com.fensanix.skeleton.commands.LayoutCommand;
 import com.fensanix.skeleton.container.swing.SwingLayoutToolsContainer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 
@@ -26,10 +33,21 @@ public class LayoutToolsLaunchTask extends AbstractLaunchTask
 
     /**
      * Null adds no item slides. Otherwise each inner array becomes one RepositoryItemPanel slide.
+     * This gives one slide with a LayoutCommand item for each named node and edge layout of the
+     * default layout controller.
      */
     protected ActionRepositoryItem[][] getRepositoryItems()
     {
-        return null;
+        final GraphLayoutController controller = (GraphLayoutController)
+            ((GraphApplication) getApplicationFrame().getApplication()).getDefaultLayoutController();
+        final List names = new ArrayList(controller.getNodeLayoutNames());
+        names.addAll(controller.getEdgeLayoutNames());
+        final ActionRepositoryItem[] items = new ActionRepositoryItem[names.size()];
+        for (int i = 0; i < items.length; i++)
+            items[i] = new ActionRepositoryItem(SwingUtil.commandToAction(new LayoutCommand(getApplicationFrame(),
+                "LayoutCommand." + names.get(i), (String) names.get(i), i < controller.getNodeLayoutNames().size()),
+                getApplicationFrame().getUIManager())) {};
+        return new ActionRepositoryItem[][] {items};
     }
 
     /**
@@ -38,7 +56,7 @@ public class LayoutToolsLaunchTask extends AbstractLaunchTask
      */
     protected String[] getSlideTitleIDs()
     {
-        return null;
+        return new String[] {"17600"};
     }
 
     public final int run() throws Exception

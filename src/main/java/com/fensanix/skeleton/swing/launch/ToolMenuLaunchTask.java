@@ -70,6 +70,12 @@ public class ToolMenuLaunchTask extends MenuLaunchTask {
 				toolMenu.add(extraToolMenu, 0 );
 			}
 		}
+		String[] ids = {"Command.RuleEditor", "Command.RuleConfiguration",
+				"Command.OpenElements", "Command.OpenLayouts", "graphlayout.import", "23080"};
+		for (int i = 0; i < ids.length; i++) {
+			cmdRegistry.addToMenu(toolMenu, getApplicationFrame().getUiMap(),
+					ids[i], getApplicationFrame().getUIManager());
+		}
 		cmdRegistry.addToMenu(toolMenu,
 				getApplicationFrame().getUiMap(), "23534",
 				stKey.getSwingKeyStroke("23534"),
