@@ -61,7 +61,7 @@ public class ElementDefinitionUtil {
 		updateViews(views);
 	}
 
-	/** Merges the loaded rules into the registry as resolved. */
+	/** Merges the loaded rules into the registry as resolved, and the result back into the loaded set. */
 	public static void applyRules(RuleRegistry loaded, RuleRegistry registry, Collection conflicts, Object unused,
 			AttributeList elements, List views, Object resolving, Object renameMap, boolean unused2) {
 		if (registry == null) {
@@ -80,6 +80,8 @@ public class ElementDefinitionUtil {
 				registry.addRule(copy);
 			}
 		}
+		// the caller then makes the loaded set the frame's registry: let it hold the merged rules
+		loaded.addRules(registry);
 		updateViews(views);
 	}
 

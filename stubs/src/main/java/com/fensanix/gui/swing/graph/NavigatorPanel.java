@@ -73,6 +73,8 @@ public class NavigatorPanel extends JPanel {
 	static AttributeSet createRendererConfiguration(boolean antialiasing) {
 		AttributeSet set = AttributeFactory.newInstance().newAttributeSet();
 		set.put(ANTIALIASING, antialiasing ? Boolean.TRUE : Boolean.FALSE);
+		// set by the layout commands while they run (low detail)
+		set.put("suppress_details_all_items", Boolean.FALSE);
 		return set;
 	}
 

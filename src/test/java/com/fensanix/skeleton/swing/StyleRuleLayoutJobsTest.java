@@ -1,0 +1,293 @@
+package com.fensanix.skeleton.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fensanix.composite.style.StyleItemPool;
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.rule.Rule;
+import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graphics.Boundary;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Styles, rules, element definitions and layouts, each run as the Tools menu or the layout tools
+ * slide runs it.
+ */
+public class StyleRuleLayoutJobsTest {
+
+    @After
+    public void cleanUp() {
+        TestFrames.disposeAll();
+    }
+
+    /** The named component of the type inside the container, or null. */
+    static Component find(Container container, String name, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], name, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void type(JDialog dialog, String name, String text) {
+        ((JTextComponent) find(dialog, name, JTextComponent.class)).setText(text);
+    }
+
+    static void clickNamed(JDialog dialog, String name) {
+        ((javax.swing.AbstractButton) find(dialog, name, javax.swing.AbstractButton.class)).doClick();
+    }
+
+    /** Lets the next file chooser pick the file (ticking its option boxes when asked). */
+    static void chooseFile(final File file, final boolean tickOptions) {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JCheckBox option = (JCheckBox) find(dialog, null, JCheckBox.class);
+                if (tickOptions && option != null) {
+                    option.setSelected(true);
+                }
+                JFileChooser chooser = (JFileChooser) find(dialog, null, JFileChooser.class);
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
+        });
+    }
+
+    static VisualGraphView view(SkeletonFrame frame) throws Exception {
+        return TestFrames.newDocument(frame).getGraphPanel().getVisualGraph();
+    }
+
+    static VisualNode addNode(VisualGraphView view, int x, int y) throws Exception {
+        VisualNode node = (VisualNode) ((VisualGraphObject) ElementPool.get("RectangleNode")).deepCopy();
+        view.addVisualGraphObject(node);
+        node.getBaseComposite().setLocation(new Coordinate(x, y));
+        view.updateView();
+        return node;
+    }
+
+    static Color fillOf(VisualNode node) {
+        return node.getBaseComposite().getFrame().getPaint().getColor();
+    }
+
+    static void assertNoOverlap(List nodes) {
+        for (int i = 0; i < nodes.size(); i++) {
+            for (int j = i + 1; j < nodes.size(); j++) {
+                Boundary a = ((VisualNode) nodes.get(i)).getBaseComposite().getBoundingBox();
+                Boundary b = ((VisualNode) nodes.get(j)).getBaseComposite().getBoundingBox();
+                assertTrue("nodes " + i + " and " + j + " overlap", a.right <= b.left || b.right <= a.left
+                    || a.bottom <= b.top || b.bottom <= a.top);
+            }
+        }
+    }
+
+    static File write(File dir, String name, String text) throws Exception {
+        File file = new File(dir, name);
+        FileWriter out = new FileWriter(file);
+        out.write(text);
+        out.close();
+        return file;
+    }
+
+    @Test
+    public void styleDialogChangeReachesTheNodesFormat() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualNode node = addNode(view(frame), 10, 10);
+        assertEquals("Node", node.getStyleName());
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                type(dialog, "fill", "#ffff0000");
+                clickNamed(dialog, "ok");
+            }
+        });
+        TestFrames.perform(frame, "23540");
+        assertEquals(Color.RED, fillOf(node));
+        assertEquals(Color.RED, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
+    }
+
+    @Test
+    public void styleDialogAddsAndCancelUndoesTheAdditionOnly() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualNode node = addNode(view(frame), 10, 10);
+        Color before = fillOf(node);
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                type(dialog, "name", "Mine");
+                clickNamed(dialog, "add");
+                assertNotNull(StyleItemPool.get("Mine"));
+                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                type(dialog, "fill", "#ff00ff00");
+                clickNamed(dialog, "cancel");
+            }
+        });
+        TestFrames.perform(frame, "23540");
+        assertNull(StyleItemPool.get("Mine"));
+        assertEquals(before, fillOf(node));
+        assertEquals(before, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
+    }
+
+    @Test
+    public void savedStylesLoadBackAndTheViewsFollow() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualNode node = addNode(view(frame), 10, 10);
+        Color saved = fillOf(node);
+        File file = new File(TestFrames.newHome(), "styles.xml");
+        chooseFile(file, false);
+        TestFrames.perform(frame, "23541");
+        assertTrue(file.length() > 0);
+
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                ((JComboBox) find(dialog, "descriptor", JComboBox.class)).setSelectedItem("DocumentDescriptor");
+                clickNamed(dialog, "ok");
+            }
+        });
+        TestFrames.perform(frame, "23540");
+        assertEquals("DocumentDescriptor", StyleItemPool.get("Node").getDescriptorName());
+        assertFalse(saved.equals(fillOf(node)));
+
+        chooseFile(file, false);
+        TestFrames.perform(frame, "23542");
+        assertEquals("NodeDescriptor", StyleItemPool.get("Node").getDescriptorName());
+        assertEquals(saved, fillOf(node));
+    }
+
+    @Test
+    public void ruleEditorAddsAndDeletesARuleOfTheView() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        final VisualGraphView view = view(frame);
+        final boolean[] added = new boolean[1];
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                type(dialog, "ruleName", "TestRule");
+                clickNamed(dialog, "add");
+                RuleRegistry rules = (RuleRegistry) view.getRuleRegistry();
+                added[0] = rules.getRule("TestRule") != null;
+                ((JList) find(dialog, "ruleList", JList.class)).setSelectedValue("TestRule", false);
+                clickNamed(dialog, "delete");
+                clickNamed(dialog, "close");
+            }
+        });
+        TestFrames.perform(frame, "Command.RuleEditor");
+        assertTrue(added[0]);
+        assertNull(((RuleRegistry) view.getRuleRegistry()).getRule("TestRule"));
+    }
+
+    @Test
+    public void ruleCheckFlagIsAppliedOnOkWithTheBundlesNames() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        assertTrue(view.getRuleConfiguration().isGraphRuleCheckForAcceptLooseNodesEnabled());
+        final String shown = ResourceBundle.getBundle("com.fensanix.skeleton.resource.ruleConfigAttributeNames")
+            .getString("Accept loose nodes");
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                SwingAttributeTable table = (SwingAttributeTable) find(dialog, null, SwingAttributeTable.class);
+                int row = -1;
+                for (int i = 0; i < table.getRowCount(); i++) {
+                    if (String.valueOf(table.getValueAt(i, 0)).endsWith("/" + shown)) {
+                        row = i;
+                    }
+                }
+                table.setValueAt("false", row, 1);
+                clickNamed(dialog, "button.ok");
+            }
+        });
+        TestFrames.perform(frame, "Command.RuleConfiguration");
+        assertFalse(view.getRuleConfiguration().isGraphRuleCheckForAcceptLooseNodesEnabled());
+    }
+
+    @Test
+    public void loadedElementsAppearInANewSlideAndRulesAreMerged() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        view(frame);
+        List earlier = new ArrayList(frame.getRuleRegistry().getRuleNames());
+        assertFalse(earlier.isEmpty());
+        File dir = TestFrames.newHome();
+        write(dir, "geoms.xml", "<list><set name=\"MyShape\"><attribute name=\"shape\" value=\"ellipse\"/></set></list>");
+        write(dir, "styles.xml", "<list><set name=\"MyStyle\"><attribute name=\"descriptor\" value=\"NodeDescriptor\"/></set></list>");
+        write(dir, "rules.xml", "<rules><rule name=\"MyRule\"><setting name=\"a\" value=\"b\"/></rule></rules>");
+        File file = write(dir, "mine.xml", "<list><set name=\"Locations\">"
+            + "<list name=\"Geometries\"><attribute name=\"URL\" value=\"geoms.xml\"/></list>"
+            + "<list name=\"Styles\"><attribute name=\"URL\" value=\"styles.xml\"/></list>"
+            + "<list name=\"Rules\"><attribute name=\"URL\" value=\"rules.xml\"/></list></set>"
+            + "<set name=\"Element\"><attribute name=\"Name\" value=\"MyNode\"/><attribute name=\"Type\" value=\"Node\"/>"
+            + "<attribute name=\"Geometry\" value=\"MyShape\"/><attribute name=\"Style\" value=\"MyStyle\"/></set>"
+            + "<list name=\"Repository\"><list name=\"Category\"><attribute name=\"Name\" value=\"Command.OpenElements\"/>"
+            + "<list name=\"CategoryItems\"><list name=\"Item\"><attribute name=\"Name\" value=\"MyNode\"/>"
+            + "<attribute name=\"ToolTip\" value=\"Command.OpenElements\"/></list></list></list></list></list>");
+        chooseFile(file, true);
+        TestFrames.perform(frame, "Command.OpenElements");
+
+        VisualGraphObject element = ElementPool.get("MyNode");
+        assertNotNull(element);
+        assertEquals("MyStyle", element.getStyleName());
+        assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+        RuleRegistry rules = frame.getRuleRegistry();
+        assertNotNull(rules.getRule("MyRule"));
+        assertTrue(rules.getRuleNames().containsAll(earlier));
+    }
+
+    @Test
+    public void layoutToolsItemLaysOutTheNodesWithoutOverlap() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 4; i++) {
+            nodes.add(addNode(view, 50 + i * 5, 50));
+        }
+        TestFrames.click(((JFrame) frame.getFrame()).getContentPane(), "Grid Layout");
+        TestFrames.flush();
+        assertNoOverlap(nodes);
+    }
+
+    @Test
+    public void automaticLayoutRearrangesAfterAnEditWhileOn() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        nodes.add(addNode(view, 50, 50));
+        nodes.add(addNode(view, 400, 50));
+        TestFrames.perform(frame, "23080");
+        assertTrue(view.getLayoutController().isDynamicNodeLayoutEnabled());
+        nodes.add(addNode(view, 55, 55));
+        TestFrames.flush();
+        assertNoOverlap(nodes);
+    }
+}
