@@ -19,6 +19,7 @@ import com.fensanix.skeleton.commands.ContextHelpCommand;
 import com.fensanix.skeleton.commands.DebugApplicationCommand;
 import com.fensanix.skeleton.commands.DebugGraphCommand;
 import com.fensanix.skeleton.commands.EditDocumentSettingsCommand;
+import com.fensanix.skeleton.commands.EditRuleConfigurationCommand;
 import com.fensanix.skeleton.commands.EditSlidesVisibilityCommand;
 import com.fensanix.skeleton.commands.ExportRasterCommand;
 import com.fensanix.skeleton.commands.ExportSVGCommand;
@@ -40,11 +41,14 @@ import com.fensanix.skeleton.commands.MoveForwardCommand;
 import com.fensanix.skeleton.commands.NewDocumentCommand;
 import com.fensanix.skeleton.commands.NewViewCommand;
 import com.fensanix.skeleton.commands.OpenCommand;
+import com.fensanix.skeleton.commands.OpenElementsCommand;
+import com.fensanix.skeleton.commands.OpenLayoutsCommand;
 import com.fensanix.skeleton.commands.PageSetupCommand;
 import com.fensanix.skeleton.commands.PasteCommand;
 import com.fensanix.skeleton.commands.PreferencesCommand;
 import com.fensanix.skeleton.commands.PrintCommand;
 import com.fensanix.skeleton.commands.PrintPreviewCommand;
+import com.fensanix.skeleton.commands.RuleEditorCommand;
 import com.fensanix.skeleton.commands.SaveAsCommand;
 import com.fensanix.skeleton.commands.SaveCommand;
 import com.fensanix.skeleton.commands.SaveStylesCommand;
@@ -175,6 +179,10 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doShowPropertiesCommand();
 		doInsertCustomAttributeCommand();
 		doImportExportLayoutsCommands();
+		doRuleEditorCommand();
+		doEditRuleConfigurationCommand();
+		doOpenElementsCommand();
+		doOpenLayoutsCommand();
 		// This hook runs after every command exists and receives the command registry. The default
 		// does nothing.
 		postCreate(getApplicationFrame().getCommandRegistry());
@@ -188,6 +196,35 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		new ImportDocumentLayouts(getApplicationFrame(),
 				"graphlayout.import");
 
+	}
+
+	/**
+	 * Creates a RuleEditorCommand
+	 */
+	protected void doRuleEditorCommand() {
+		new RuleEditorCommand(getApplicationFrame(), "Command.RuleEditor");
+	}
+
+	/**
+	 * Creates an EditRuleConfigurationCommand
+	 */
+	protected void doEditRuleConfigurationCommand() {
+		new EditRuleConfigurationCommand(getApplicationFrame(),
+				"Command.RuleConfiguration");
+	}
+
+	/**
+	 * Creates an OpenElementsCommand
+	 */
+	protected void doOpenElementsCommand() {
+		new OpenElementsCommand(getApplicationFrame(), "Command.OpenElements");
+	}
+
+	/**
+	 * Creates an OpenLayoutsCommand
+	 */
+	protected void doOpenLayoutsCommand() {
+		new OpenLayoutsCommand(getApplicationFrame(), "Command.OpenLayouts");
 	}
 
 	/**
