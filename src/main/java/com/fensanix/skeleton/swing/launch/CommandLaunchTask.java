@@ -34,6 +34,7 @@ import com.fensanix.skeleton.commands.InsertCustomAttributeCommand;
 import com.fensanix.skeleton.commands.InsertImageCommand;
 import com.fensanix.skeleton.commands.InsertTableCommand;
 import com.fensanix.skeleton.commands.LoadStylesCommand;
+import com.fensanix.skeleton.commands.LayoutToolCommand;
 import com.fensanix.skeleton.commands.LookAndFeelCommand;
 import com.fensanix.skeleton.commands.MDIStyleCommand;
 import com.fensanix.skeleton.commands.MoveBackwardCommand;
@@ -183,6 +184,7 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 		doEditRuleConfigurationCommand();
 		doOpenElementsCommand();
 		doOpenLayoutsCommand();
+		doLayoutToolCommand();
 		// This hook runs after every command exists and receives the command registry. The default
 		// does nothing.
 		postCreate(getApplicationFrame().getCommandRegistry());
@@ -225,6 +227,13 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 */
 	protected void doOpenLayoutsCommand() {
 		new OpenLayoutsCommand(getApplicationFrame(), "Command.OpenLayouts");
+	}
+
+	/**
+	 * Creates the command of the layout dialog
+	 */
+	protected void doLayoutToolCommand() {
+		new LayoutToolCommand(getApplicationFrame(), "Command.LayoutTool");
 	}
 
 	/**

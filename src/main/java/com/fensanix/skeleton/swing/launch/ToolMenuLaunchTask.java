@@ -71,7 +71,7 @@ public class ToolMenuLaunchTask extends MenuLaunchTask {
 			}
 		}
 		String[] ids = {"Command.RuleEditor", "Command.RuleConfiguration",
-				"Command.OpenElements", "Command.OpenLayouts", "graphlayout.import", "23080"};
+				"Command.OpenElements", "Command.OpenLayouts", "graphlayout.import", "Command.LayoutTool", "23080"};
 		for (int i = 0; i < ids.length; i++) {
 			cmdRegistry.addToMenu(toolMenu, getApplicationFrame().getUiMap(),
 					ids[i], getApplicationFrame().getUIManager());
