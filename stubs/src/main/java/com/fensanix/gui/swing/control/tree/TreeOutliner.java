@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.TreeSelectionEvent;
@@ -39,9 +40,18 @@ public class TreeOutliner extends JTree implements DocumentListener {
 	/** true while the tree's selection is set from the view */
 	private boolean syncing;
 
+	/** Refreshes on the event thread, whichever thread changed the view. */
 	private final ChangeListener viewListener = new ChangeListener() {
 		public void stateChanged(ChangeEvent e) {
-			refresh();
+			if (SwingUtilities.isEventDispatchThread()) {
+				refresh();
+			} else {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						refresh();
+					}
+				});
+			}
 		}
 	};
 
@@ -71,7 +81,7 @@ public class TreeOutliner extends JTree implements DocumentListener {
 			view.addChangeListener(viewListener);
 		}
 		outline = null;
-		refresh();
+		viewListener.stateChanged(null);
 	}
 
 	/**
