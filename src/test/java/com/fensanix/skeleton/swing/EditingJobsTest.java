@@ -269,27 +269,11 @@ public class EditingJobsTest {
     private void find(final String text) throws Exception {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JTextField) first(dialog, JTextField.class)).setText(text);
+                ((JTextField) TestFrames.find(dialog, JTextField.class)).setText(text);
                 TestFrames.click(dialog, "OK");
             }
         });
         perform("Command.FindElements");
-    }
-
-    private static Component first(Container c, Class type) {
-        Component[] items = c.getComponents();
-        for (int i = 0; i < items.length; i++) {
-            if (type.isInstance(items[i])) {
-                return items[i];
-            }
-            if (items[i] instanceof Container) {
-                Component found = first((Container) items[i], type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private boolean enabled(String id) {

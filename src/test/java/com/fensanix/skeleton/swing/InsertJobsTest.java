@@ -132,7 +132,7 @@ public class InsertJobsTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         onDialog(GraphFileChooserDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class);
+                JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 chooser.setSelectedFile(png);
                 chooser.approveSelection();
             }
@@ -146,22 +146,9 @@ public class InsertJobsTest {
         assertEquals(dir.getPath(), frame.getPreferences().get("prefs.directories.insertImage", ""));
     }
 
-    static Component find(Container container, Class type) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i])) {
-                return children[i];
-            }
-            if (children[i] instanceof Container && find((Container) children[i], type) != null) {
-                return find((Container) children[i], type);
-            }
-        }
-        return null;
-    }
-
     /** Presses the mouse in the middle of the table's cell, as a user does on the graph panel (scale 1). */
     private void click(Object panel, TableComposite table, int column, int row) throws Exception {
-        Component canvas = find((Container) panel, JComponent.class);
+        Component canvas = TestFrames.find((Container) panel, JComponent.class);
         while (!canvas.getClass().getName().endsWith("Canvas")) {
             canvas = ((Container) canvas).getComponent(0);
         }

@@ -12,8 +12,6 @@ import com.fensanix.gui.printing.PrintUtil;
 import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
 import com.fensanix.gui.swing.print.PrintPreviewDialog;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -86,23 +84,6 @@ public class OutputJobsTest {
         view.addVisualGraphObject(node);
     }
 
-    /** The first component of the class in the container, depth first. */
-    static Component find(Container container, Class type) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i])) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * TestFrames.onNextDialog, acting 300 ms after the dialog showed: by then the command's
      * thread waits in the dialog's show (a dialog closed before would leave it waiting), and a
@@ -130,7 +111,7 @@ public class OutputJobsTest {
     static void choose(final File file, final int type, final TestFrames.DialogAction then) {
         onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) throws Exception {
-                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class);
+                JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 if (file == null) {
                     chooser.cancelSelection();
                     return;
@@ -164,7 +145,7 @@ public class OutputJobsTest {
 
         onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JComboBox) find(dialog, JComboBox.class)).setSelectedIndex(3); // Letter
+                ((JComboBox) TestFrames.find(dialog, JComboBox.class)).setSelectedIndex(3); // Letter
                 dialog.getRootPane().getDefaultButton().doClick();
             }
         });
@@ -239,7 +220,7 @@ public class OutputJobsTest {
         });
         onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(STREAM_SERVICE.getName());
+                ((JComboBox) TestFrames.find(dialog, JComboBox.class)).setSelectedItem(STREAM_SERVICE.getName());
                 dialog.getRootPane().getDefaultButton().doClick();
             }
         });
@@ -335,7 +316,7 @@ public class OutputJobsTest {
         for (int i = 0; i < ids.length; i++) {
             choose(i == 2 ? new File(dir, "old.svg") : file, types[i], new TestFrames.DialogAction() {
                 public void act(JDialog dialog) {
-                    ((JOptionPane) find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.NO_OPTION));
+                    ((JOptionPane) TestFrames.find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.NO_OPTION));
                     choose(null, 0, null);
                 }
             });

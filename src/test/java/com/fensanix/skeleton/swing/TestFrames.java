@@ -127,6 +127,23 @@ public class TestFrames {
         throw new IllegalStateException("no dialog showed");
     }
 
+    /** The first component of the class in the container, depth first, or null. */
+    public static Component find(Container container, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the button with the text in the container. */
     public static void click(Container container, String text) {
         AbstractButton button = findButton(container, text);

@@ -88,22 +88,6 @@ public class ViewJobsTest {
         return o;
     }
 
-    static Component find(Container c, Class type) {
-        Component[] children = c.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i])) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void zoomFormsSetTheScale() throws Exception {
         SkeletonFrame frame = TestFrames.start();
@@ -151,7 +135,7 @@ public class ViewJobsTest {
         TestFrames.perform(frame, "23215");
         TestFrames.flush();
         SwingNavigatorContainer navigator = (SwingNavigatorContainer) frame.getNavigatorContainer();
-        Slide slide = (Slide) find(navigator, Slide.class);
+        Slide slide = (Slide) TestFrames.find(navigator, Slide.class);
         assertTrue(slide.getTitle(), slide.getTitle().endsWith("(200%)"));
 
         TestFrames.perform(frame, "Command.ZoomRectangle");
@@ -169,7 +153,7 @@ public class ViewJobsTest {
     public void zoomComboOffersTheZoomsAndClampsTypedPercentages() throws Exception {
         final SkeletonFrame frame = TestFrames.start();
         TestFrames.newDocument(frame);
-        final ZoomComboBox combo = (ZoomComboBox) find(((JFrame) frame.getFrame()).getContentPane(), ZoomComboBox.class);
+        final ZoomComboBox combo = (ZoomComboBox) TestFrames.find(((JFrame) frame.getFrame()).getContentPane(), ZoomComboBox.class);
         assertEquals(9, combo.getItemCount());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -259,13 +243,13 @@ public class ViewJobsTest {
     @Test
     public void hiddenPanelsDialogShowsAClosedSlideAgain() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        SlidePanel inner = (SlidePanel) ((Slide) find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
+        SlidePanel inner = (SlidePanel) ((Slide) TestFrames.find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
         final Slide slide = inner.getSlide(1);
         SwingRepositoryUtil.getCloseAction(slide.getSlideComponent(), inner).actionPerformed(null);
         assertFalse(slide.isVisible());
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                JTable table = (JTable) find(dialog.getContentPane(), JTable.class);
+                JTable table = (JTable) TestFrames.find(dialog.getContentPane(), JTable.class);
                 for (int i = 0; i < table.getRowCount(); i++) {
                     if ("false".equals(table.getValueAt(i, 1))) {
                         table.setValueAt("true", i, 1);
@@ -408,7 +392,7 @@ public class ViewJobsTest {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 TestFrames.click(dialog, "Show all windows");
-                ((JList) find(dialog.getContentPane(), JList.class)).setSelectedValue(navigator, false);
+                ((JList) TestFrames.find(dialog.getContentPane(), JList.class)).setSelectedValue(navigator, false);
                 TestFrames.click(dialog, "Show");
             }
         });
