@@ -290,4 +290,61 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.flush();
         assertNoOverlap(nodes);
     }
+
+    static String layoutsFile(String name) {
+        return "<list><set name=\"LayoutConfiguration\"><set name=\"" + name + "\">"
+            + "<attribute name=\"type\" value=\"Grid\"/><attribute name=\"columns\" value=\"1\" type=\"Integer\"/>"
+            + "<attribute name=\"spacing\" value=\"10\" type=\"Integer\"/></set></set>"
+            + "<list name=\"Repository\"><list name=\"Category\"><attribute name=\"Name\" value=\"Command.OpenLayouts\"/>"
+            + "<list name=\"CategoryItems\"><list name=\"Item\"><attribute name=\"Name\" value=\"" + name + "\"/>"
+            + "<attribute name=\"Type\" value=\"Layout\"/></list></list></list></list></list>";
+    }
+
+    @Test
+    public void loadedLayoutsJoinTheDefaultControllerAndANewSlideRunsThem() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 3; i++) {
+            nodes.add(addNode(view, 50 + i * 5, 50));
+        }
+        File file = write(TestFrames.newHome(), "layouts.xml", layoutsFile("Column"));
+        chooseFile(file, true);
+        TestFrames.perform(frame, "Command.OpenLayouts");
+        assertNotNull(frame.getDefaultLayoutController().getBaseLayouter("Column"));
+        assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+
+        TestFrames.click(((JFrame) frame.getFrame()).getContentPane(), "Column");
+        TestFrames.flush();
+        assertNoOverlap(nodes);
+        Boundary first = ((VisualNode) nodes.get(0)).getBaseComposite().getBoundingBox();
+        Boundary second = ((VisualNode) nodes.get(1)).getBaseComposite().getBoundingBox();
+        assertEquals(first.left, second.left);
+    }
+
+    @Test
+    public void importingAClashingLayoutIntoTheDocumentAsksAndRenames() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        final List shown = new ArrayList();
+        final File file = write(TestFrames.newHome(), "grid.xml", layoutsFile("Grid"));
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog chooser) {
+                ((JFileChooser) find(chooser, null, JFileChooser.class)).setSelectedFile(file);
+                ((JFileChooser) find(chooser, null, JFileChooser.class)).approveSelection();
+                TestFrames.onNextDialog(new TestFrames.DialogAction() {
+                    public void act(JDialog dialog) {
+                        JComboBox layouts = (JComboBox) find(dialog, "layouts", JComboBox.class);
+                        shown.add(layouts);
+                        layouts.setSelectedIndex(2);
+                        clickNamed(dialog, "ok");
+                    }
+                });
+            }
+        });
+        TestFrames.perform(frame, "graphlayout.import");
+        assertEquals(1, shown.size());
+        assertNotNull(view.getLayoutController().getBaseLayouter("Grid (2)"));
+        assertNull(frame.getDefaultLayoutController().getBaseLayouter("Grid (2)"));
+    }
 }
