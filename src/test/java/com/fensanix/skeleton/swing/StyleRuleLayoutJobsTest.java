@@ -20,6 +20,7 @@ import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -60,6 +62,16 @@ public class StyleRuleLayoutJobsTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The showing window holding a component of that name. */
+    static Window find(Window[] windows, String name) {
+        for (int i = 0; i < windows.length; i++) {
+            if (windows[i].isShowing() && find(windows[i], name, Component.class) != null) {
+                return windows[i];
             }
         }
         return null;
@@ -346,5 +358,28 @@ public class StyleRuleLayoutJobsTest {
         assertEquals(1, shown.size());
         assertNotNull(view.getLayoutController().getBaseLayouter("Grid (2)"));
         assertNull(frame.getDefaultLayoutController().getBaseLayouter("Grid (2)"));
+    }
+
+    @Test
+    public void layoutDialogRunsTheChosenLayoutOnTheActiveGraph() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        String[] ids = {"Command.LayoutTool", "23028.4"};
+        for (int k = 0; k < ids.length; k++) {
+            VisualGraphView view = view(frame);
+            List nodes = new ArrayList();
+            for (int i = 0; i < 4; i++) {
+                nodes.add(addNode(view, 50 + i * 5, 50));
+            }
+            TestFrames.perform(frame, ids[k]);
+            final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((JComboBox) find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
+                    clickNamed(dialog, "apply");
+                    clickNamed(dialog, "close");
+                }
+            });
+            assertNoOverlap(nodes);
+        }
     }
 }
