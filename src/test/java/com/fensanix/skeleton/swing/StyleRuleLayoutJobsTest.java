@@ -13,9 +13,11 @@ import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
+import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -381,5 +383,32 @@ public class StyleRuleLayoutJobsTest {
             });
             assertNoOverlap(nodes);
         }
+    }
+
+    /** A pooled group of three piled nodes laid out by the given node layout context. */
+    static List pooledGroup(String name, String nodeContext) throws Exception {
+        VisualSubgraph group = (VisualSubgraph) ElementPool.get("GroupNode").deepCopy();
+        group.setNodeLayoutContext(nodeContext);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 3; i++) {
+            VisualNode node = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
+            group.addVisualGraphObject(node);
+            node.getBaseComposite().setLocation(new Coordinate(10 + i * 5, 10));
+            nodes.add(node);
+        }
+        ElementPool.pool(name, group);
+        return nodes;
+    }
+
+    @Test
+    public void poolTaskLaysOutPooledGroupsWithValidContextsOnly() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        List laidOut = pooledGroup("TestCircleGroup", "Circle");
+        List skipped = pooledGroup("TestUnknownGroup", "NoSuchLayout");
+        LayoutPoolElementsLaunchTask task = new LayoutPoolElementsLaunchTask(frame);
+        assertEquals(1, task.run());
+        assertNull(task.lasterror);
+        assertNoOverlap(laidOut);
+        assertEquals(15, ((VisualNode) skipped.get(1)).getBaseComposite().getBoundingBox().left);
     }
 }
