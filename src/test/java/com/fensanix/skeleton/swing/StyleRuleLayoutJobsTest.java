@@ -13,13 +13,16 @@ import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
+import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -60,6 +64,16 @@ public class StyleRuleLayoutJobsTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The showing window holding a component of that name. */
+    static Window find(Window[] windows, String name) {
+        for (int i = 0; i < windows.length; i++) {
+            if (windows[i].isShowing() && find(windows[i], name, Component.class) != null) {
+                return windows[i];
             }
         }
         return null;
@@ -289,5 +303,112 @@ public class StyleRuleLayoutJobsTest {
         nodes.add(addNode(view, 55, 55));
         TestFrames.flush();
         assertNoOverlap(nodes);
+    }
+
+    static String layoutsFile(String name) {
+        return "<list><set name=\"LayoutConfiguration\"><set name=\"" + name + "\">"
+            + "<attribute name=\"type\" value=\"Grid\"/><attribute name=\"columns\" value=\"1\" type=\"Integer\"/>"
+            + "<attribute name=\"spacing\" value=\"10\" type=\"Integer\"/></set></set>"
+            + "<list name=\"Repository\"><list name=\"Category\"><attribute name=\"Name\" value=\"Command.OpenLayouts\"/>"
+            + "<list name=\"CategoryItems\"><list name=\"Item\"><attribute name=\"Name\" value=\"" + name + "\"/>"
+            + "<attribute name=\"Type\" value=\"Layout\"/></list></list></list></list></list>";
+    }
+
+    @Test
+    public void loadedLayoutsJoinTheDefaultControllerAndANewSlideRunsThem() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 3; i++) {
+            nodes.add(addNode(view, 50 + i * 5, 50));
+        }
+        File file = write(TestFrames.newHome(), "layouts.xml", layoutsFile("Column"));
+        chooseFile(file, true);
+        TestFrames.perform(frame, "Command.OpenLayouts");
+        assertNotNull(frame.getDefaultLayoutController().getBaseLayouter("Column"));
+        assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+
+        TestFrames.click(((JFrame) frame.getFrame()).getContentPane(), "Column");
+        TestFrames.flush();
+        assertNoOverlap(nodes);
+        Boundary first = ((VisualNode) nodes.get(0)).getBaseComposite().getBoundingBox();
+        Boundary second = ((VisualNode) nodes.get(1)).getBaseComposite().getBoundingBox();
+        assertEquals(first.left, second.left);
+    }
+
+    @Test
+    public void importingAClashingLayoutIntoTheDocumentAsksAndRenames() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        final List shown = new ArrayList();
+        final File file = write(TestFrames.newHome(), "grid.xml", layoutsFile("Grid"));
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog chooser) {
+                ((JFileChooser) find(chooser, null, JFileChooser.class)).setSelectedFile(file);
+                ((JFileChooser) find(chooser, null, JFileChooser.class)).approveSelection();
+                TestFrames.onNextDialog(new TestFrames.DialogAction() {
+                    public void act(JDialog dialog) {
+                        JComboBox layouts = (JComboBox) find(dialog, "layouts", JComboBox.class);
+                        shown.add(layouts);
+                        layouts.setSelectedIndex(2);
+                        clickNamed(dialog, "ok");
+                    }
+                });
+            }
+        });
+        TestFrames.perform(frame, "graphlayout.import");
+        assertEquals(1, shown.size());
+        assertNotNull(view.getLayoutController().getBaseLayouter("Grid (2)"));
+        assertNull(frame.getDefaultLayoutController().getBaseLayouter("Grid (2)"));
+    }
+
+    @Test
+    public void layoutDialogRunsTheChosenLayoutOnTheActiveGraph() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        String[] ids = {"Command.LayoutTool", "23028.4"};
+        for (int k = 0; k < ids.length; k++) {
+            VisualGraphView view = view(frame);
+            List nodes = new ArrayList();
+            for (int i = 0; i < 4; i++) {
+                nodes.add(addNode(view, 50 + i * 5, 50));
+            }
+            TestFrames.perform(frame, ids[k]);
+            final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ((JComboBox) find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
+                    clickNamed(dialog, "apply");
+                    clickNamed(dialog, "close");
+                }
+            });
+            assertNoOverlap(nodes);
+        }
+    }
+
+    /** A pooled group of three piled nodes laid out by the given node layout context. */
+    static List pooledGroup(String name, String nodeContext) throws Exception {
+        VisualSubgraph group = (VisualSubgraph) ElementPool.get("GroupNode").deepCopy();
+        group.setNodeLayoutContext(nodeContext);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 3; i++) {
+            VisualNode node = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
+            group.addVisualGraphObject(node);
+            node.getBaseComposite().setLocation(new Coordinate(10 + i * 5, 10));
+            nodes.add(node);
+        }
+        ElementPool.pool(name, group);
+        return nodes;
+    }
+
+    @Test
+    public void poolTaskLaysOutPooledGroupsWithValidContextsOnly() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        List laidOut = pooledGroup("TestCircleGroup", "Circle");
+        List skipped = pooledGroup("TestUnknownGroup", "NoSuchLayout");
+        LayoutPoolElementsLaunchTask task = new LayoutPoolElementsLaunchTask(frame);
+        assertEquals(1, task.run());
+        assertNull(task.lasterror);
+        assertNoOverlap(laidOut);
+        assertEquals(15, ((VisualNode) skipped.get(1)).getBaseComposite().getBoundingBox().left);
     }
 }
