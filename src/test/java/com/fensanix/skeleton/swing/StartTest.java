@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.fensanix.generic.command.ToggleCommand;
 import com.fensanix.gui.GUIItem;
+import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.launch.LaunchTask;
 import com.fensanix.gui.swing.control.ExtendedJFrame;
+import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.skeleton.Skeleton;
 
 import java.awt.Component;
@@ -18,6 +21,7 @@ import java.io.FileOutputStream;
 import java.security.Permission;
 
 import javax.swing.JFrame;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
@@ -123,6 +127,29 @@ public class StartTest {
         assertFalse(((Component) again.getNavigatorContainer()).isVisible());
         assertFalse(((Component) again.getAttributeEditorContainer()).isVisible());
         assertTrue(((Component) again.getRepositoryContainer()).isVisible());
+    }
+
+    @Test
+    public void columnToggleStatusBarAndWindowMenuFollowTheCommands() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        ToggleCommand left = (ToggleCommand) frame.getCommandRegistry().get("Command.ToggleLeftColumn");
+        TestFrames.perform(frame, "Command.ToggleLeftColumn");
+        assertFalse(left.isActive());
+        assertFalse(((Component) frame.getRepositoryContainer()).isShowing());
+        TestFrames.perform(frame, "Command.ToggleLeftColumn");
+        assertTrue(((Component) frame.getRepositoryContainer()).isShowing());
+
+        final GraphDocument document = TestFrames.newDocument(frame);
+        assertEquals("New...", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        final JMenu window = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(4);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window.setSelected(true);
+            }
+        });
+        assertEquals(1, window.getItemCount());
+        assertEquals("1 " + document.getName(), window.getItem(0).getText());
+        assertTrue(window.getItem(0).isSelected());
     }
 
     @Test
