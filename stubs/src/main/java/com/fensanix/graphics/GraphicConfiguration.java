@@ -25,8 +25,4 @@ public class GraphicConfiguration {
         textOperations = ops;
     }
 
-    /** @return the registered text operations, or null. */
-    public static AWTTextOperations getTextOperationsInstance() {
-        return textOperations;
-    }
 }

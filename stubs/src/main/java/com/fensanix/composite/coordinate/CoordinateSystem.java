@@ -27,12 +27,6 @@ public class CoordinateSystem {
         return min[axis];
     }
 
-    /** Sets the range of an axis. */
-    public void setScale(int axis, double minimum, double maximum) {
-        min[axis] = minimum;
-        max[axis] = maximum;
-    }
-
     public String toString() {
         return "CoordinateSystem[" + min[0] + ".." + max[0] + " x " + min[1] + ".." + max[1] + "]";
     }

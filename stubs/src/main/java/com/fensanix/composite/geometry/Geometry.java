@@ -55,11 +55,6 @@ public class Geometry {
         return height;
     }
 
-    /** @return whether this is an edge geometry. */
-    public boolean isEdge() {
-        return "line".equals(shape);
-    }
-
     public String toString() {
         return name + " (" + shape + (routing == null ? "" : ", " + routing) + ")";
     }

@@ -39,11 +39,6 @@ public class Graph implements AttributableOnSet {
         nodes.remove(node);
     }
 
-    /** @return the registered model nodes. */
-    public List getNodes() {
-        return new ArrayList(nodes);
-    }
-
     /** @return the graph's own attributes (e.g. custom attributes added with nothing selected). */
     public AttributeSet getAttributesTree() {
         return attributes;

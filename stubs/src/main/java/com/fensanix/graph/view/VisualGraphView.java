@@ -842,11 +842,6 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         }
     }
 
-    /** @return whether a key is noted as pressed. */
-    public boolean isKeyPressed(int keyCode) {
-        return pressedKeys.contains(new Integer(keyCode));
-    }
-
     /** Binds a key to a command. */
     public void addKeyboardCommand(KeyStroke key, Command command) {
         keyboardCommands.put(key, command);
@@ -984,19 +979,9 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         defaultEdgeGeometry = geometry;
     }
 
-    /** @return the geometry name of new edges. */
-    public Object getDefaultEdgeGeometry() {
-        return defaultEdgeGeometry;
-    }
-
     /** Sets the style name of new edges. */
     public void setDefaultEdgeStyle(Object style) {
         defaultEdgeStyle = style;
-    }
-
-    /** @return the style name of new edges. */
-    public Object getDefaultEdgeStyle() {
-        return defaultEdgeStyle;
     }
 
     /** @return the layout controller, or null. */

@@ -56,8 +56,4 @@ public class AWTImageOperations {
         referenceComponent = component;
     }
 
-    /** @return the registered reference component, or null. */
-    public Component getReferenceComponent() {
-        return referenceComponent;
-    }
 }

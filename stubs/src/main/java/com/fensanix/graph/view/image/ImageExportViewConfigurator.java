@@ -25,11 +25,6 @@ public class ImageExportViewConfigurator {
         this.configuration = configuration;
     }
 
-    /** @return the configuration. */
-    public ImageExportConfiguration getConfiguration() {
-        return configuration;
-    }
-
     /**
      * @return an RGB image of the configured size: the background, then the view's objects (no grid, no handles)
      * scaled to fit inside the insets (or at scale 1 in mode 1) and aligned as configured.
