@@ -26,7 +26,9 @@ import javax.swing.JFrame;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The Edit menu's Arrange jobs on a document of three nodes: align, fit to viewport, flip, stacking order.
@@ -39,6 +41,9 @@ public class ArrangeJobsTest {
     private VisualNode a;
     private VisualNode b;
     private VisualNode c;
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @Before
     public void setUp() throws Exception {

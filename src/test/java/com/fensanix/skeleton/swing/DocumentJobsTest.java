@@ -45,7 +45,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The document jobs of the File menu: new, open, save, save as, close, clone, new view, recent
@@ -55,6 +57,9 @@ public class DocumentJobsTest {
 
     /** Messages of the option panes answered by {@link #answer}. */
     private final List messages = new ArrayList();
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @After
     public void cleanUp() {
@@ -337,7 +342,7 @@ public class DocumentJobsTest {
         frame.openDocument(saved);
         assertEquals(Arrays.asList(new Object[] {saved.getAbsolutePath(), other.getAbsolutePath()}), items(recent));
 
-        recent.getItem(1).doClick();
+        TestFrames.press(recent.getItem(1));
         TestFrames.flush();
         assertEquals(other, TestFrames.active(frame).getFile());
         assertEquals(Arrays.asList(frame.getPreferences().getValueListForAttribute("prefs.files.rclist")), items(recent));

@@ -42,7 +42,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Editing a graph: select, move, create, connect, undo/redo, clipboard, delete, select all, find,
@@ -60,6 +62,9 @@ public class EditingJobsTest {
     private VisualEdge ab;
 
     /** A new document with nodes a (100,100), b (400,100), c (100,400) and an edge a-b. */
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
+
     @Before
     public void setUp() throws Exception {
         frame = TestFrames.start();
@@ -129,15 +134,10 @@ public class EditingJobsTest {
         mouse(MouseEvent.MOUSE_RELEASED, toX, toY, 0, MouseEvent.BUTTON1);
     }
 
-    /** Performs the command on the event thread as its menu item does (a modal dialog runs its own loop there). */
-    private void perform(final String id) throws Exception {
+    /** Performs the enabled command as its menu item does. */
+    private void perform(String id) throws Exception {
         assertTrue(id + " disabled", frame.getCommandRegistry().get(id).isEnabled());
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                frame.getCommandRegistry().get(id).perform(null);
-            }
-        });
-        TestFrames.flush();
+        TestFrames.perform(frame, id);
     }
 
     private int count() {
@@ -177,7 +177,7 @@ public class EditingJobsTest {
     @Test
     public void connectModeFromTheToolbarDrawsAnEdgeAndEscEndsIt() throws Exception {
         AbstractButton toggle = toolbarButton("Command.ToggleEdgeCreation");
-        toggle.doClick();
+        TestFrames.press(toggle);
         TestFrames.flush();
         assertTrue(view.isModeEnabled(1024));
         assertTrue(toggle.isSelected());

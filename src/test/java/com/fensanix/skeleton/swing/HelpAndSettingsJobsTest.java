@@ -38,12 +38,17 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Help, about, preferences, language, look and feel and the debug items, each through its command.
  */
 public class HelpAndSettingsJobsTest {
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @After
     public void cleanUp() throws Exception {
@@ -109,15 +114,6 @@ public class HelpAndSettingsJobsTest {
             }
         }
         return null;
-    }
-
-    /** Performs the command on the event thread, as its menu item does. */
-    private static void perform(final SwingApplicationFrame frame, final String id) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                frame.getCommandRegistry().get(id).perform(null);
-            }
-        });
     }
 
     /** Changes the preference on the event thread, as the preferences dialog does. */
@@ -221,7 +217,7 @@ public class HelpAndSettingsJobsTest {
         assertTrue(texts.toString(), texts.contains("Einstellungen..."));
         assertTrue(texts.contains("Gliederung"));
 
-        perform(frame, "23516");
+        TestFrames.perform(frame, "23516");
         texts = texts(frame.getRootPane(), new ArrayList());
         assertEquals("File", menuBar(frame).getMenu(0).getText());
         assertTrue(texts.contains("Preferences..."));
@@ -236,7 +232,7 @@ public class HelpAndSettingsJobsTest {
         while (!installed[nimbus].getName().equals("Nimbus")) {
             nimbus++;
         }
-        perform(frame, Integer.toString(23011 + nimbus));
+        TestFrames.perform(frame, Integer.toString(23011 + nimbus));
         assertTrue(UIManager.getLookAndFeel() instanceof NimbusLookAndFeel);
         assertEquals(UIManager.getUI(menuBar(frame)).getClass(), menuBar(frame).getUI().getClass());
 
@@ -289,15 +285,15 @@ public class HelpAndSettingsJobsTest {
         assertFalse(file.contains("Quit"));
         assertFalse(file.contains("Recent Files"));
         assertSame(frame.getFloatButton().getParent(), frame.getStatusBar());
-        perform(frame, "23001");
+        TestFrames.perform(frame, "23001");
         assertEquals(1, frame.getMDIComponent().getDocuments().size());
 
-        perform(frame, "23703");
+        TestFrames.perform(frame, "23703");
         assertSame(frame.getRootPane(), frame.getFloatFrame().getRootPane());
         assertTrue(frame.getFloatFrame().isShowing());
         assertTrue(texts(applet.getRootPane(), new ArrayList()).contains("applet is floating"));
 
-        perform(frame, "23703");
+        TestFrames.perform(frame, "23703");
         assertSame(frame.getRootPane(), applet.getRootPane());
         assertEquals(null, frame.getFloatFrame());
     }

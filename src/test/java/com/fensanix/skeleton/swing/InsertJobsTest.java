@@ -46,7 +46,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Insert image/table/chart, table cells, shape format, properties, custom attributes and ports on a
@@ -59,6 +61,9 @@ public class InsertJobsTest {
     private VisualGraphView view;
     private VisualNode a;
     private VisualNode b;
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @Before
     public void setUp() throws Exception {

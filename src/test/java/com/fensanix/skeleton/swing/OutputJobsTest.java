@@ -48,7 +48,9 @@ import org.w3c.dom.NodeList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Output jobs of the File menu: page setup, print preview, print, Save As an image or SVG, the
@@ -62,6 +64,9 @@ public class OutputJobsTest {
     private File dir;
 
     /** A new document holding two nodes: its bounding box is 0,0 to 1200,950. */
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
+
     @Before
     public void setUp() throws Exception {
         frame = TestFrames.start();

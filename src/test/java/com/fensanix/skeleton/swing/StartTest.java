@@ -27,7 +27,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Starts the program as its main does, in a fresh user home, and quits it.
@@ -48,6 +50,9 @@ public class StartTest {
     }
 
     private ExitTrap trap;
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @Before
     public void trapExit() {

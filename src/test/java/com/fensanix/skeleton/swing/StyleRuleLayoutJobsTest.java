@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fensanix.composite.style.StyleItemPool;
 import com.fensanix.graph.element.ElementPool;
-import com.fensanix.graph.rule.Rule;
 import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
@@ -39,13 +38,18 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Styles, rules, element definitions and layouts, each run as the Tools menu or the layout tools
  * slide runs it.
  */
 public class StyleRuleLayoutJobsTest {
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @After
     public void cleanUp() {

@@ -8,11 +8,17 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.util.Iterator;
 import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.rules.TestRule;
+import org.junit.rules.Timeout;
 
 /**
  * Starts the program for a test as its main does, in a fresh user home, and drives it: commands
@@ -55,9 +61,25 @@ public class TestFrames {
         Locale.setDefault(LOCALE);
     }
 
-    /** Performs the command of the id as its menu item does, and waits for the event queue. */
-    public static void perform(SkeletonFrame frame, String id) throws Exception {
-        frame.getCommandRegistry().get(id).perform(null);
+    /** Fails a test that runs past two minutes and closes its windows, so that its rerun starts clean. */
+    public static TestRule timeout() {
+        return RuleChain.outerRule(new ExternalResource() {
+            protected void after() {
+                disposeAll();
+            }
+        }).around(Timeout.seconds(120));
+    }
+
+    /**
+     * Performs the command of the id on the event thread as its menu item does (a modal dialog runs
+     * its own loop there), and waits for the event queue.
+     */
+    public static void perform(final SwingApplicationFrame frame, final String id) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getCommandRegistry().get(id).perform(null);
+            }
+        });
         flush();
     }
 
@@ -99,7 +121,12 @@ public class TestFrames {
                             try {
                                 action.act(dialog);
                             } catch (Exception e) {
+                                // a failed action must not leave the test waiting on its dialog
+                                dialog.dispose();
                                 throw new RuntimeException(e);
+                            } catch (Error e) {
+                                dialog.dispose();
+                                throw e;
                             }
                         }
                     });
@@ -117,7 +144,11 @@ public class TestFrames {
             Window[] windows = Window.getWindows();
             for (int j = 0; j < windows.length; j++) {
                 if (windows[j] instanceof JDialog && windows[j].isShowing()) {
-                    // let the thread that showed a modal dialog reach its wait first
+                    // a modal dialog closed before its thread enters the modal loop leaves that thread waiting for good
+                    for (int k = 0; k < 100 && ((JDialog) windows[j]).isModal() && !inModalLoop(); k++) {
+                        Thread.sleep(50);
+                    }
+                    // and a JOptionPane resets its value once it shows
                     Thread.sleep(300);
                     return (JDialog) windows[j];
                 }
@@ -125,6 +156,20 @@ public class TestFrames {
             Thread.sleep(50);
         }
         throw new IllegalStateException("no dialog showed");
+    }
+
+    /** Whether a thread waits in the loop of a modal dialog. */
+    private static boolean inModalLoop() {
+        Iterator stacks = Thread.getAllStackTraces().values().iterator();
+        while (stacks.hasNext()) {
+            StackTraceElement[] stack = (StackTraceElement[]) stacks.next();
+            for (int i = 0; i < stack.length; i++) {
+                if ("java.awt.WaitDispatchSupport".equals(stack[i].getClassName()) && "enter".equals(stack[i].getMethodName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The first component of the class in the container, depth first, or null. */
@@ -150,7 +195,25 @@ public class TestFrames {
         if (button == null) {
             throw new IllegalArgumentException("no button " + text);
         }
-        button.doClick();
+        press(button);
+    }
+
+    /** Clicks the button on the event thread, as the user's click does, and returns when it is handled. */
+    public static void press(final AbstractButton button) {
+        Runnable click = new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            click.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(click);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static AbstractButton findButton(Container container, String text) {

@@ -56,12 +56,17 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The View jobs: zoom, ruler, grid, antialiasing, full screen, tool windows, slides, MDI style, toolbars.
  */
 public class ViewJobsTest {
+
+    @Rule
+    public TestRule timeout = TestFrames.timeout();
 
     @After
     public void cleanUp() {
@@ -188,7 +193,7 @@ public class ViewJobsTest {
 
         SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
         boolean antialias = panel.isAntialiasing();
-        viewMenuItem(frame, "Antialiasing").doClick();
+        TestFrames.press(viewMenuItem(frame, "Antialiasing"));
         assertEquals(!antialias, panel.isAntialiasing());
         assertEquals(!antialias, view(frame).isAntialias());
     }
@@ -223,7 +228,7 @@ public class ViewJobsTest {
         GraphDocument document = TestFrames.newDocument(frame);
         Component panel = (Component) document.getGraphPanel();
         Container parent = panel.getParent();
-        viewMenuItem(frame, "Full Screen").doClick();
+        TestFrames.press(viewMenuItem(frame, "Full Screen"));
         TestFrames.flush();
         assertTrue(SwingUtilities.getWindowAncestor(panel) instanceof JWindow);
         assertTrue(panel.isShowing());
@@ -258,7 +263,7 @@ public class ViewJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
-        viewMenuItem(frame, "Panels...").doClick();
+        TestFrames.press(viewMenuItem(frame, "Panels..."));
         assertTrue(slide.isVisible());
     }
 
@@ -340,7 +345,7 @@ public class ViewJobsTest {
         SwingToolBar bar = (SwingToolBar) frame.getToolBars()[0];
         JMenu toolbars = frame.getMenuTool().getToolBarsMenu();
         assertSame(toolbars, viewMenuItem(frame, toolbars.getText()));
-        toolbars.getItem(0).doClick();
+        TestFrames.press(toolbars.getItem(0));
         assertFalse(bar.isVisible());
         quit(frame);
         TestFrames.disposeAll();
@@ -349,7 +354,7 @@ public class ViewJobsTest {
         TestFrames.flush();
         assertFalse(((Component) again.getToolBars()[0]).isVisible());
         assertFalse(again.getMenuTool().getToolBarsMenu().getItem(0).isSelected());
-        again.getMenuTool().getToolBarsMenu().getItem(0).doClick();
+        TestFrames.press(again.getMenuTool().getToolBarsMenu().getItem(0));
         assertTrue(((Component) again.getToolBars()[0]).isShowing());
     }
 
@@ -378,7 +383,7 @@ public class ViewJobsTest {
         UnnamedDockMDIComponent_getView view = ((DockMDIComponent) frame.getMDIComponent()).getView();
         view.closeEntry(entry(frame, "cv_naviga"));
         assertFalse(entry(frame, "cv_naviga").isShown());
-        viewMenuItem(frame, frame.getNavigatorContainer().getName()).doClick();
+        TestFrames.press(viewMenuItem(frame, frame.getNavigatorContainer().getName()));
         assertTrue(((Component) frame.getNavigatorContainer()).isShowing());
         view.closeEntry(entry(frame, "cv_naviga"));
         quit(frame);
@@ -396,21 +401,21 @@ public class ViewJobsTest {
                 TestFrames.click(dialog, "Show");
             }
         });
-        viewMenuItem(again, "Manage Windows...").doClick();
+        TestFrames.press(viewMenuItem(again, "Manage Windows..."));
         assertTrue(navigator.isShown());
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 TestFrames.click(dialog, "OK");
             }
         });
-        viewMenuItem(again, "Reload Saved Screen Layout").doClick();
+        TestFrames.press(viewMenuItem(again, "Reload Saved Screen Layout"));
         assertFalse(navigator.isShown());
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 TestFrames.click(dialog, "OK");
             }
         });
-        viewMenuItem(again, "Reset Screen Layout").doClick();
+        TestFrames.press(viewMenuItem(again, "Reset Screen Layout"));
         TestFrames.flush();
         assertTrue(((Component) again.getNavigatorContainer()).isShowing());
     }
