@@ -109,22 +109,6 @@ public class DocumentJobsTest {
         return result;
     }
 
-    private static Component find(Container container, Class type, String name) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], type, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Chooses the file in the next file chooser dialog; with gzip also picks that compression. */
     private static void choose(final File file, final boolean gzip) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
@@ -132,7 +116,7 @@ public class DocumentJobsTest {
                 if (gzip) {
                     selectGzip(dialog);
                 }
-                JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
+                JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 chooser.setSelectedFile(file);
                 chooser.approveSelection();
             }
@@ -155,7 +139,7 @@ public class DocumentJobsTest {
     private void answer(final int option) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
+                JOptionPane pane = (JOptionPane) TestFrames.find(dialog, JOptionPane.class);
                 messages.add(pane.getMessage());
                 pane.setValue(new Integer(option));
             }
@@ -327,7 +311,7 @@ public class DocumentJobsTest {
         GraphDocument doc = TestFrames.newDocument(frame);
         fill(doc);
         File saved = saveAs(frame, "recent.xml", false);
-        JMenu recent = (JMenu) find(((JFrame) frame.getFrame()).getJMenuBar().getMenu(0).getPopupMenu(), JMenu.class, null);
+        JMenu recent = (JMenu) TestFrames.find(((JFrame) frame.getFrame()).getJMenuBar().getMenu(0).getPopupMenu(), JMenu.class);
         assertEquals(frame.getUIManager().getText("23061"), recent.getText());
         assertEquals(Arrays.asList(new Object[] {saved.getAbsolutePath()}), items(recent));
 
@@ -428,10 +412,10 @@ public class DocumentJobsTest {
         assertEquals(Boolean.FALSE, doc.getDocumentSetting("DocSetting.SaveLayout"));
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(final JDialog dialog) {
-                JTextField compression = (JTextField) find(dialog, JTextField.class, "prefs.document.compression");
+                JTextField compression = (JTextField) TestFrames.find(dialog, "prefs.document.compression", JTextField.class);
                 assertEquals("prefs.document.compression.none", compression.getText());
                 compression.setText("prefs.document.compression.gzip");
-                ((JCheckBox) find(dialog, JCheckBox.class, "prefs.save.includeLayout")).setSelected(true);
+                ((JCheckBox) TestFrames.find(dialog, "prefs.save.includeLayout", JCheckBox.class)).setSelected(true);
                 TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
             }
         });

@@ -80,35 +80,7 @@ public class HelpAndSettingsJobsTest {
     private static Component find(Class type) {
         Window[] windows = Window.getWindows();
         for (int i = 0; i < windows.length; i++) {
-            Component found = windows[i].isShowing() ? find(windows[i], type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Component find(Component component, Class type) {
-        if (type.isInstance(component)) {
-            return component;
-        }
-        Component[] children = component instanceof Container ? ((Container) component).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            Component found = find(children[i], type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Component named(Component component, String name) {
-        if (name.equals(component.getName())) {
-            return component;
-        }
-        Component[] children = component instanceof Container ? ((Container) component).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            Component found = named(children[i], name);
+            Component found = windows[i].isShowing() ? TestFrames.find(windows[i], type) : null;
             if (found != null) {
                 return found;
             }
@@ -164,7 +136,7 @@ public class HelpAndSettingsJobsTest {
             public void act(JDialog dialog) {
                 texts.add(dialog.getTitle());
                 texts(dialog, texts);
-                JLabel first = (JLabel) find(dialog, JLabel.class);
+                JLabel first = (JLabel) TestFrames.find(dialog, JLabel.class);
                 logo[0] = first.getIcon() != null;
                 dialog.dispose();
             }
@@ -182,10 +154,10 @@ public class HelpAndSettingsJobsTest {
         SkeletonFrame frame = TestFrames.startIn(home);
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JCheckBox) named(dialog, "prefs.common.tooltips")).setSelected(false);
-                ((JCheckBox) named(dialog, "prefs.grid.visible")).setSelected(true);
-                ((JTextField) named(dialog, "prefs.common.lookandfeel")).setText("Frog");
-                ((AbstractButton) named(dialog, "ok")).doClick();
+                ((JCheckBox) TestFrames.find(dialog, "prefs.common.tooltips", Component.class)).setSelected(false);
+                ((JCheckBox) TestFrames.find(dialog, "prefs.grid.visible", Component.class)).setSelected(true);
+                ((JTextField) TestFrames.find(dialog, "prefs.common.lookandfeel", Component.class)).setText("Frog");
+                ((AbstractButton) TestFrames.find(dialog, "ok", Component.class)).doClick();
             }
         });
         TestFrames.perform(frame, "23534");

@@ -24,13 +24,11 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
@@ -42,7 +40,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,19 +91,7 @@ public class InsertJobsTest {
 
     /** The component of that name in the container, or null. */
     static Component named(Container container, String name) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (name.equals(children[i].getName())) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = named((Container) children[i], name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestFrames.find(container, name, Component.class);
     }
 
     @Test
@@ -135,7 +120,7 @@ public class InsertJobsTest {
         final File dir = TestFrames.newHome();
         final File png = new File(dir, "red.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        onDialog(GraphFileChooserDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(GraphFileChooserDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 chooser.setSelectedFile(png);
@@ -196,46 +181,10 @@ public class InsertJobsTest {
         assertEquals("Remove Column", ((JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getText());
     }
 
-    /**
-     * As TestFrames.onNextDialog, but waits for a showing dialog of that class (a dialog of the test
-     * before may still count as showing for a moment).
-     */
-    static void onDialog(final Class type, final TestFrames.DialogAction action) {
-        Thread thread = new Thread(new Runnable() {
-            public void run() {
-                try {
-                    for (int i = 0; i < 200; i++) {
-                        Window[] windows = Window.getWindows();
-                        for (int j = 0; j < windows.length; j++) {
-                            if (type.isInstance(windows[j]) && windows[j].isShowing()) {
-                                final JDialog dialog = (JDialog) windows[j];
-                                SwingUtilities.invokeAndWait(new Runnable() {
-                                    public void run() {
-                                        try {
-                                            action.act(dialog);
-                                        } catch (Exception e) {
-                                            throw new RuntimeException(e);
-                                        }
-                                    }
-                                });
-                                return;
-                            }
-                        }
-                        Thread.sleep(50);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-    }
-
     @Test
     public void shapeFormatAppliesOnlyTheChangedFormatsToTheSelection() throws Exception {
         select(a);
-        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JCheckBox) named(dialog, "filled")).setSelected(true);
                 ((JTextField) named(dialog, "fillColor")).setText("#ff0000");
@@ -253,7 +202,7 @@ public class InsertJobsTest {
 
         // both selected, only the line colour changed: a keeps its red fill and width
         view.setSelection(Arrays.asList(new Object[] {a, b}));
-        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JTextField) named(dialog, "lineColor")).setText("#0000ff");
                 TestFrames.click(dialog, "OK");
@@ -265,7 +214,7 @@ public class InsertJobsTest {
         assertEquals(3, b.getBaseComposite().getFrame().getStroke().getWidth());
         assertEquals(Color.blue, b.getBaseComposite().getFrame().getStroke().getColor());
 
-        onDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JTextField) named(dialog, "lineColor")).setText("#00ff00");
                 TestFrames.click(dialog, "Cancel");
@@ -290,7 +239,7 @@ public class InsertJobsTest {
     public void propertiesDialogKeepsTheChangedValue() throws Exception {
         a.getAttributesTree().put("weight", new Integer(1));
         select(a);
-        onDialog(PropertiesDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(PropertiesDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 JTable table = (JTable) named(dialog, "attributeTable");
                 for (int row = 0; row < table.getRowCount(); row++) {
@@ -321,7 +270,7 @@ public class InsertJobsTest {
     }
 
     private void addCustomAttribute(final String name, final String value) throws Exception {
-        onDialog(CustomAttributesDialog.class, new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(CustomAttributesDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JTextField) named(dialog, "name")).setText(name);
                 ((JTextField) named(dialog, "value")).setText(value);

@@ -13,7 +13,6 @@ import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
 import com.fensanix.gui.swing.print.PrintPreviewDialog;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,7 +36,6 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
-import javax.swing.Timer;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileFilter;
@@ -89,32 +87,9 @@ public class OutputJobsTest {
         view.addVisualGraphObject(node);
     }
 
-    /**
-     * TestFrames.onNextDialog, acting 300 ms after the dialog showed: by then the command's
-     * thread waits in the dialog's show (a dialog closed before would leave it waiting), and a
-     * JOptionPane has reset its value on showing.
-     */
-    static void onNextDialog(final TestFrames.DialogAction action) {
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(final JDialog dialog) {
-                Timer timer = new Timer(300, new ActionListener() {
-                    public void actionPerformed(ActionEvent e) {
-                        try {
-                            action.act(dialog);
-                        } catch (Exception x) {
-                            throw new RuntimeException(x);
-                        }
-                    }
-                });
-                timer.setRepeats(false);
-                timer.start();
-            }
-        });
-    }
-
     /** Answers the next file dialog with the file of the given type, or cancels it (file null). */
     static void choose(final File file, final int type, final TestFrames.DialogAction then) {
-        onNextDialog(new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) throws Exception {
                 JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 if (file == null) {
@@ -130,7 +105,7 @@ public class OutputJobsTest {
                 chooser.setSelectedFile(file);
                 chooser.approveSelection();
                 if (then != null) {
-                    onNextDialog(then);
+                    TestFrames.onNextDialog(then);
                 }
             }
         });
@@ -139,7 +114,7 @@ public class OutputJobsTest {
     /** Page setup: cancel keeps the document as it was; OK keeps the chosen format and marks it modified. */
     @Test
     public void pageSetupKeepsTheChosenFormat() throws Exception {
-        onNextDialog(new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 dialog.dispose();
             }
@@ -148,7 +123,7 @@ public class OutputJobsTest {
         assertNull(doc.getPageFormat());
         assertFalse(doc.isModified());
 
-        onNextDialog(new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JComboBox) TestFrames.find(dialog, JComboBox.class)).setSelectedIndex(3); // Letter
                 dialog.getRootPane().getDefaultButton().doClick();
@@ -170,7 +145,7 @@ public class OutputJobsTest {
         view.setScaleX(2);
         view.setScaleY(2);
         final int[] pages = new int[1];
-        onNextDialog(new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 pages[0] = ((PrintPreviewDialog) dialog).getBook().getNumberOfPages();
                 JComponent root = dialog.getRootPane();
@@ -223,7 +198,7 @@ public class OutputJobsTest {
                 done[0] = true; // the command puts the view's paint back at its end
             }
         });
-        onNextDialog(new TestFrames.DialogAction() {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JComboBox) TestFrames.find(dialog, JComboBox.class)).setSelectedItem(STREAM_SERVICE.getName());
                 dialog.getRootPane().getDefaultButton().doClick();

@@ -20,7 +20,6 @@ import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
@@ -56,27 +55,10 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.disposeAll();
     }
 
-    /** The named component of the type inside the container, or null. */
-    static Component find(Container container, String name, Class type) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], name, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The showing window holding a component of that name. */
     static Window find(Window[] windows, String name) {
         for (int i = 0; i < windows.length; i++) {
-            if (windows[i].isShowing() && find(windows[i], name, Component.class) != null) {
+            if (windows[i].isShowing() && TestFrames.find(windows[i], name, Component.class) != null) {
                 return windows[i];
             }
         }
@@ -84,22 +66,22 @@ public class StyleRuleLayoutJobsTest {
     }
 
     static void type(JDialog dialog, String name, String text) {
-        ((JTextComponent) find(dialog, name, JTextComponent.class)).setText(text);
+        ((JTextComponent) TestFrames.find(dialog, name, JTextComponent.class)).setText(text);
     }
 
     static void clickNamed(JDialog dialog, String name) {
-        ((javax.swing.AbstractButton) find(dialog, name, javax.swing.AbstractButton.class)).doClick();
+        ((javax.swing.AbstractButton) TestFrames.find(dialog, name, javax.swing.AbstractButton.class)).doClick();
     }
 
     /** Lets the next file chooser pick the file (ticking its option boxes when asked). */
     static void chooseFile(final File file, final boolean tickOptions) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                JCheckBox option = (JCheckBox) find(dialog, null, JCheckBox.class);
+                JCheckBox option = (JCheckBox) TestFrames.find(dialog, JCheckBox.class);
                 if (tickOptions && option != null) {
                     option.setSelected(true);
                 }
-                JFileChooser chooser = (JFileChooser) find(dialog, null, JFileChooser.class);
+                JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
                 chooser.setSelectedFile(file);
                 chooser.approveSelection();
             }
@@ -148,7 +130,7 @@ public class StyleRuleLayoutJobsTest {
         assertEquals("Node", node.getStyleName());
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
                 type(dialog, "fill", "#ffff0000");
                 clickNamed(dialog, "ok");
             }
@@ -168,7 +150,7 @@ public class StyleRuleLayoutJobsTest {
                 type(dialog, "name", "Mine");
                 clickNamed(dialog, "add");
                 assertNotNull(StyleItemPool.get("Mine"));
-                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
                 type(dialog, "fill", "#ff00ff00");
                 clickNamed(dialog, "cancel");
             }
@@ -191,8 +173,8 @@ public class StyleRuleLayoutJobsTest {
 
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                ((JComboBox) find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
-                ((JComboBox) find(dialog, "descriptor", JComboBox.class)).setSelectedItem("DocumentDescriptor");
+                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                ((JComboBox) TestFrames.find(dialog, "descriptor", JComboBox.class)).setSelectedItem("DocumentDescriptor");
                 clickNamed(dialog, "ok");
             }
         });
@@ -217,7 +199,7 @@ public class StyleRuleLayoutJobsTest {
                 clickNamed(dialog, "add");
                 RuleRegistry rules = (RuleRegistry) view.getRuleRegistry();
                 added[0] = rules.getRule("TestRule") != null;
-                ((JList) find(dialog, "ruleList", JList.class)).setSelectedValue("TestRule", false);
+                ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("TestRule", false);
                 clickNamed(dialog, "delete");
                 clickNamed(dialog, "close");
             }
@@ -236,7 +218,7 @@ public class StyleRuleLayoutJobsTest {
             .getString("Accept loose nodes");
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                SwingAttributeTable table = (SwingAttributeTable) find(dialog, null, SwingAttributeTable.class);
+                SwingAttributeTable table = (SwingAttributeTable) TestFrames.find(dialog, SwingAttributeTable.class);
                 int row = -1;
                 for (int i = 0; i < table.getRowCount(); i++) {
                     if (String.valueOf(table.getValueAt(i, 0)).endsWith("/" + shown)) {
@@ -348,11 +330,11 @@ public class StyleRuleLayoutJobsTest {
         final File file = write(TestFrames.newHome(), "grid.xml", layoutsFile("Grid"));
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog chooser) {
-                ((JFileChooser) find(chooser, null, JFileChooser.class)).setSelectedFile(file);
-                ((JFileChooser) find(chooser, null, JFileChooser.class)).approveSelection();
+                ((JFileChooser) TestFrames.find(chooser, JFileChooser.class)).setSelectedFile(file);
+                ((JFileChooser) TestFrames.find(chooser, JFileChooser.class)).approveSelection();
                 TestFrames.onNextDialog(new TestFrames.DialogAction() {
                     public void act(JDialog dialog) {
-                        JComboBox layouts = (JComboBox) find(dialog, "layouts", JComboBox.class);
+                        JComboBox layouts = (JComboBox) TestFrames.find(dialog, "layouts", JComboBox.class);
                         shown.add(layouts);
                         layouts.setSelectedIndex(2);
                         clickNamed(dialog, "ok");
@@ -380,7 +362,7 @@ public class StyleRuleLayoutJobsTest {
             final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    ((JComboBox) find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
+                    ((JComboBox) TestFrames.find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
                     clickNamed(dialog, "apply");
                     clickNamed(dialog, "close");
                 }

@@ -111,11 +111,16 @@ public class TestFrames {
      * Runs the action on the event thread with the next dialog that shows, from a second thread,
      * so that a modal dialog opened by the test's next step can be filled and closed.
      */
-    public static void onNextDialog(final DialogAction action) {
+    public static void onNextDialog(DialogAction action) {
+        onNextDialog(JDialog.class, action);
+    }
+
+    /** As onNextDialog, but with the next showing dialog of that class (a dialog of the test before may still count as showing for a moment). */
+    public static void onNextDialog(final Class type, final DialogAction action) {
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    final JDialog dialog = waitForDialog();
+                    final JDialog dialog = waitForDialog(type);
                     SwingUtilities.invokeAndWait(new Runnable() {
                         public void run() {
                             try {
@@ -139,11 +144,11 @@ public class TestFrames {
         thread.start();
     }
 
-    private static JDialog waitForDialog() throws InterruptedException {
+    private static JDialog waitForDialog(Class type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             Window[] windows = Window.getWindows();
             for (int j = 0; j < windows.length; j++) {
-                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
+                if (type.isInstance(windows[j]) && windows[j].isShowing()) {
                     // a modal dialog closed before its thread enters the modal loop leaves that thread waiting for good
                     for (int k = 0; k < 100 && ((JDialog) windows[j]).isModal() && !inModalLoop(); k++) {
                         Thread.sleep(50);
@@ -174,13 +179,18 @@ public class TestFrames {
 
     /** The first component of the class in the container, depth first, or null. */
     public static Component find(Container container, Class type) {
+        return find(container, null, type);
+    }
+
+    /** The first component of the class with that name (any name if null) in the container, depth first, or null. */
+    public static Component find(Container container, String name, Class type) {
         Component[] children = container.getComponents();
         for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i])) {
+            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
                 return children[i];
             }
             if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], type);
+                Component found = find((Container) children[i], name, type);
                 if (found != null) {
                     return found;
                 }
