@@ -164,6 +164,20 @@ public class EditingJobsTest {
     }
 
     @Test
+    public void dragMoveSnapsToTheGridOfThePreferences() throws Exception {
+        frame.getPreferences().putBoolean("prefs.grid.snapenabled", true);
+        frame.getPreferences().put("prefs.grid.snapstrength", "50%");
+        doc = TestFrames.newDocument(frame);
+        panel = (SwingGraphPanel) doc.getGraphPanel();
+        view = panel.getVisualGraph();
+        VisualNode n = node(100, 100);
+        // to (131, 149): 9 from the grid line at 140 (every 20), within half of 20
+        drag(110, 110, 141, 159);
+        assertEquals(140, x(n));
+        assertEquals(140, y(n));
+    }
+
+    @Test
     public void rubberBandSelectsAndTheAttributeEditorAndOutlinerShowIt() throws Exception {
         drag(50, 50, 600, 300);
         List selection = Arrays.asList(new Object[] {a, b, ab});

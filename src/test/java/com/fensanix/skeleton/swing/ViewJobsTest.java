@@ -35,8 +35,12 @@ import com.fensanix.gui.swing.dialog.ZoomDialog;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -50,6 +54,7 @@ import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
@@ -197,6 +202,40 @@ public class ViewJobsTest {
         assertEquals(!antialias, view(frame).isAntialias());
     }
 
+    /** The pixels of a canvas row on the screen that are not white (the row crosses the grid's vertical lines). */
+    private static int paintedPixels(Component canvas) throws Exception {
+        Robot robot = new Robot();
+        robot.waitForIdle();
+        Point p = canvas.getLocationOnScreen();
+        BufferedImage row = robot.createScreenCapture(new Rectangle(p.x, p.y + 30, 200, 1));
+        int painted = 0;
+        for (int x = 0; x < row.getWidth(); x++) {
+            if ((row.getRGB(x, 0) & 0xFFFFFF) != 0xFFFFFF) {
+                painted++;
+            }
+        }
+        return painted;
+    }
+
+    @Test
+    public void rulerAndGridShowAtOnce() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        TestFrames.newDocument(frame);
+        JScrollPane scrollPane = (JScrollPane) TestFrames.find((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel(), JScrollPane.class);
+        Component canvas = scrollPane.getViewport().getView();
+        assertFalse(scrollPane.getColumnHeader().getView().isVisible());
+        assertEquals(0, paintedPixels(canvas));
+        TestFrames.perform(frame, "command.view.ruler");
+        TestFrames.perform(frame, "command.view.grid");
+        assertTrue(scrollPane.getColumnHeader().getView().isShowing());
+        assertTrue(scrollPane.getRowHeader().getView().isShowing());
+        assertTrue(paintedPixels(canvas) > 0);
+        TestFrames.perform(frame, "command.view.ruler");
+        TestFrames.perform(frame, "command.view.grid");
+        assertFalse(scrollPane.getColumnHeader().getView().isVisible());
+        assertEquals(0, paintedPixels(canvas));
+    }
+
     /** The component inside the panel that listens to the keyboard. */
     static Component keyTarget(Container c) {
         Component[] children = c.getComponents();
@@ -242,6 +281,24 @@ public class ViewJobsTest {
         TestFrames.perform(frame, "23004");
         assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
         assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void escLeavesFullScreen() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument document = TestFrames.newDocument(frame);
+        Component panel = (Component) document.getGraphPanel();
+        Container parent = panel.getParent();
+        TestFrames.perform(frame, "Command.ToggleFullscreen");
+        assertTrue(SwingUtilities.getWindowAncestor(panel) instanceof JWindow);
+        Robot robot = new Robot();
+        robot.waitForIdle();
+        robot.keyPress(KeyEvent.VK_ESCAPE);
+        robot.keyRelease(KeyEvent.VK_ESCAPE);
+        robot.waitForIdle();
+        TestFrames.flush();
+        assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
+        assertSame(parent, panel.getParent());
     }
 
     @Test

@@ -99,6 +99,8 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         this.controller = controller;
         graph = controller.getGraph();
         graph.addChangeListener(graphListener);
+        grid.setChangeListener(graphListener);
+        ruler.setChangeListener(graphListener);
     }
 
     // ---------------------------------------------------------------- graph and objects

@@ -105,10 +105,10 @@ public class SwingUtil {
 	}
 
 	/**
-	 * Adds a {@link CommandMenuItem} for the command to the menu: its action is titled by the text of
-	 * <code>id</code>, carries the key stroke and the icon found at <code>icon</code> relative to
-	 * <code>iconClass</code>; the item is put in the ui map under the id. Returns null (nothing added)
-	 * when the command is null.
+	 * Adds a {@link CommandMenuItem} for the command to the menu (for a toggle command a check box item,
+	 * checked while the command is active): its action is titled by the text of <code>id</code>, carries
+	 * the key stroke and the icon found at <code>icon</code> relative to <code>iconClass</code>; the item
+	 * is put in the ui map under the id. Returns null (nothing added) when the command is null.
 	 */
 	public static JMenuItem addToMenu(SwingMenu menu, HashMap uiMap, String id, BaseCommand command,
 			KeyStroke keyStroke, String icon, Class iconClass, UIManager uiManager) {
@@ -141,7 +141,8 @@ public class SwingUtil {
 			action.putValue(Action.ACCELERATOR_KEY, keyStroke);
 		}
 		setIcon(action, icon, iconClass);
-		CommandMenuItem item = new CommandMenuItem(action);
+		JMenuItem item = command instanceof com.fensanix.generic.command.ToggleCommand
+			? (JMenuItem) new ToggleCommandMenuItem(action) : new CommandMenuItem(action);
 		if (uiMap != null) {
 			uiMap.put(item, id);
 		}
@@ -668,6 +669,19 @@ public class SwingUtil {
 		/**
 		 * The command this item performs.
 		 */
+		public Command getCommand() {
+			return ((CommandAction) getAction()).getCommand();
+		}
+	}
+
+	/**
+	 * A check box menu item for a toggle command: checked while the command is active.
+	 */
+	private static class ToggleCommandMenuItem extends javax.swing.JCheckBoxMenuItem implements CommandItem {
+		ToggleCommandMenuItem(CommandAction action) {
+			super(action);
+		}
+
 		public Command getCommand() {
 			return ((CommandAction) getAction()).getCommand();
 		}

@@ -120,6 +120,8 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 	private boolean movedSomething;
 	private boolean rubberBand;
 	private boolean rubberBandAdds;
+	/** the object grabbed for a move; its corner snaps to the grid */
+	private VisualGraphObject grabbed;
 
 	/**
 	 * @param view the view to show
@@ -327,6 +329,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 					composite.setSelected(true);
 				}
 				moving = composite.isSelected();
+				grabbed = hit;
 				movedSomething = false;
 				if (composite instanceof TableComposite) {
 					// a click into a table also selects the cell under it (shift adds one)
@@ -384,6 +387,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			try {
 				if (moving) {
 					if (movedSomething) {
+						snapToGrid();
 						view.setActing(false);
 						view.journalPostAction();
 						view.updateView();
@@ -440,6 +444,15 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		setZoom(scale, scale);
 		Point corner = toPixel(box.left, box.top);
 		scrollPane.getViewport().setViewPosition(clampViewPosition(corner));
+	}
+
+	/** Moves the selection so that the grabbed object's corner lies on the grid when the grid snaps (within its strength). */
+	private void snapToGrid() {
+		CoordinateSystem cs = view.getCoordinateSystem();
+		Coordinate at = grabbed.getBaseComposite().getLocation();
+		int x = at.components[0] - (int)cs.getScaleMinimum(0);
+		int y = at.components[1] - (int)cs.getScaleMinimum(1);
+		VisualOperations.translate(view.getSelection(), new Coordinate(view.getGrid().snap(x) - x, view.getGrid().snap(y) - y));
 	}
 
 	private Point clampViewPosition(Point p) {
@@ -644,6 +657,8 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 				view.setKeyPressed(e.getKeyCode(), false);
 			}
 		});
+		// in full screen the panel itself keeps the focus (ToggleFullscreenCommand): the same keys there
+		panel.addKeyListener(panel.canvas.getKeyListeners()[0]);
 		bindKey(panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "delete", 0, 0);
 		int[] keys = {KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_DOWN};
 		int[][] steps = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
