@@ -4,35 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.composite.style.StyleItemPool;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
+import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
 import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -124,10 +135,23 @@ public class StyleRuleLayoutJobsTest {
     }
 
     @Test
-    public void styleDialogChangeReachesTheNodesFormat() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
+    public void styleDialogChangeIsPaintedAtOnce() throws Exception {
+        final SkeletonFrame frame = TestFrames.start();
+        // a window large enough that the centred dialog does not cover the node
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JFrame) frame.getFrame()).setBounds(0, 0, 1200, 900);
+                ((JFrame) frame.getFrame()).validate();
+            }
+        });
+        GraphDocument doc = TestFrames.newDocument(frame);
+        VisualNode node = addNode(doc.getGraphPanel().getVisualGraph(), 10, 10);
         assertEquals("Node", node.getStyleName());
+        Component canvas = ((JScrollPane) ((Container) doc.getGraphPanel()).getComponent(0)).getViewport().getView();
+        TestFrames.flush();
+        Point center = canvas.getLocationOnScreen();
+        center.translate(60, 40);
+        assertFalse(Color.RED.equals(new Robot().getPixelColor(center.x, center.y)));
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
@@ -138,6 +162,7 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.perform(frame, "23540");
         assertEquals(Color.RED, fillOf(node));
         assertEquals(Color.RED, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
+        assertEquals(Color.RED, new Robot().getPixelColor(center.x, center.y));
     }
 
     @Test
@@ -159,6 +184,27 @@ public class StyleRuleLayoutJobsTest {
         assertNull(StyleItemPool.get("Mine"));
         assertEquals(before, fillOf(node));
         assertEquals(before, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
+    }
+
+    @Test
+    public void styleDialogAddGivesTheChosenFormatsToTheNewItemOnly() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualNode node = addNode(view(frame), 10, 10);
+        Color before = fillOf(node);
+        String nodeDescriptor = StyleItemPool.get("Node").getDescriptorName();
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
+                ((JComboBox) TestFrames.find(dialog, "descriptor", JComboBox.class)).setSelectedItem("DocumentDescriptor");
+                type(dialog, "name", "Added");
+                clickNamed(dialog, "add");
+                clickNamed(dialog, "ok");
+            }
+        });
+        TestFrames.perform(frame, "23540");
+        assertEquals("DocumentDescriptor", StyleItemPool.get("Added").getDescriptorName());
+        assertEquals(nodeDescriptor, StyleItemPool.get("Node").getDescriptorName());
+        assertEquals(before, fillOf(node));
     }
 
     @Test
@@ -209,13 +255,10 @@ public class StyleRuleLayoutJobsTest {
         assertNull(((RuleRegistry) view.getRuleRegistry()).getRule("TestRule"));
     }
 
-    @Test
-    public void ruleCheckFlagIsAppliedOnOkWithTheBundlesNames() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        VisualGraphView view = view(frame);
-        assertTrue(view.getRuleConfiguration().isGraphRuleCheckForAcceptLooseNodesEnabled());
+    /** Switches the check off in the rule check configuration dialog (Command.RuleConfiguration), found by its shown name. */
+    static void switchCheckOff(SkeletonFrame frame, String check) throws Exception {
         final String shown = ResourceBundle.getBundle("com.fensanix.skeleton.resource.ruleConfigAttributeNames")
-            .getString("Accept loose nodes");
+            .getString(check);
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 SwingAttributeTable table = (SwingAttributeTable) TestFrames.find(dialog, SwingAttributeTable.class);
@@ -230,7 +273,60 @@ public class StyleRuleLayoutJobsTest {
             }
         });
         TestFrames.perform(frame, "Command.RuleConfiguration");
+    }
+
+    @Test
+    public void ruleCheckFlagIsAppliedOnOkWithTheBundlesNames() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        VisualGraphView view = view(frame);
+        assertTrue(view.getRuleConfiguration().isGraphRuleCheckForAcceptLooseNodesEnabled());
+        switchCheckOff(frame, "Accept loose nodes");
         assertFalse(view.getRuleConfiguration().isGraphRuleCheckForAcceptLooseNodesEnabled());
+    }
+
+    @Test
+    public void connectModeKeepsTheOutdegreeMaximumWhileItsCheckIsOn() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        final GraphDocument doc = TestFrames.newDocument(frame);
+        final VisualGraphView view = doc.getGraphPanel().getVisualGraph();
+        final VisualNode a = addNode(view, 100, 100);
+        final VisualNode b = addNode(view, 400, 100);
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("Node", false);
+                type(dialog, "settingName", "outdegreeMaximum");
+                type(dialog, "settingValue", "0");
+                clickNamed(dialog, "set");
+                clickNamed(dialog, "close");
+            }
+        });
+        TestFrames.perform(frame, "Command.RuleEditor");
+        TestFrames.perform(frame, "Command.ToggleEdgeCreation");
+        Runnable drawEdge = new Runnable() {
+            public void run() {
+                Component canvas = ((JScrollPane) ((Container) doc.getGraphPanel()).getComponent(0)).getViewport().getView();
+                CoordinateSystem cs = view.getCoordinateSystem();
+                int y = (int) ((a.getBaseComposite().getBoundingBox().getCenterY() - cs.getScaleMinimum(1)) * view.getScaleY());
+                int[] x = {a.getBaseComposite().getBoundingBox().getCenterX(), b.getBaseComposite().getBoundingBox().getCenterX()};
+                int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED};
+                for (int i = 0; i < 3; i++) {
+                    int px = (int) ((x[i == 0 ? 0 : 1] - cs.getScaleMinimum(0)) * view.getScaleX());
+                    canvas.dispatchEvent(new MouseEvent(canvas, ids[i], System.currentTimeMillis(),
+                        i < 2 ? InputEvent.BUTTON1_DOWN_MASK : 0, px, y, 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        };
+        int before = view.getAllVisualGraphObjects().size();
+        SwingUtilities.invokeAndWait(drawEdge);
+        assertEquals(before, view.getAllVisualGraphObjects().size());
+        assertFalse(view.undoPossible());
+
+        switchCheckOff(frame, "Outdegree maximum");
+        SwingUtilities.invokeAndWait(drawEdge);
+        assertEquals(before + 1, view.getAllVisualGraphObjects().size());
+        VisualEdge edge = (VisualEdge) view.getAllVisualGraphObjects().get(before);
+        assertSame(a, edge.getSourceNode());
+        assertSame(b, edge.getTargetNode());
     }
 
     @Test
@@ -262,19 +358,6 @@ public class StyleRuleLayoutJobsTest {
         RuleRegistry rules = frame.getRuleRegistry();
         assertNotNull(rules.getRule("MyRule"));
         assertTrue(rules.getRuleNames().containsAll(earlier));
-    }
-
-    @Test
-    public void layoutToolsItemLaysOutTheNodesWithoutOverlap() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        VisualGraphView view = view(frame);
-        List nodes = new ArrayList();
-        for (int i = 0; i < 4; i++) {
-            nodes.add(addNode(view, 50 + i * 5, 50));
-        }
-        TestFrames.click(((JFrame) frame.getFrame()).getContentPane(), "Grid Layout");
-        TestFrames.flush();
-        assertNoOverlap(nodes);
     }
 
     @Test
@@ -313,6 +396,9 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.perform(frame, "Command.OpenLayouts");
         assertNotNull(frame.getDefaultLayoutController().getBaseLayouter("Column"));
         assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+        // the item shows its title whole, not cut short
+        AbstractButton item = TestFrames.findButton((Container) frame.getLayoutToolsContainer(), "Column");
+        assertTrue(item.getWidth() >= item.getPreferredSize().width);
 
         TestFrames.click(((JFrame) frame.getFrame()).getContentPane(), "Column");
         TestFrames.flush();

@@ -226,7 +226,8 @@ public class TestFrames {
         }
     }
 
-    private static AbstractButton findButton(Container container, String text) {
+    /** The first button with the text in the container, depth first, or null. */
+    public static AbstractButton findButton(Container container, String text) {
         Component[] children = container.getComponents();
         for (int i = 0; i < children.length; i++) {
             if (children[i] instanceof AbstractButton && text.equals(((AbstractButton) children[i]).getText())) {

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
 /**
  * Location, size and selection of a drawn object plus its primitives, in model coordinates.
  */
@@ -25,12 +28,26 @@ public class BaseComposite {
     private boolean selected;
     /** The primitives; the first is the frame (a Rect2D). */
     protected List primitives = new ArrayList();
+    /** Hears the frame's format changes. */
+    private final ChangeListener frameListener = new ChangeListener() {
+        public void stateChanged(ChangeEvent e) {
+            changed();
+        }
+    };
 
     /**
      * Creates a composite with a frame primitive at (0,0) sized 0x0.
      */
     public BaseComposite() {
-        primitives.add(new Rect2D());
+        Rect2D frame = new Rect2D();
+        frame.setOwner(frameListener);
+        primitives.add(frame);
+    }
+
+    /**
+     * Called after the frame was restyled; the composite of a graph object tells the object's views.
+     */
+    protected void changed() {
     }
 
     /**
@@ -116,7 +133,11 @@ public class BaseComposite {
         primitives = new ArrayList();
         for (Iterator it = other.primitives.iterator(); it.hasNext();) {
             Object p = it.next();
-            primitives.add(p instanceof Rect2D ? ((Rect2D)p).copy() : p);
+            if (p instanceof Rect2D) {
+                p = ((Rect2D)p).copy();
+                ((Rect2D)p).setOwner(frameListener);
+            }
+            primitives.add(p);
         }
     }
 }

@@ -1,20 +1,12 @@
 package com.fensanix.skeleton.swing.launch;
 
 import com.fensanix.application.ApplicationFrame;
-import com.fensanix.graph.layout.controller.GraphLayoutController;
-import com.fensanix.gui.component.GraphApplication;
 import com.fensanix.gui.swing.JPopupMenuSource;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.gui.swing.repository.ActionRepositoryItem;
 import com.fensanix.gui.swing.repository.RepositoryItemPanel;
-import com.fensanix.skeleton.commands.LayoutCommand;
 import com.fensanix.skeleton.container.swing.SwingLayoutToolsContainer;
 
-import java.awt.event.ActionEvent;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 
 /**
@@ -34,30 +26,10 @@ public class LayoutToolsLaunchTask extends AbstractLaunchTask
 
     /**
      * Null adds no item slides. Otherwise each inner array becomes one RepositoryItemPanel slide.
-     * This gives one slide with a LayoutCommand item for each named node and edge layout of the
-     * default layout controller.
      */
     protected ActionRepositoryItem[][] getRepositoryItems()
     {
-        final GraphLayoutController controller = (GraphLayoutController)
-            ((GraphApplication) getApplicationFrame().getApplication()).getDefaultLayoutController();
-        final List names = new ArrayList(controller.getNodeLayoutNames());
-        names.addAll(controller.getEdgeLayoutNames());
-        final ActionRepositoryItem[] items = new ActionRepositoryItem[names.size()];
-        // The actions ask the command only when clicked: asking it now would build the MDI
-        // component before the frame's containers exist.
-        for (int i = 0; i < items.length; i++)
-        {
-            final LayoutCommand command = new LayoutCommand(getApplicationFrame(), "LayoutCommand." + names.get(i),
-                (String) names.get(i), i < controller.getNodeLayoutNames().size());
-            items[i] = new ActionRepositoryItem(new AbstractAction(getApplicationFrame().getUIManager().getText(command.getId())) {
-                public void actionPerformed(final ActionEvent e) {
-                    if (command.isEnabled())
-                        command.perform(e);
-                }
-            }) {};
-        }
-        return new ActionRepositoryItem[][] {items};
+        return null;
     }
 
     /**
@@ -66,7 +38,7 @@ public class LayoutToolsLaunchTask extends AbstractLaunchTask
      */
     protected String[] getSlideTitleIDs()
     {
-        return new String[] {"17600"};
+        return null;
     }
 
     public final int run() throws Exception

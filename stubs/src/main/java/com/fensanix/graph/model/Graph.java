@@ -22,7 +22,7 @@ import javax.swing.event.ChangeListener;
 public class Graph implements AttributableOnSet {
     private List nodes = new ArrayList();
     private AttributeSet attributes = AttributeFactory.newInstance().newAttributeSet();
-    private VisualGraphRoot root = new VisualGraphRoot();
+    private VisualGraphRoot root = new VisualGraphRoot(this);
     private List listeners = new ArrayList();
 
     /**

@@ -34,6 +34,11 @@ public class VisualEdgeComposite extends Composite implements CompositeLine {
         return edge;
     }
 
+    /** Tells the views showing the edge. */
+    protected void changed() {
+        edge.changed();
+    }
+
     /** @return the box stored in the composite itself (used while the edge has no ends). */
     public Boundary getOwnBox() {
         return super.getBoundingBox();

@@ -73,6 +73,17 @@ public abstract class VisualGraphObject implements AttributableOnSet {
         this.parent = parent;
     }
 
+    /** Tells the views on the graph holding this object (if any) that it changed. */
+    void changed() {
+        VisualGraphObjectContainer c = parent;
+        while (c instanceof VisualGraphObject) {
+            c = ((VisualGraphObject)c).getParentContainer();
+        }
+        if (c instanceof VisualGraphRoot) {
+            ((VisualGraphRoot)c).changed();
+        }
+    }
+
     /** @return the label text, never null. */
     public String getLabel() {
         return label;

@@ -1,6 +1,8 @@
 /* Helper of the graph stand-ins: the top-level container of a graph, shared by all views on it. */
 package com.fensanix.graph.view;
 
+import com.fensanix.graph.model.Graph;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,6 +12,19 @@ import java.util.List;
  */
 public class VisualGraphRoot implements VisualGraph {
     private List children = new ArrayList();
+    private Graph graph;
+
+    /**
+     * Creates the root of the graph.
+     */
+    public VisualGraphRoot(Graph graph) {
+        this.graph = graph;
+    }
+
+    /** Tells every view on the graph that an object changed. */
+    void changed() {
+        graph.fireChanged();
+    }
 
     public Iterator getVisualGraphObjects() {
         return new ArrayList(children).iterator();

@@ -17,6 +17,7 @@ import com.fensanix.graph.controller.GraphController;
 import com.fensanix.graph.layout.controller.GraphLayoutController;
 import com.fensanix.graph.layout.controller.LayoutController;
 import com.fensanix.graph.model.Graph;
+import com.fensanix.graph.rule.Rule;
 import com.fensanix.graph.rule.RuleConfiguration;
 import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graphics.Boundary;
@@ -173,10 +174,10 @@ public class VisualGraphView implements VisualGraph, CompositeView {
 
     /**
      * Creates an edge from one node to another with the default edge geometry and style, adds it and returns it;
-     * null if the edge creation controller or the loop setting refuses.
+     * null if the edge creation controller, the loop setting or the rules refuse.
      */
     public VisualEdge connect(VisualNode from, VisualNode to) {
-        if (from == to && !interactionSettings.isAllowLoops()) {
+        if ((from == to && !interactionSettings.isAllowLoops()) || !acceptsEdge(from, to)) {
             return null;
         }
         if (edgeCreationController != null && !edgeCreationController.preVisualEdgeCreate(this, from, to)) {
@@ -298,9 +299,13 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     }
 
     /**
-     * Selects exactly the top-level objects lying wholly inside the box (the interaction info is not needed).
+     * Selects exactly the top-level objects lying wholly inside the box (the interaction info is not needed);
+     * nothing changes while the rules make objects not selectable.
      */
     public void selectContaining(Object interactionInfo, Boundary box) {
+        if (!isAllowedByRules("selectable")) {
+            return;
+        }
         setSelection(getVisualGraphObjectsIn(box));
     }
 
@@ -354,7 +359,8 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     // ---------------------------------------------------------------- editing
 
     /**
-     * Removes the selected objects and every edge ending at a removed node (journalled).
+     * Removes the selected objects and every edge ending at a removed node (journalled). While the Node rule's
+     * cascadeDeleteEdges is "false" and checked, an object that would take along an edge not removed stays.
      */
     public void deleteSelection() {
         List selection = getSelection();
@@ -368,12 +374,15 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     }
 
     private void removeObjects(List objects) {
+        boolean cascade = !ruleConfiguration.isNodeRuleCheckForCascadeDeleteEdgesEnabled()
+            || !"false".equals(ruleSetting("Node", "cascadeDeleteEdges"));
         Set gone = new HashSet();
         for (Iterator it = objects.iterator(); it.hasNext();) {
             VisualGraphObject o = (VisualGraphObject)it.next();
-            gone.add(o);
-            if (o instanceof VisualSubgraph) {
-                gone.addAll(VisualGraphObjects.all((VisualSubgraph)o));
+            List part = o instanceof VisualSubgraph ? VisualGraphObjects.all((VisualSubgraph)o) : new ArrayList();
+            part.add(o);
+            if (cascade || !holdsOtherEdge(part, objects)) {
+                gone.addAll(part);
             }
         }
         for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
@@ -392,6 +401,18 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             }
             graph.removeNode(o.getNode());
         }
+    }
+
+    /** @return whether an edge outside both lists ends at a node of the part. */
+    private boolean holdsOtherEdge(List part, List objects) {
+        for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            Object o = it.next();
+            if (o instanceof VisualEdge && !part.contains(o) && !objects.contains(o)
+                    && (part.contains(((VisualEdge)o).getSourceNode()) || part.contains(((VisualEdge)o).getTargetNode()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1010,6 +1031,53 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     /** @return the rule check configuration. */
     public RuleConfiguration getRuleConfiguration() {
         return ruleConfiguration;
+    }
+
+    /**
+     * @param setting "selectable", "movable", "deletable", "copyable" or "cutable"
+     * @return false only while that check is on and the General rule sets the setting "false"
+     */
+    public boolean isAllowedByRules(String setting) {
+        boolean checked = "selectable".equals(setting) ? ruleConfiguration.isRuleCheckForSelectableEnabled()
+            : "movable".equals(setting) ? ruleConfiguration.isRuleCheckForMovableEnabled()
+            : "deletable".equals(setting) ? ruleConfiguration.isRuleCheckForDeletableEnabled()
+            : "copyable".equals(setting) ? ruleConfiguration.isRuleCheckForCopyableEnabled()
+            : ruleConfiguration.isRuleCheckForCutableEnabled();
+        return !checked || !"false".equals(ruleSetting("General", setting));
+    }
+
+    /**
+     * @return whether one more edge from one node to another keeps the source's outdegree and the target's indegree
+     * within the Node rule's maximum (-1: any), each only while its check is on
+     */
+    public boolean acceptsEdge(VisualNode from, VisualNode to) {
+        int out = 0;
+        int in = 0;
+        for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            Object o = it.next();
+            if (o instanceof VisualEdge) {
+                out += ((VisualEdge)o).getSourceNode() == from ? 1 : 0;
+                in += ((VisualEdge)o).getTargetNode() == to ? 1 : 0;
+            }
+        }
+        return !(ruleConfiguration.isNodeRuleCheckForOutdegreeMaximumEnabled() && reaches(out, "outdegreeMaximum"))
+            && !(ruleConfiguration.isNodeRuleCheckForIndegreeMaximumEnabled() && reaches(in, "indegreeMaximum"));
+    }
+
+    /** @return whether the degree has reached the Node rule's maximum (a negative or unreadable one has no limit). */
+    private boolean reaches(int degree, String setting) {
+        String maximum = ruleSetting("Node", setting);
+        try {
+            return maximum != null && Integer.parseInt(maximum.trim()) >= 0 && degree >= Integer.parseInt(maximum.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** @return the setting of the named rule in the view's registry, or null. */
+    private String ruleSetting(String rule, String setting) {
+        Rule r = ruleRegistry instanceof RuleRegistry ? ((RuleRegistry)ruleRegistry).getRule(rule) : null;
+        return r == null ? null : r.getSetting(setting);
     }
 
     // ---------------------------------------------------------------- painting

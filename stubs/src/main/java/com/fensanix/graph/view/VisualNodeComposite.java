@@ -20,4 +20,9 @@ public class VisualNodeComposite extends Composite {
     public VisualNode getVisualNode() {
         return node;
     }
+
+    /** Tells the views showing the node. */
+    protected void changed() {
+        node.changed();
+    }
 }

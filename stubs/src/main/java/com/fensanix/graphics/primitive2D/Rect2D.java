@@ -8,6 +8,9 @@ import com.fensanix.graphics.StrokeFormat;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
 /**
  * The frame of a composite: its outline (stroke) and fill (paint). Null formats mean "take the style's".
  */
@@ -15,10 +18,17 @@ public class Rect2D implements Primitive {
     private StrokeFormat stroke;
     private PaintFormat paint;
     private Map info = new HashMap();
+    private ChangeListener owner;
+
+    /** Sets who is told when a format changes (the composite holding this frame). */
+    public void setOwner(ChangeListener owner) {
+        this.owner = owner;
+    }
 
     /** Sets the outline format. */
     public void setStroke(StrokeFormat stroke) {
         this.stroke = stroke;
+        changed();
     }
 
     /** @return the outline format, or null. */
@@ -29,6 +39,13 @@ public class Rect2D implements Primitive {
     /** Sets the fill format. */
     public void setPaint(PaintFormat paint) {
         this.paint = paint;
+        changed();
+    }
+
+    private void changed() {
+        if (owner != null) {
+            owner.stateChanged(new ChangeEvent(this));
+        }
     }
 
     /** @return the fill format, or null. */
@@ -49,7 +66,7 @@ public class Rect2D implements Primitive {
     }
 
     /**
-     * @return a copy with the same formats and info values.
+     * @return a copy with the same formats and info values (and no owner).
      */
     public Rect2D copy() {
         Rect2D r = new Rect2D();

@@ -110,13 +110,18 @@ public class StyleDialog extends JDialog {
     }
 
     private void act(String id) {
-        store();
+        // the formats chosen for Add are the new item's, not the shown item's
+        if (!id.equals("add")) {
+            store();
+        }
         if (id.equals("add")) {
             String n = name.getText().trim();
             if (n.length() > 0 && StyleItemPool.get(n) == null) {
                 StyleItem item = new StyleItem(n, (String) descriptors.getSelectedItem(), null);
                 StyleItemPool.pool(item);
                 modified.put(item, FormatStyle.ADDED);
+                // showing the new item leaves the shown one as it was
+                shown = null;
                 name.setText("");
                 items.addItem(n);
                 items.setSelectedItem(n);

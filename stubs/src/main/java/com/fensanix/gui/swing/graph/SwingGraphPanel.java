@@ -318,7 +318,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 				}
 				return;
 			}
-			if (hit != null) {
+			if (hit != null && view.isAllowedByRules("selectable")) {
 				BaseComposite composite = hit.getBaseComposite();
 				if (e.isShiftDown()) {
 					composite.setSelected(!composite.isSelected());
@@ -326,7 +326,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 					view.unselectAll();
 					composite.setSelected(true);
 				}
-				moving = composite.isSelected();
+				moving = composite.isSelected() && view.isAllowedByRules("movable");
 				movedSomething = false;
 				if (composite instanceof TableComposite) {
 					// a click into a table also selects the cell under it (shift adds one)
@@ -344,7 +344,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 					view.unselectAll();
 					postSelect();
 				}
-				rubberBand = true;
+				rubberBand = view.isAllowedByRules("selectable");
 				rubberBandAdds = e.isShiftDown();
 			}
 		}
@@ -392,7 +392,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 				} else if (connectSource != null) {
 					Coordinate end = toModel(e.getPoint());
 					VisualGraphObject target = view.getVisualGraphObjectAt(end.components[0], end.components[1]);
-					if (target instanceof VisualNode && dragPoint != null) {
+					if (target instanceof VisualNode && dragPoint != null && view.acceptsEdge(connectSource, (VisualNode)target)) {
 						view.journalPreAction();
 						VisualEdge edge = view.connect(connectSource, (VisualNode)target);
 						view.journalPostAction();
@@ -512,7 +512,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			VisualGraphObject hit = view.getVisualGraphObjectAt(at.components[0], at.components[1]);
 			VisualNode from = hit instanceof VisualNode ? (VisualNode)hit : nearestNode(at, null);
 			VisualNode to = nearestNode(at, from);
-			if (from == null || to == null) {
+			if (from == null || to == null || !view.acceptsEdge(from, to)) {
 				view.journalPostAction();
 				return;
 			}
@@ -709,13 +709,19 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		popupMenuSource = source;
 	}
 
-	/** Copies the selection. */
+	/** Copies the selection (unless the rules make it not copyable). */
 	public void copy() throws ClipboardOperationException {
+		if (!view.isAllowedByRules("copyable")) {
+			throw new ClipboardOperationException("not copyable");
+		}
 		view.copy();
 	}
 
-	/** Cuts the selection (one undo step). */
+	/** Cuts the selection (one undo step; not while the rules make it not cutable). */
 	public void cut() throws ClipboardOperationException {
+		if (!view.isAllowedByRules("cutable")) {
+			throw new ClipboardOperationException("not cutable");
+		}
 		view.journalPreAction();
 		try {
 			view.cut();
@@ -748,9 +754,9 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		postSelect();
 	}
 
-	/** Deletes the selection (one undo step). */
+	/** Deletes the selection (one undo step; not while the rules make it not deletable). */
 	public void deleteSelection() {
-		if (view.getSelection().isEmpty()) {
+		if (view.getSelection().isEmpty() || !view.isAllowedByRules("deletable")) {
 			return;
 		}
 		view.journalPreAction();

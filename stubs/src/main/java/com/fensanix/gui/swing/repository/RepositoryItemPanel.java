@@ -21,11 +21,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 
 /**
  * Panel of one repository slide. Items are laid out left to right in cells of item width x item
- * height, separated by the horizontal and vertical spacing.
+ * height (wide enough for the title of an action item without icon), separated by the horizontal
+ * and vertical spacing.
  */
 public class RepositoryItemPanel extends JPanel implements Evaluable {
 
@@ -207,9 +209,21 @@ public class RepositoryItemPanel extends JPanel implements Evaluable {
         Insets in = getInsets();
         int available = width - in.left - in.right;
         if (available <= 0) {
-            return Math.max(1, Math.min(count, 4));
+            return Math.max(1, Math.min(count, 4 * itemWidth / cellWidth()));
         }
-        return Math.max(1, (available + horizontalSpacing) / (itemWidth + horizontalSpacing));
+        return Math.max(1, (available + horizontalSpacing) / (cellWidth() + horizontalSpacing));
+    }
+
+    /** The item width, or the width of the widest action item title shown instead of an icon. */
+    private int cellWidth() {
+        int width = itemWidth;
+        for (Iterator it = actionItems.iterator(); it.hasNext();) {
+            AbstractButton button = ((ActionRepositoryItem) it.next()).getButton();
+            if (button.getIcon() == null) {
+                width = Math.max(width, button.getPreferredSize().width);
+            }
+        }
+        return width;
     }
 
     /** Lays the children out in equal cells, row by row. */
@@ -225,24 +239,25 @@ public class RepositoryItemPanel extends JPanel implements Evaluable {
             int cols = columnsFor(parent.getWidth(), count);
             int rows = (count + cols - 1) / cols;
             Insets in = parent.getInsets();
-            int w = cols * itemWidth + (cols - 1) * horizontalSpacing;
+            int w = cols * cellWidth() + (cols - 1) * horizontalSpacing;
             int h = rows == 0 ? 0 : rows * itemHeight + (rows - 1) * verticalSpacing;
             return new Dimension(w + in.left + in.right, h + in.top + in.bottom);
         }
 
         public Dimension minimumLayoutSize(Container parent) {
             Insets in = parent.getInsets();
-            return new Dimension(itemWidth + in.left + in.right, itemHeight + in.top + in.bottom);
+            return new Dimension(cellWidth() + in.left + in.right, itemHeight + in.top + in.bottom);
         }
 
         public void layoutContainer(Container parent) {
             int count = parent.getComponentCount();
             int cols = columnsFor(parent.getWidth(), count);
             Insets in = parent.getInsets();
+            int cell = cellWidth();
             for (int i = 0; i < count; i++) {
-                int x = in.left + (i % cols) * (itemWidth + horizontalSpacing);
+                int x = in.left + (i % cols) * (cell + horizontalSpacing);
                 int y = in.top + (i / cols) * (itemHeight + verticalSpacing);
-                parent.getComponent(i).setBounds(x, y, itemWidth, itemHeight);
+                parent.getComponent(i).setBounds(x, y, cell, itemHeight);
             }
         }
     }
