@@ -162,7 +162,9 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.perform(frame, "23540");
         assertEquals(Color.RED, fillOf(node));
         assertEquals(Color.RED, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
-        assertEquals(Color.RED, new Robot().getPixelColor(center.x, center.y));
+        Robot robot = new Robot();
+        robot.waitForIdle();
+        assertEquals(Color.RED, robot.getPixelColor(center.x, center.y));
     }
 
     @Test
