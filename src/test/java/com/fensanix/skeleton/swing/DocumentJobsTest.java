@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fensanix.composite.style.StyleItemPool;
 import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.layout.controller.LayoutController;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
+import com.fensanix.graphics.ImagePool;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.document.DockMDIComponent;
+import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
+import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.datatransfer.DataFlavor;
@@ -24,16 +30,20 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
+import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -42,7 +52,6 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -406,22 +415,136 @@ public class DocumentJobsTest {
     }
 
     @Test
-    public void documentSettingsDialogEditsTheActiveDocument() throws Exception {
+    public void documentSettingsDialogOffersItsValuesByTheirTextsAndRefusesOthers() throws Exception {
         final SkeletonFrame frame = TestFrames.start();
         final GraphDocument doc = TestFrames.newDocument(frame);
         assertEquals(Boolean.FALSE, doc.getDocumentSetting("DocSetting.SaveLayout"));
+        final List shown = new ArrayList();
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(final JDialog dialog) {
-                JTextField compression = (JTextField) TestFrames.find(dialog, "prefs.document.compression", JTextField.class);
-                assertEquals("prefs.document.compression.none", compression.getText());
-                compression.setText("prefs.document.compression.gzip");
+                JComboBox compression = (JComboBox) TestFrames.find(dialog, "prefs.document.compression", JComboBox.class);
+                for (int i = 0; i < compression.getItemCount(); i++) {
+                    shown.add(compression.getItemAt(i).toString());
+                }
+                compression.setSelectedItem("zip-please");
+                shown.add(compression.getSelectedItem().toString());
+                compression.setSelectedIndex(1);
                 ((JCheckBox) TestFrames.find(dialog, "prefs.save.includeLayout", JCheckBox.class)).setSelected(true);
                 TestFrames.click(dialog, frame.getUIManager().getText("dialog.button.ok"));
             }
         });
         TestFrames.perform(frame, "Command.DocumentSettings");
+        assertEquals(Arrays.asList(new Object[] {"None", "GZIP", "None"}), shown);
         assertEquals("compression.gzip", doc.getDocumentSetting("DocSetting.compression"));
         assertEquals(Boolean.TRUE, doc.getDocumentSetting("DocSetting.SaveLayout"));
         assertTrue(doc.isModified());
+    }
+
+    /**
+     * A document with a layout imported into it and automatic layout on, a node of a style added
+     * with a changed fill, and an image node; saved with the layout, image, style and preview
+     * options on or off (answering the warning of what is lost), closed, and opened again after
+     * its image file and style are gone. Returns the document opened.
+     */
+    private GraphDocument saveWithOptionsAndReopen(final SkeletonFrame frame, final boolean on, File file) throws Exception {
+        GraphDocument doc = TestFrames.newDocument(frame);
+        VisualGraphView view = doc.getGraphPanel().getVisualGraph();
+        File dir = file.getParentFile();
+        StyleRuleLayoutJobsTest.chooseFile(StyleRuleLayoutJobsTest.write(dir, "layouts.xml", StyleRuleLayoutJobsTest.layoutsFile("Column")), false);
+        TestFrames.perform(frame, "graphlayout.import");
+        TestFrames.perform(frame, "23080");
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                StyleRuleLayoutJobsTest.type(dialog, "name", "Mine");
+                StyleRuleLayoutJobsTest.clickNamed(dialog, "add");
+                StyleRuleLayoutJobsTest.type(dialog, "fill", "#ffff0000");
+                StyleRuleLayoutJobsTest.clickNamed(dialog, "ok");
+            }
+        });
+        TestFrames.perform(frame, "23540");
+        add(view, "RectangleNode", 10, 20, "mine").setStyleName("Mine");
+        final File png = new File(dir, "blue.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        StyleRuleLayoutJobsTest.chooseFile(png, false);
+        TestFrames.perform(frame, "Command.InsertImage");
+
+        final String[] boxes = on ? new String[] {"dialog.saveAs.saveLayoutCheckBox", "dialog.saveAs.saveImagesCheckBox",
+            "dialog.saveAs.saveDefinitionStyle"} : new String[] {"dialog.saveAs.savePreviewCheckBox"};
+        final File target = file;
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                for (int i = 0; i < boxes.length; i++) {
+                    TestFrames.click(dialog, frame.getUIManager().getText(boxes[i]));
+                }
+                JFileChooser chooser = (JFileChooser) TestFrames.find(dialog, JFileChooser.class);
+                chooser.setSelectedFile(target);
+                chooser.approveSelection();
+                if (!on) {
+                    answer(JOptionPane.YES_OPTION);
+                }
+            }
+        });
+        TestFrames.perform(frame, "23006");
+        assertEquals(file, doc.getFile());
+        assertEquals(Boolean.valueOf(on), doc.getDocumentSetting("DocSetting.SaveImages"));
+        assertEquals(file.getName(), ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent().getModel().getRoot().toString());
+        SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
+        assertTrue(table.getAttributableOnSet() != null);
+        TestFrames.perform(frame, "23004");
+        assertEquals(null, table.getAttributableOnSet());
+
+        // what a new session lacks: the style added, and the image whose file is gone
+        StyleItemPool.remove("Mine");
+        png.delete();
+        ImagePool.pool("file:" + png.getPath(), null);
+        choose(file, false);
+        TestFrames.perform(frame, "23003");
+        return (GraphDocument) TestFrames.active(frame);
+    }
+
+    /** The node of the document with the label. */
+    private static VisualGraphObject labelled(GraphDocument doc, String label) {
+        for (Iterator it = doc.getGraphPanel().getVisualGraph().getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject) it.next();
+            if (label.equals(o.getLabel())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveAsOptionsOnBringLayoutsStylesImagesAndPreviewBack() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        File file = new File(TestFrames.newHome(), "options.xml");
+        GraphDocument opened = saveWithOptionsAndReopen(frame, true, file);
+        assertEquals(new ArrayList(), messages);
+        LayoutController layouts = opened.getGraphPanel().getVisualGraph().getLayoutController();
+        assertEquals(new Integer(1), layouts.getLayoutAttributeSet("Column").getValue("columns"));
+        assertTrue(layouts.isDynamicNodeLayoutEnabled());
+        assertEquals(Color.RED, StyleItemPool.get("Mine").getDescriptor().getFill().getColor());
+        assertEquals(Color.RED, labelled(opened, "mine").getBaseComposite().getFrame().getPaint().getColor());
+        assertEquals(40, ImagePool.get("file:" + new File(file.getParentFile(), "blue.png").getPath()).getWidth());
+
+        String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        String preview = text.substring(text.indexOf('>', text.indexOf("<preview")) + 1, text.indexOf("</preview>"));
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(preview)));
+        assertEquals(160, Math.max(image.getWidth(), image.getHeight()));
+    }
+
+    @Test
+    public void saveAsOptionsOffWarnAndLeaveLayoutsStylesImagesAndPreviewOut() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        File file = new File(TestFrames.newHome(), "plain.xml");
+        GraphDocument opened = saveWithOptionsAndReopen(frame, false, file);
+        assertEquals(1, messages.size());
+        assertTrue(messages.get(0).toString(), messages.get(0).toString().indexOf("layout") >= 0);
+        LayoutController layouts = opened.getGraphPanel().getVisualGraph().getLayoutController();
+        assertEquals(null, layouts.getBaseLayouter("Column"));
+        assertFalse(layouts.isDynamicNodeLayoutEnabled());
+        assertEquals(null, StyleItemPool.get("Mine"));
+        assertEquals(null, labelled(opened, "mine").getBaseComposite().getFrame().getPaint());
+        assertEquals(null, ImagePool.get("file:" + new File(file.getParentFile(), "blue.png").getPath()));
+        assertEquals(-1, new String(Files.readAllBytes(file.toPath()), "UTF-8").indexOf("<preview"));
     }
 }

@@ -42,6 +42,7 @@ import com.fensanix.gui.swing.SwingCommandRegistry;
 import com.fensanix.gui.swing.SwingKeyStrokeProvider;
 import com.fensanix.gui.swing.dnd.DocumentDropContext;
 import com.fensanix.gui.swing.dnd.DragContext;
+import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 
 import java.awt.event.KeyEvent;
@@ -220,6 +221,7 @@ public abstract class ApplicationFrame implements Evaluable {
   void showSelection() {
     Document document = getMDIComponent().getActiveDocument();
     if (!(document instanceof GraphDocument)) {
+      showNoAttributes();
       return;
     }
     SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) document).getGraphPanel();
@@ -254,11 +256,29 @@ public abstract class ApplicationFrame implements Evaluable {
     }, panel.getVisualGraph());
   }
 
+  /** With no document left, the attribute editor and the attribute tables show nothing. */
+  private void showNoAttributes() {
+    if (getAttributeEditorContainer() != null) {
+      getAttributeEditorContainer().getAttributeEditor().setAttributableOnSet(null);
+    }
+    Container[] custom = getCustomContainers();
+    for (int i = 0; custom != null && i < custom.length; i++) {
+      if (custom[i] instanceof AttributeTableContainer) {
+        ((AttributeTableContainer) custom[i]).setAttributableOnSet(null);
+      }
+    }
+  }
+
   /**
-   * Something changed: every command's enabled and active state is read again.
+   * Something changed: every command's enabled and active state is read again, and the outliner
+   * shows the document given (e.g. saved under a new name) anew.
    */
   public void updateStatus(Object source, Object arg) {
     ((SwingCommandRegistry) getCommandRegistry()).updateEnabledStates();
+    OutlinerContainer outliner = arg instanceof Document ? getOutlinerContainer() : null;
+    if (outliner != null && outliner.getDocumentListenerComponent() instanceof TreeOutliner) {
+      ((TreeOutliner) outliner.getDocumentListenerComponent()).documentChanged((Document) arg);
+    }
   }
 
   /**

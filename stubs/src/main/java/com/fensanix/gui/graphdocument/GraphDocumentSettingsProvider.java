@@ -2,7 +2,8 @@
  * Stand-in for the framework class com.fensanix.gui.graphdocument.GraphDocumentSettingsProvider:
  * lets a PreferenceDialog edit a graph document's "DocSetting.*" values under the names of the
  * preferences they come from. The descriptor is a plain text resource listing the preference keys
- * to show, one per line ('#' starts a comment line).
+ * to show, one per line ('#' starts a comment line); a key may be followed by the values it may
+ * take (preference values, separated by blanks).
  */
 package com.fensanix.gui.graphdocument;
 
@@ -12,6 +13,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +47,8 @@ public class GraphDocumentSettingsProvider implements DocumentSettingsProvider {
 	private final GraphDocument document;
 	private final Map prefToDoc;
 	private final List keys = new ArrayList();
+	/** preference key -> List of the values it may take */
+	private final Map choices = new HashMap();
 
 	/**
 	 * @param document the edited document
@@ -63,9 +68,12 @@ public class GraphDocumentSettingsProvider implements DocumentSettingsProvider {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 		try {
 			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-				line = line.trim();
-				if (line.length() > 0 && !line.startsWith("#") && this.prefToDoc.containsKey(line)) {
-					keys.add(line);
+				String[] words = line.trim().split("\\s+");
+				if (words[0].length() > 0 && !words[0].startsWith("#") && this.prefToDoc.containsKey(words[0])) {
+					keys.add(words[0]);
+					if (words.length > 1) {
+						choices.put(words[0], Arrays.asList(words).subList(1, words.length));
+					}
 				}
 			}
 		} finally {
@@ -85,6 +93,11 @@ public class GraphDocumentSettingsProvider implements DocumentSettingsProvider {
 	/** @return the preference keys of the descriptor (those the map knows) */
 	public List getPreferenceKeys() {
 		return keys;
+	}
+
+	/** @return the values of the descriptor for the key, or null when it lists none */
+	public List getChoices(String key) {
+		return (List)choices.get(key);
 	}
 
 	/**

@@ -15,4 +15,7 @@ public interface PreferenceDialogProvider {
 
   /** Stores the edited value. */
   void put(String key, String value);
+
+  /** The values the key may take, in the order offered, or null when any text will do. */
+  List getChoices(String key);
 }

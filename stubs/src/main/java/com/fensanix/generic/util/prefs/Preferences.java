@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
 
+import javax.swing.UIManager;
+
 public class Preferences implements PreferenceDialogProvider {
   /** the two languages the program offers */
   private static final Locale[] LOCALES = new Locale[]{Locale.ENGLISH, Locale.GERMAN};
@@ -93,6 +95,27 @@ public class Preferences implements PreferenceDialogProvider {
       value = defaults.getProperty(key);
     }
     return value == null ? def : value;
+  }
+
+  /**
+   * The language is one of the languages the program offers ("English", "Deutsch"), the look and
+   * feel one of the installed ones (by name); any other key takes any text.
+   */
+  public List getChoices(String key) {
+    List choices = new ArrayList();
+    if ("prefs.common.language".equals(key)) {
+      for (int i = 0; i < LOCALES.length; i++) {
+        choices.add(localeGetPreferenceString(LOCALES[i]));
+      }
+    } else if ("prefs.common.lookandfeel".equals(key)) {
+      UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
+      for (int i = 0; i < installed.length; i++) {
+        choices.add(installed[i].getName());
+      }
+    } else {
+      return null;
+    }
+    return choices;
   }
 
   public boolean getBoolean(String key, boolean def) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the framework class com.fensanix.gui.swing.dialog.PreferenceDialog: lists the keys
- * of a PreferenceDialogProvider (the preferences, or a document's settings) with a check box for
- * "true"/"false" values and a text field otherwise, and writes the changed values back on OK.
+ * of a PreferenceDialogProvider (the preferences, or a document's settings) with a choice of the
+ * values the provider offers for a key, a check box for "true"/"false" values and a text field
+ * otherwise (refusing a text that is no number where the value is a number), and writes the
+ * changed values back on OK.
  */
 package com.fensanix.gui.swing.dialog;
 
@@ -19,8 +21,10 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -81,7 +85,16 @@ public class PreferenceDialog extends OkCancelDialog {
         for (Iterator it = provider.getPreferenceKeys().iterator(); it.hasNext();) {
             String key = (String) it.next();
             String value = provider.get(key, "");
-            JComponent editor = "true".equals(value) || "false".equals(value) ? (JComponent) new JCheckBox() : new JTextField(20);
+            List choices = provider.getChoices(key);
+            JComponent editor;
+            if (choices != null) {
+                editor = new JComboBox();
+                for (Iterator values = choices.iterator(); values.hasNext();) {
+                    ((JComboBox) editor).addItem(new Choice((String) values.next()));
+                }
+            } else {
+                editor = "true".equals(value) || "false".equals(value) ? (JComponent) new JCheckBox() : new JTextField(20);
+            }
             editor.setName(key);
             JLabel label = new JLabel();
             keys.add(key);
@@ -142,6 +155,10 @@ public class PreferenceDialog extends OkCancelDialog {
             Object editor = editors.get(i);
             if (editor instanceof JCheckBox) {
                 ((JCheckBox) editor).setSelected("true".equals(value));
+            } else if (editor instanceof JComboBox) {
+                // a value the choice does not offer shows as none chosen
+                ((JComboBox) editor).setSelectedIndex(-1);
+                ((JComboBox) editor).setSelectedItem(new Choice(value));
             } else {
                 ((JTextComponent) editor).setText(value);
             }
@@ -157,18 +174,57 @@ public class PreferenceDialog extends OkCancelDialog {
     }
 
     /**
-     * Writes the values that differ from the provider's back to it.
+     * Writes the values that differ from the provider's back to it. A text that is no number where
+     * the value is a number is refused with a message: its field shows the old value again, nothing
+     * is written and the dialog stays open. A choice with none chosen keeps the old value.
      */
     boolean accept() {
         for (int i = 0; i < keys.size(); i++) {
+            String old = provider.get((String) keys.get(i), "");
+            Object editor = editors.get(i);
+            if (editor instanceof JTextField && isNumber(old) && !isNumber(((JTextField) editor).getText().trim())) {
+                JOptionPane.showMessageDialog(this, uiManager.getText("msg.preferences.noNumber", new Object[] {
+                    ((JLabel) labels.get(i)).getText(), ((JTextField) editor).getText()}), getTitle(), JOptionPane.ERROR_MESSAGE);
+                ((JTextField) editor).setText(old);
+                return false;
+            }
+        }
+        for (int i = 0; i < keys.size(); i++) {
             String key = (String) keys.get(i);
             Object editor = editors.get(i);
+            Object chosen = editor instanceof JComboBox ? ((JComboBox) editor).getSelectedItem() : null;
             String value = editor instanceof JCheckBox ? String.valueOf(((JCheckBox) editor).isSelected())
+                : editor instanceof JComboBox ? (chosen == null ? provider.get(key, "") : ((Choice) chosen).value)
                 : ((JTextComponent) editor).getText();
             if (!value.equals(provider.get(key, ""))) {
                 provider.put(key, value);
             }
         }
         return true;
+    }
+
+    private static boolean isNumber(String text) {
+        return text.matches("-?[0-9]+");
+    }
+
+    /** One value of a choice, shown by its text (the value's text in the current language). */
+    private class Choice {
+        final String value;
+
+        Choice(String value) {
+            this.value = value;
+        }
+
+        public boolean equals(Object other) {
+            return other instanceof Choice && ((Choice) other).value.equals(value);
+        }
+
+        public int hashCode() {
+            return value.hashCode();
+        }
+
+        public String toString() {
+            return labelOf(value);
+        }
     }
 }

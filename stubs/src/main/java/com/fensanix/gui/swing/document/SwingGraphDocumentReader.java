@@ -96,6 +96,12 @@ public class SwingGraphDocumentReader implements GraphDocumentReader {
 				new double[] {number(page, "left"), number(page, "top"), number(page, "right"), number(page, "bottom")},
 				number(page, "scale"), Boolean.valueOf(page.getAttribute("subgraphBackground")).booleanValue()));
 		}
+		// layouts, styles, geometries and images of the Save As options, before the objects use them
+		try {
+			GraphDocumentParts.read(root, view);
+		} catch (Exception e) {
+			throw new ReadException("bad layouts, styles, geometries or images: " + e, e);
+		}
 		Element objects = GraphDocumentXML.child(root, GraphDocumentXML.OBJECTS);
 		if (objects != null) {
 			Map byId = new HashMap();

@@ -86,7 +86,7 @@ public class SwingGraphDocumentWriter implements GraphDocumentWriter {
 		return true;
 	}
 
-	private Element toElement(org.w3c.dom.Document xml, GraphDocument document) {
+	private Element toElement(org.w3c.dom.Document xml, GraphDocument document) throws IOException {
 		Element root = xml.createElement(GraphDocumentXML.ROOT);
 		root.setAttribute("version", "1");
 
@@ -136,6 +136,8 @@ public class SwingGraphDocumentWriter implements GraphDocumentWriter {
 		if (Boolean.TRUE.equals(document.getDocumentSetting("DocSetting.SaveRules")) && view.getRuleRegistry() != null) {
 			root.appendChild(((RuleRegistry)view.getRuleRegistry()).toElement(xml));
 		}
+		// layouts, styles, geometries, images and preview, as the other Save As options ask
+		GraphDocumentParts.write(xml, root, document);
 		return root;
 	}
 

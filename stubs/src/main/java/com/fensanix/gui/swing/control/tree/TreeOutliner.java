@@ -85,6 +85,15 @@ public class TreeOutliner extends JTree implements DocumentListener {
 	}
 
 	/**
+	 * Shows the document anew if it is the one outlined (its name may have changed by a save).
+	 */
+	public void documentChanged(Document changed) {
+		if (changed == document) {
+			viewListener.stateChanged(null);
+		}
+	}
+
+	/**
 	 * The document outlined (null when none).
 	 */
 	public Document getDocument() {
@@ -106,9 +115,10 @@ public class TreeOutliner extends JTree implements DocumentListener {
 		return objects;
 	}
 
-	/** Rebuilds the tree when the objects or their texts changed, then takes over the view's selection. */
+	/** Rebuilds the tree when the document's name, the objects or their texts changed, then takes over the view's selection. */
 	private void refresh() {
 		List current = new ArrayList();
+		current.add(document == null ? null : document.getName());
 		if (view != null) {
 			collectOutline(view.getVisualGraphObjects(), 0, current);
 		}

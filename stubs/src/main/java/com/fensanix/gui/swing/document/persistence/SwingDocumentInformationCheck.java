@@ -22,19 +22,22 @@ import com.fensanix.gui.graphdocument.GraphDocument;
 public class SwingDocumentInformationCheck {
 	private final UIManager uiManager;
 	private final RuleRegistry defaultRules;
+	private final LayoutController defaultLayouts;
 	private final java.awt.Frame frame;
 
 	/**
 	 * @param preferences the preferences (not needed by this stand-in)
 	 * @param uiManager the texts
 	 * @param rules the application's rule registry, may be null
-	 * @param defaultLayoutController the default layout controller (not needed by this stand-in)
+	 * @param defaultLayoutController the default layout controller, which the document's layouts are
+	 * compared with; may be null
 	 * @param frame the owner of the question
 	 */
 	public SwingDocumentInformationCheck(Preferences preferences, UIManager uiManager, RuleRegistry rules,
 			LayoutController defaultLayoutController, java.awt.Frame frame) {
 		this.uiManager = uiManager;
 		this.defaultRules = rules;
+		this.defaultLayouts = defaultLayoutController;
 		this.frame = frame;
 	}
 
@@ -45,7 +48,13 @@ public class SwingDocumentInformationCheck {
 	public boolean checkForLostInformation(GraphDocument document) {
 		VisualGraphView view = document.getGraphPanel().getVisualGraph();
 		LayoutController layout = view.getLayoutController();
-		boolean layoutUsed = layout != null && layout.isDynamicNodeLayoutEnabled();
+		// the document holds layout settings when it lays out automatically or has layouts of its own
+		// (imported into it), and has changed them when either differs from the default controller
+		boolean ownLayouts = layout != null && defaultLayouts != null && !(defaultLayouts.getNodeLayoutNames().containsAll(
+			layout.getNodeLayoutNames()) && defaultLayouts.getEdgeLayoutNames().containsAll(layout.getEdgeLayoutNames()));
+		boolean layoutUsed = layout != null && (layout.isDynamicNodeLayoutEnabled() || ownLayouts);
+		boolean layoutChanged = ownLayouts || layout != null
+			&& layout.isDynamicNodeLayoutEnabled() != (defaultLayouts != null && defaultLayouts.isDynamicNodeLayoutEnabled());
 		boolean imagesUsed = false;
 		for (Iterator it = view.getAllVisualGraphObjects().iterator(); it.hasNext();) {
 			if ("ImageNode".equals(((VisualGraphObject)it.next()).getElementName())) {
@@ -55,7 +64,7 @@ public class SwingDocumentInformationCheck {
 		RuleRegistry rules = (RuleRegistry)view.getRuleRegistry();
 		boolean rulesUsed = rules != null && !rules.getRuleNames().isEmpty();
 		boolean rulesChanged = rules != null && !sameRules(rules, defaultRules);
-		return check(document, "Layout", "DocSetting.SaveLayout", layoutUsed, layoutUsed)
+		return check(document, "Layout", "DocSetting.SaveLayout", layoutUsed, layoutChanged)
 			&& check(document, "Images", "DocSetting.SaveImages", imagesUsed, imagesUsed)
 			&& check(document, "Rules", "DocSetting.SaveRules", rulesUsed, rulesChanged);
 	}
