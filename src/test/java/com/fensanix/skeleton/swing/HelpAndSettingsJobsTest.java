@@ -19,12 +19,14 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.help.JHelp;
 import javax.help.JHelpContentViewer;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -148,19 +150,40 @@ public class HelpAndSettingsJobsTest {
         assertTrue(logo[0]);
     }
 
+    /** The texts of the choice's items. */
+    private static List items(JComboBox choice) {
+        List items = new ArrayList();
+        for (int i = 0; i < choice.getItemCount(); i++) {
+            items.add(choice.getItemAt(i).toString());
+        }
+        return items;
+    }
+
     @Test
-    public void aPreferenceChangedInTheDialogIsAppliedAndKeptAcrossARestart() throws Exception {
+    public void preferencesPickedInTheDialogAreAppliedAndKeptAcrossARestart() throws Exception {
         File home = TestFrames.newHome();
         SkeletonFrame frame = TestFrames.startIn(home);
+        final List offered = new ArrayList();
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JCheckBox) TestFrames.find(dialog, "prefs.common.tooltips", Component.class)).setSelected(false);
                 ((JCheckBox) TestFrames.find(dialog, "prefs.grid.visible", Component.class)).setSelected(true);
-                ((JTextField) TestFrames.find(dialog, "prefs.common.lookandfeel", Component.class)).setText("Frog");
+                JComboBox language = (JComboBox) TestFrames.find(dialog, "prefs.common.language", Component.class);
+                JComboBox lookAndFeel = (JComboBox) TestFrames.find(dialog, "prefs.common.lookandfeel", Component.class);
+                offered.add(items(language));
+                offered.add(items(lookAndFeel));
+                language.setSelectedIndex(items(language).indexOf("Deutsch"));
+                lookAndFeel.setSelectedIndex(items(lookAndFeel).indexOf("Frog"));
                 ((AbstractButton) TestFrames.find(dialog, "ok", Component.class)).doClick();
             }
         });
         TestFrames.perform(frame, "23534");
+        assertEquals(Arrays.asList(new Object[] {"English", "Deutsch"}), offered.get(0));
+        UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
+        for (int i = 0; i < installed.length; i++) {
+            assertEquals(installed[i].getName(), ((List) offered.get(1)).get(i));
+        }
+        assertEquals("Datei", menuBar(frame).getMenu(0).getText());
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
         assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);
         GraphDocument document = TestFrames.newDocument(frame);
@@ -177,6 +200,26 @@ public class HelpAndSettingsJobsTest {
         assertEquals("false", prefs.get("prefs.common.tooltips", null));
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
         assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);
+    }
+
+    @Test
+    public void aNumberPreferenceRefusesATextThatIsNoNumberAndKeepsItsValue() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        final List seen = new ArrayList();
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JTextField steps = (JTextField) TestFrames.find(dialog, "prefs.common.undoRedoSteps", Component.class);
+                steps.setText("many");
+                ((AbstractButton) TestFrames.find(dialog, "ok", Component.class)).doClick();
+                seen.add(Boolean.valueOf(dialog.isVisible()));
+                seen.add(steps.getText());
+                seen.add(((JLabel) TestFrames.find(dialog, "message", Component.class)).getText());
+                ((AbstractButton) TestFrames.find(dialog, "cancel", Component.class)).doClick();
+            }
+        });
+        TestFrames.perform(frame, "23534");
+        assertEquals(Arrays.asList(new Object[] {Boolean.TRUE, "50", "Undo steps: \"many\" is no number. The old value is kept."}), seen);
+        assertEquals("50", frame.getPreferences().get("prefs.common.undoRedoSteps", null));
     }
 
     @Test

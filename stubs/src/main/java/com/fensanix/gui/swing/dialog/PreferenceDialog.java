@@ -24,7 +24,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -42,6 +41,8 @@ public class PreferenceDialog extends OkCancelDialog {
     private final Object translator;
     private final JLabel header = new JLabel();
     private final JLabel description = new JLabel();
+    /** Tells why OK was refused (named "message"). */
+    private final JLabel message = new JLabel();
     /** Keys shown, and for each its label and editor (same order). */
     private final List keys = new ArrayList();
     private final List labels = new ArrayList();
@@ -121,6 +122,9 @@ public class PreferenceDialog extends OkCancelDialog {
             content.add(top, BorderLayout.NORTH);
         }
         content.add(scroller, BorderLayout.CENTER);
+        message.setName("message");
+        message.setForeground(java.awt.Color.RED);
+        content.add(message, BorderLayout.SOUTH);
         readValues();
         setContent(content);
     }
@@ -150,6 +154,7 @@ public class PreferenceDialog extends OkCancelDialog {
 
     /** Shows the provider's current values in the editors. */
     private void readValues() {
+        message.setText("");
         for (int i = 0; i < keys.size(); i++) {
             String value = provider.get((String) keys.get(i), "");
             Object editor = editors.get(i);
@@ -175,16 +180,16 @@ public class PreferenceDialog extends OkCancelDialog {
 
     /**
      * Writes the values that differ from the provider's back to it. A text that is no number where
-     * the value is a number is refused with a message: its field shows the old value again, nothing
-     * is written and the dialog stays open. A choice with none chosen keeps the old value.
+     * the value is a number is refused with a message below the values: its field shows the old
+     * value again, nothing is written and the dialog stays open. A choice with none chosen keeps the old value.
      */
     boolean accept() {
         for (int i = 0; i < keys.size(); i++) {
             String old = provider.get((String) keys.get(i), "");
             Object editor = editors.get(i);
             if (editor instanceof JTextField && isNumber(old) && !isNumber(((JTextField) editor).getText().trim())) {
-                JOptionPane.showMessageDialog(this, uiManager.getText("msg.preferences.noNumber", new Object[] {
-                    ((JLabel) labels.get(i)).getText(), ((JTextField) editor).getText()}), getTitle(), JOptionPane.ERROR_MESSAGE);
+                message.setText(uiManager.getText("msg.preferences.noNumber", new Object[] {
+                    ((JLabel) labels.get(i)).getText(), ((JTextField) editor).getText()}));
                 ((JTextField) editor).setText(old);
                 return false;
             }
