@@ -23,6 +23,9 @@ public class BaseComposite {
     /** Height. */
     protected int height;
     private boolean selected;
+    /** when this composite was last selected (selections are counted), to keep the selection in the user's order */
+    private long selectedAt;
+    private static long selections;
     /** The primitives; the first is the frame (a Rect2D). */
     protected List primitives = new ArrayList();
 
@@ -86,7 +89,15 @@ public class BaseComposite {
 
     /** Marks this composite selected or not. */
     public void setSelected(boolean selected) {
+        if (selected && !this.selected) {
+            selectedAt = ++selections;
+        }
         this.selected = selected;
+    }
+
+    /** @return the number of the selection that selected this composite (later selections have higher ones). */
+    public long getSelectedAt() {
+        return selectedAt;
     }
 
     /** @return whether this composite is selected. */
@@ -113,6 +124,7 @@ public class BaseComposite {
         width = other.width;
         height = other.height;
         selected = other.selected;
+        selectedAt = other.selectedAt;
         primitives = new ArrayList();
         for (Iterator it = other.primitives.iterator(); it.hasNext();) {
             Object p = it.next();

@@ -1,7 +1,12 @@
 /* Helper of the graph stand-ins: deep copies of object sets (edge ends remapped), depth-first listing, moving and bounding boxes. */
 package com.fensanix.graph.view;
 
+import com.fensanix.composite.CompositeLabel;
+import com.fensanix.composite.defaultimpl.table.CompositeTableModel;
+import com.fensanix.generic.attribute.AttributeSet;
+import com.fensanix.graph.model.Graph;
 import com.fensanix.graphics.Boundary;
+import com.fensanix.graphics.primitive2D.Rect2D;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,6 +85,7 @@ public class VisualGraphObjects {
         List copies = new ArrayList();
         List ports = new ArrayList();
         List ends = new ArrayList();
+        AttributeSet attributes;
 
         /** @return the number of objects saved. */
         int size() {
@@ -136,6 +142,47 @@ public class VisualGraphObjects {
                 ((VisualEdge)o).setTarget(ends[1]);
             }
         }
+    }
+
+    /**
+     * @return a text of what a file keeps of the graph: its attributes and, for every object, its identity,
+     * container, kind, names, label, box, style, own formats, attributes, ports, table cells and edge ends (not
+     * the selection). It differs between two states of the graph whenever such content differs.
+     */
+    static String contentKey(Graph graph) {
+        StringBuffer sb = new StringBuffer(String.valueOf(graph.getAttributesTree()));
+        for (Iterator it = all(graph.getRoot()).iterator(); it.hasNext();) {
+            VisualGraphObject o = (VisualGraphObject)it.next();
+            Rect2D frame = o.getBaseComposite().getFrame();
+            sb.append('\n').append(System.identityHashCode(o)).append(" in ").append(System.identityHashCode(o.getParentContainer()))
+                .append(' ').append(o).append(o.getGeometryName()).append(o.getStyleName()).append(frame.getPaint())
+                .append(frame.getStroke()).append(frame.getInfoValue("font"));
+            if (o.getAttributes() != null && o.getAttributes().size() > 0) {
+                sb.append(o.getAttributes());
+            }
+            if (o instanceof VisualNode) {
+                for (Iterator pt = ((VisualNode)o).getVisualPorts().iterator(); pt.hasNext();) {
+                    VisualPort p = (VisualPort)pt.next();
+                    double[] f = p.getDenotation().getPosition();
+                    sb.append(p.getPort()).append(f[0]).append(',').append(f[1]);
+                }
+            }
+            if (o instanceof VisualEdge) {
+                sb.append(System.identityHashCode(((VisualEdge)o).getSource())).append('>')
+                    .append(System.identityHashCode(((VisualEdge)o).getTarget()));
+            }
+            if (o.getBaseComposite() instanceof TableComposite) {
+                CompositeTableModel m = ((TableComposite)o.getBaseComposite()).getModel();
+                for (int row = 0; row < m.getRowCount(); row++) {
+                    sb.append('|');
+                    for (int column = 0; column < m.getColumnCount(); column++) {
+                        Object cell = m.getCompositeAt(column, row);
+                        sb.append(cell instanceof CompositeLabel ? ((CompositeLabel)cell).getText() : "-").append('|');
+                    }
+                }
+            }
+        }
+        return sb.toString();
     }
 
     /**

@@ -1,4 +1,4 @@
-/* Helper of the graph stand-ins: paints views and single objects with Graphics2D in model coordinates (shapes by geometry, colours from the style, labels, edges with arrow heads, group boxes, table grids, images, selection handles) and hit-tests objects. */
+/* Helper of the graph stand-ins: paints views and single objects with Graphics2D in model coordinates (shapes by geometry, colours from the style, labels, ports, edges with arrow heads, group boxes, table grids, images, selection handles) and hit-tests objects. */
 package com.fensanix.graph.view;
 
 import com.fensanix.composite.BaseComposite;
@@ -46,6 +46,8 @@ public class VisualGraphPainter {
     public static final Color HANDLE_COLOR = new Color(0, 90, 220);
     /** Half size of a selection handle. */
     public static final int HANDLE = 3;
+    /** Radius of the dot marking a port. */
+    private static final int PORT = 3;
 
     /**
      * Paints a view: grid (if visible, within the drawing area), objects in painting order, selection handles.
@@ -168,6 +170,14 @@ public class VisualGraphPainter {
             g.drawString(o.getLabel(), b.left + 4, b.top + fm.getAscent() + 2);
         } else {
             drawText(g, o.getLabel(), b);
+        }
+        if (o instanceof VisualNode) {
+            // each port as a small dot in the line colour where it sits on the node
+            g.setColor(lineColor);
+            for (Iterator it = ((VisualNode)o).getVisualPorts().iterator(); it.hasNext();) {
+                int[] p = ((VisualPort)it.next()).getPosition();
+                g.fillOval(p[0] - PORT, p[1] - PORT, 2 * PORT, 2 * PORT);
+            }
         }
     }
 

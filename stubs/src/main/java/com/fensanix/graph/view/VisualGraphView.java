@@ -10,10 +10,13 @@ import com.fensanix.composite.event.CompositeViewAdapter;
 import com.fensanix.composite.event.view.ViewModeChangeEvent;
 import com.fensanix.composite.util.CompositeHierarchy;
 import com.fensanix.composite.util.CompositeHierarchyPath;
+import com.fensanix.generic.attribute.Attribute;
+import com.fensanix.generic.attribute.AttributeSet;
 import com.fensanix.generic.command.Command;
 import com.fensanix.generic.math.Transform2D;
 import com.fensanix.generic.util.Observer;
 import com.fensanix.graph.controller.GraphController;
+import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.layout.controller.GraphLayoutController;
 import com.fensanix.graph.layout.controller.LayoutController;
 import com.fensanix.graph.model.Graph;
@@ -26,6 +29,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -34,6 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -75,6 +81,12 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     private boolean undoEnabled = true;
     private int journalDepth;
     private VisualGraphObjects.Snapshot pendingSnapshot;
+    /** the state after the last undo step, and its content key: a change since then outside a bracket is a step */
+    private VisualGraphObjects.Snapshot baseline;
+    private String baselineKey;
+    /** true from the end of a bracket to the end of the event: changes meanwhile belong to the bracket's step */
+    private boolean joinLastStep;
+    private boolean outsideChangeQueued;
     private List clipboard = new ArrayList();
     private boolean selectPastedElements;
     private int pasteCount;
@@ -88,6 +100,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     private Map keyboardCommands = new HashMap();
     private final ChangeListener graphListener = new ChangeListener() {
         public void stateChanged(ChangeEvent e) {
+            queueOutsideChange();
             fireViewChanged();
         }
     };
@@ -99,6 +112,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         this.controller = controller;
         graph = controller.getGraph();
         graph.addChangeListener(graphListener);
+        resetBaseline();
     }
 
     // ---------------------------------------------------------------- graph and objects
@@ -172,8 +186,9 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     }
 
     /**
-     * Creates an edge from one node to another with the default edge geometry and style, adds it and returns it;
-     * null if the edge creation controller or the loop setting refuses.
+     * Creates an edge from one node to another with the default edge geometry and style (its element is the pool's
+     * edge element of that geometry), adds it and returns it; null if the edge creation controller or the loop
+     * setting refuses.
      */
     public VisualEdge connect(VisualNode from, VisualNode to) {
         if (from == to && !interactionSettings.isAllowLoops()) {
@@ -184,6 +199,12 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         }
         VisualEdge e = new VisualEdge(String.valueOf(defaultEdgeGeometry));
         e.setStyleName(String.valueOf(defaultEdgeStyle));
+        for (Iterator it = ElementPool.names().iterator(); it.hasNext() && e.getElementName() == null;) {
+            String name = (String)it.next();
+            if (ElementPool.get(name) instanceof VisualEdge && e.getGeometryName().equals(ElementPool.get(name).getGeometryName())) {
+                e.setElementName(name);
+            }
+        }
         e.setSource(from);
         e.setTarget(to);
         journalPreAction();
@@ -248,18 +269,29 @@ public class VisualGraphView implements VisualGraph, CompositeView {
 
     // ---------------------------------------------------------------- selection and hit-testing
 
-    /** @return the selected objects that lie in no selected subgraph (painting order). */
+    /** @return the selected objects that lie in no selected subgraph (in the order they were selected). */
     public List getSelection() {
         List result = new ArrayList();
         collectSelection(graph.getRoot(), result, false);
-        return result;
+        return inSelectionOrder(result);
     }
 
-    /** @return all selected objects at any depth (painting order). */
+    /** @return all selected objects at any depth (in the order they were selected). */
     public List getDeepSelection() {
         List result = new ArrayList();
         collectSelection(graph.getRoot(), result, true);
-        return result;
+        return inSelectionOrder(result);
+    }
+
+    /** Sorts objects by the time they were selected (a rubber band selects in painting order). */
+    private static List inSelectionOrder(List objects) {
+        Collections.sort(objects, new Comparator() {
+            public int compare(Object a, Object b) {
+                long d = ((VisualGraphObject)a).getBaseComposite().getSelectedAt() - ((VisualGraphObject)b).getBaseComposite().getSelectedAt();
+                return d < 0 ? -1 : d > 0 ? 1 : 0;
+            }
+        });
+        return objects;
     }
 
     private void collectSelection(VisualGraphObjectContainer c, List result, boolean deep) {
@@ -282,6 +314,13 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             ((VisualGraphObject)it.next()).getBaseComposite().setSelected(true);
         }
         fireChanged();
+    }
+
+    /** @return the objects in painting order (so that copies and groups keep their stacking). */
+    private List inPaintingOrder(List objects) {
+        List result = getAllVisualGraphObjects();
+        result.retainAll(objects);
+        return result;
     }
 
     /** Unselects every object. */
@@ -409,6 +448,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
                 return;
             }
         }
+        selection = inPaintingOrder(selection);
         journalPreAction();
         VisualSubgraph group = new VisualSubgraph();
         group.setElementName("GroupNode");
@@ -526,7 +566,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         if (selection.isEmpty()) {
             throw new ClipboardOperationException("nothing selected");
         }
-        List copies = VisualGraphObjects.copy(selection, true);
+        List copies = VisualGraphObjects.copy(inPaintingOrder(selection), true);
         clipboard.clear();
         clipboard.addAll(copies);
         pasteCount = 0;
@@ -575,8 +615,14 @@ public class VisualGraphView implements VisualGraph, CompositeView {
 
     // ---------------------------------------------------------------- undo and redo
 
-    /** Takes the snapshot of the state before a user action (nested calls count as one). */
+    /**
+     * Takes the snapshot of the state before a user action (nested calls count as one); a change made before it
+     * outside such a bracket becomes an undo step of its own first.
+     */
     public void journalPreAction() {
+        if (journalDepth == 0) {
+            recordOutsideChange();
+        }
         if (journalDepth++ == 0 && undoEnabled) {
             pendingSnapshot = snapshot();
         }
@@ -584,19 +630,77 @@ public class VisualGraphView implements VisualGraph, CompositeView {
 
     /** Records the state taken by journalPreAction as one undo step. */
     public void journalPostAction() {
-        if (journalDepth > 0 && --journalDepth == 0 && undoEnabled && pendingSnapshot != null) {
-            push(undoStack, pendingSnapshot);
-            redoStack.clear();
-            pendingSnapshot = null;
+        if (journalDepth > 0 && --journalDepth == 0) {
+            if (undoEnabled && pendingSnapshot != null) {
+                push(undoStack, pendingSnapshot);
+                redoStack.clear();
+                pendingSnapshot = null;
+            }
+            resetBaseline();
+            joinLastStep = true;
+            queueOutsideChange();
         }
     }
 
-    /** Records a self-made undo step. */
+    /** Records a self-made undo step (its change is made already) and tells the views of the change. */
     public void logCustomUndoRedo(CustomUndoRedo step) {
         if (undoEnabled) {
             push(undoStack, step);
             redoStack.clear();
         }
+        resetBaseline();
+        fireChanged();
+    }
+
+    /**
+     * After the event being handled, records a change made outside journalPreAction/journalPostAction (by a
+     * command, a dialog or an editor) as one undo step of its own.
+     */
+    private void queueOutsideChange() {
+        if (outsideChangeQueued) {
+            return;
+        }
+        outsideChangeQueued = true;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                outsideChangeQueued = false;
+                recordOutsideChange();
+                joinLastStep = false;
+            }
+        });
+    }
+
+    /**
+     * Outside a bracket: pushes the state before the content changed since the last step as one undo step (right
+     * after a bracket in the same event the change joins the bracket's step instead).
+     */
+    private void recordOutsideChange() {
+        if (journalDepth > 0) {
+            return;
+        }
+        String key = getContentKey();
+        if (key.equals(baselineKey)) {
+            return;
+        }
+        if (undoEnabled && !joinLastStep) {
+            push(undoStack, baseline);
+            redoStack.clear();
+        }
+        baseline = snapshot();
+        baselineKey = key;
+    }
+
+    private void resetBaseline() {
+        baseline = snapshot();
+        baselineKey = getContentKey();
+    }
+
+    /**
+     * @return a text of everything a file keeps of the graph (not the selection); it differs whenever that content
+     * changed.
+     */
+    public String getContentKey() {
+        return VisualGraphObjects.contentKey(graph);
     }
 
     private void push(List stack, Object entry) {
@@ -607,7 +711,9 @@ public class VisualGraphView implements VisualGraph, CompositeView {
     }
 
     private VisualGraphObjects.Snapshot snapshot() {
-        return VisualGraphObjects.snapshot(graph.getRoot());
+        VisualGraphObjects.Snapshot s = VisualGraphObjects.snapshot(graph.getRoot());
+        s.attributes = (AttributeSet)graph.getAttributesTree().clone();
+        return s;
     }
 
     /** Puts a snapshot back; the objects keep their identity, so references held elsewhere stay valid. */
@@ -616,13 +722,22 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             graph.removeNode(((VisualGraphObject)it.next()).getNode());
         }
         VisualGraphObjects.restore(graph.getRoot(), snapshot);
+        AttributeSet attributes = graph.getAttributesTree();
+        for (Iterator it = attributes.iterator(); it.hasNext();) {
+            it.next();
+            it.remove();
+        }
+        for (Iterator it = ((AttributeSet)snapshot.attributes.clone()).iterator(); it.hasNext();) {
+            attributes.add((Attribute)it.next());
+        }
         for (Iterator it = getAllVisualGraphObjects().iterator(); it.hasNext();) {
             graph.addNode(((VisualGraphObject)it.next()).getNode());
         }
     }
 
-    /** Reverts the last undo step. */
+    /** Reverts the last undo step (a change made outside a bracket since the last step is one). */
     public void undo() {
+        recordOutsideChange();
         if (!undoPossible()) {
             return;
         }
@@ -634,11 +749,13 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             redoStack.add(snapshot());
             restore((VisualGraphObjects.Snapshot)entry);
         }
+        resetBaseline();
         fireChanged();
     }
 
     /** Repeats the last undone step. */
     public void redo() {
+        recordOutsideChange();
         if (!redoPossible()) {
             return;
         }
@@ -650,12 +767,13 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             undoStack.add(snapshot());
             restore((VisualGraphObjects.Snapshot)entry);
         }
+        resetBaseline();
         fireChanged();
     }
 
-    /** @return whether there is a step to undo. */
+    /** @return whether there is a step to undo (a change made outside a bracket since the last step is one). */
     public boolean undoPossible() {
-        return undoEnabled && !undoStack.isEmpty();
+        return undoEnabled && (!undoStack.isEmpty() || journalDepth == 0 && !joinLastStep && !getContentKey().equals(baselineKey));
     }
 
     /** @return whether there is a step to redo. */
@@ -669,6 +787,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         redoStack.clear();
         pendingSnapshot = null;
         journalDepth = 0;
+        resetBaseline();
     }
 
     /** Prints the undo and redo steps. */

@@ -9,12 +9,15 @@
  *   <objects>
  *     <node id="n1" element="RectangleNode" geometry="Rectangle" x=".." y=".." width=".." height=".." label=".." style="..">
  *       <attributes><attribute name=".." type="String" value=".."/><set name="..">...</set></attributes>
+ *       <port name="dynamicport1" x="0.0" y="360.0" depth="0"/>   (one per port of the node)
  *     </node>
+ *     <node id="n2" element="TableNode" ...><table rows="4" columns="4"><cell column="1" row="0" text=".."/></table></node>
  *     <edge id="n3" element="DynamicEdge" geometry="Dynamic" source="n1" target="n2" label=".." style=".."/>
  *     <subgraph id="n4" ...> <node .../> ... </subgraph>
  *     optional on each object, where its own format differs from its style's: fill="paint:..", line="stroke:..",
  *     font="family,style,size"
  *   </objects>
+ *   <attributes>...</attributes>   (the graph's own attributes, when it has any)
  *   <rules>...</rules>   (when DocSetting.SaveRules is true; the rule registry's own form)
  * </graphdocument>
  */
@@ -48,6 +51,9 @@ final class GraphDocumentXML {
 	static final String SET = "set";
 	static final String LIST = "list";
 	static final String RULES = "rules";
+	static final String TABLE = "table";
+	static final String CELL = "cell";
+	static final String PORT = "port";
 
 	private GraphDocumentXML() {
 	}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the framework class com.fensanix.gui.swing.document.SwingGraphDocumentReader: reads
  * the plain XML form written by SwingGraphDocumentWriter into an empty graph document (settings,
- * view state, page format, objects, rules). Rules of the file whose names the application's
+ * view state, page format, objects with their ports and table cells, the graph's attributes, rules). Rules of the file whose names the application's
  * registry lacks are added to it when enabled.
  */
 package com.fensanix.gui.swing.document;
@@ -21,14 +21,23 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import com.fensanix.application.ApplicationFrame;
+import com.fensanix.composite.CompositeLabel;
+import com.fensanix.composite.defaultimpl.table.CompositeTableModel;
+import com.fensanix.composite.defaultimpl.table.TableUtilities;
+import com.fensanix.generic.attribute.Attribute;
 import com.fensanix.generic.persistence.ReadException;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.layout.controller.LayoutController;
+import com.fensanix.graph.model.GraphModelFactory;
+import com.fensanix.graph.model.Port;
 import com.fensanix.graph.rule.RuleRegistry;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.TableComposite;
 import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualPort;
+import com.fensanix.graph.view.VisualPortDenotation;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.graphics.FormatPool;
@@ -122,6 +131,16 @@ public class SwingGraphDocumentReader implements GraphDocumentReader {
 				}
 			}
 		}
+		Element graphAttributes = GraphDocumentXML.child(root, GraphDocumentXML.ATTRIBUTES);
+		if (graphAttributes != null) {
+			try {
+				for (Iterator it = GraphDocumentXML.getAttributeSet(graphAttributes).iterator(); it.hasNext();) {
+					view.getGraph().getAttributesTree().add((Attribute)it.next());
+				}
+			} catch (Exception ex) {
+				throw new ReadException("bad attributes of the graph: " + ex);
+			}
+		}
 		Element rules = GraphDocumentXML.child(root, GraphDocumentXML.RULES);
 		if (rules != null) {
 			RuleRegistry read = RuleRegistry.fromElement(rules);
@@ -189,6 +208,21 @@ public class SwingGraphDocumentReader implements GraphDocumentReader {
 					throw new ReadException("bad attributes of " + e.getAttribute("id") + ": " + ex);
 				}
 			}
+			Element table = GraphDocumentXML.child(e, GraphDocumentXML.TABLE);
+			if (table != null && o.getBaseComposite() instanceof TableComposite) {
+				CompositeTableModel model = new CompositeTableModel((int)number(table, "rows"), (int)number(table, "columns"));
+				NodeList cells = table.getElementsByTagName(GraphDocumentXML.CELL);
+				for (int i = 0; i < cells.getLength(); i++) {
+					Element cell = (Element)cells.item(i);
+					CompositeLabel label = TableUtilities.createLabel();
+					label.setText(cell.getAttribute("text"));
+					model.setCompositeAt((int)number(cell, "column"), (int)number(cell, "row"), label);
+				}
+				((TableComposite)o.getBaseComposite()).setModel(model);
+			}
+			if (o instanceof VisualNode) {
+				readPorts(e, (VisualNode)o);
+			}
 			if (!(o instanceof VisualEdge)) {
 				o.getBaseComposite().setSize(new Size((int)number(e, "width"), (int)number(e, "height")));
 				o.getBaseComposite().setLocation(new Coordinate((int)number(e, "x"), (int)number(e, "y")));
@@ -199,6 +233,23 @@ public class SwingGraphDocumentReader implements GraphDocumentReader {
 				createObjects(e, byId, created);
 			}
 		}
+	}
+
+	/** Gives the node the model and visual ports of the element's port children. */
+	private void readPorts(Element e, VisualNode node) {
+		List ports = new ArrayList();
+		List visualPorts = new ArrayList();
+		for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element && GraphDocumentXML.PORT.equals(((Element)n).getTagName())) {
+				Element p = (Element)n;
+				Port port = GraphModelFactory.newInstance().newPort(GraphModelFactory.newInstance().newPortDenotation(p.getAttribute("name")));
+				ports.add(port);
+				visualPorts.add(new VisualPort(node, new VisualPortDenotation(new double[] {number(p, "x"), number(p, "y")}),
+					(int)number(p, "depth"), port));
+			}
+		}
+		node.getNode().setPorts(ports);
+		node.setVisualPorts(visualPorts);
 	}
 
 	/** @return a copy of the pool element named in the element, or a new object of its geometry */

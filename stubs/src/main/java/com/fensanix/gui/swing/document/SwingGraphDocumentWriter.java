@@ -2,7 +2,8 @@
  * Stand-in for the framework class com.fensanix.gui.swing.document.SwingGraphDocumentWriter:
  * writes a graph document in the plain XML form described in GraphDocumentXML (document settings,
  * view state, page format, every object with id, pool element, geometry, place, size, label,
- * style, attributes, edge ends and subgraph children, and the view's rules when
+ * style, attributes, ports, table cells, edge ends and subgraph children, the graph's attributes,
+ * and the view's rules when
  * DocSetting.SaveRules is true); gzip when DocSetting.compression is "compression.gzip";
  * non-ASCII characters as character references when DocSetting.useXMLEntities is true.
  */
@@ -27,14 +28,20 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Element;
 
 import com.fensanix.application.ApplicationFrame;
+import com.fensanix.composite.CompositeLabel;
+import com.fensanix.composite.defaultimpl.table.CompositeTableModel;
 import com.fensanix.composite.style.StyleDescriptor;
 import com.fensanix.generic.persistence.SerializeException;
 import com.fensanix.generic.persistence.WriteException;
+import com.fensanix.graph.model.Port;
 import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.graph.view.TableComposite;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphPainter;
 import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graph.view.VisualPort;
 import com.fensanix.graph.view.VisualSubgraph;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.graphics.Size;
@@ -132,6 +139,11 @@ public class SwingGraphDocumentWriter implements GraphDocumentWriter {
 		assignIds(view.getVisualGraphObjects(), ids);
 		putObjects(xml, objects, view.getVisualGraphObjects(), ids);
 		root.appendChild(objects);
+		if (view.getGraph().getAttributesTree().size() > 0) {
+			Element attributes = xml.createElement(GraphDocumentXML.ATTRIBUTES);
+			GraphDocumentXML.putAttributes(xml, attributes, view.getGraph().getAttributesTree().iterator());
+			root.appendChild(attributes);
+		}
 
 		if (Boolean.TRUE.equals(document.getDocumentSetting("DocSetting.SaveRules")) && view.getRuleRegistry() != null) {
 			root.appendChild(((RuleRegistry)view.getRuleRegistry()).toElement(xml));
@@ -198,6 +210,36 @@ public class SwingGraphDocumentWriter implements GraphDocumentWriter {
 				Element attributes = xml.createElement(GraphDocumentXML.ATTRIBUTES);
 				GraphDocumentXML.putAttributes(xml, attributes, o.getAttributes().iterator());
 				e.appendChild(attributes);
+			}
+			if (o instanceof VisualNode) {
+				for (Iterator it = ((VisualNode)o).getVisualPorts().iterator(); it.hasNext();) {
+					VisualPort p = (VisualPort)it.next();
+					Element port = xml.createElement(GraphDocumentXML.PORT);
+					port.setAttribute("name", p.getPort() instanceof Port ? ((Port)p.getPort()).getDenotation().getName()
+						: String.valueOf(p.getPort()));
+					port.setAttribute("x", String.valueOf(p.getDenotation().getPosition()[0]));
+					port.setAttribute("y", String.valueOf(p.getDenotation().getPosition()[1]));
+					port.setAttribute("depth", String.valueOf(p.getDepth()));
+					e.appendChild(port);
+				}
+			}
+			if (o.getBaseComposite() instanceof TableComposite) {
+				CompositeTableModel model = ((TableComposite)o.getBaseComposite()).getModel();
+				Element table = xml.createElement(GraphDocumentXML.TABLE);
+				table.setAttribute("rows", String.valueOf(model.getRowCount()));
+				table.setAttribute("columns", String.valueOf(model.getColumnCount()));
+				for (int row = 0; row < model.getRowCount(); row++) {
+					for (int column = 0; column < model.getColumnCount(); column++) {
+						if (model.getCompositeAt(column, row) instanceof CompositeLabel) {
+							Element cell = xml.createElement(GraphDocumentXML.CELL);
+							cell.setAttribute("column", String.valueOf(column));
+							cell.setAttribute("row", String.valueOf(row));
+							cell.setAttribute("text", ((CompositeLabel)model.getCompositeAt(column, row)).getText());
+							table.appendChild(cell);
+						}
+					}
+				}
+				e.appendChild(table);
 			}
 			if (o instanceof VisualSubgraph) {
 				putObjects(xml, e, ((VisualSubgraph)o).getVisualGraphObjects(), ids);

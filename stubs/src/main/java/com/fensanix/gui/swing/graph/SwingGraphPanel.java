@@ -52,6 +52,7 @@ import com.fensanix.composite.defaultimpl.table.TableUtilities;
 import com.fensanix.generic.attribute.AttributableOnSet;
 import com.fensanix.generic.command.Command;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
+import com.fensanix.generic.attribute.Attribute;
 import com.fensanix.generic.attribute.AttributeFactory;
 import com.fensanix.generic.attribute.AttributeSet;
 import com.fensanix.generic.attribute.GenericAttributableOnSet;
@@ -612,20 +613,13 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		}
 	}
 
-	/** @return text made of every object's identity, place, size, label and style */
+	/** @return text of everything a file keeps of the graph (VisualGraphView.getContentKey) */
 	private String computeContentSignature() {
-		StringBuffer sb = new StringBuffer();
-		for (Iterator it = view.getAllVisualGraphObjects().iterator(); it.hasNext();) {
-			VisualGraphObject o = (VisualGraphObject)it.next();
-			Boundary b = o.getBaseComposite().getBoundingBox();
-			sb.append(System.identityHashCode(o)).append(':').append(b).append(':').append(o.getLabel()).append(':')
-				.append(o.getStyleName()).append(';');
-		}
-		return sb.toString();
+		return view.getContentKey();
 	}
 
 	/**
-	 * Binds Delete (delete selection) and the arrow keys (move selection, shift: by 10) on the panel,
+	 * Binds Delete (delete selection) and the arrow keys (move selection, shift: by 10) on the canvas,
 	 * performs the view's keyboard commands (VisualGraphView.getKeyboardCommand) for keys pressed in
 	 * it, and tells the view which keys are held.
 	 */
@@ -655,8 +649,9 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 	}
 
 	private void bindKey(final SwingGraphPanel panel, KeyStroke key, String name, final int dx, final int dy) {
-		panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key, name);
-		panel.getActionMap().put(name, new AbstractAction() {
+		// on the focused canvas, so that they come before the scroll pane's bindings of the same keys
+		panel.canvas.getInputMap(JComponent.WHEN_FOCUSED).put(key, name);
+		panel.canvas.getActionMap().put(name, new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
 				if (dx == 0 && dy == 0) {
 					panel.deleteSelection();
@@ -778,7 +773,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 
 	/** @return true when the view changed since the last setUnmodified */
 	public boolean isModified() {
-		return modified;
+		return modified || !computeContentSignature().equals(contentSignature);
 	}
 
 	/** Marks the panel (and its document) modified. */
@@ -847,7 +842,8 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			if (selection.isEmpty()) {
 				shown = panelAttributable;
 			} else {
-				AttributableOnSetCollection collection = new AttributableOnSetCollection();
+				AttributableOnSetCollection collection = selection.size() == 1
+					? labelled((VisualGraphObject)selection.get(0)) : new AttributableOnSetCollection();
 				for (Iterator it = selection.iterator(); it.hasNext();) {
 					collection.addAttributableOnSet(it.next());
 				}
@@ -860,6 +856,20 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 
 		public Object getAttributable() {
 			return panelAttributable;
+		}
+
+		/** @return a collection whose attribute tree is the object's label (attribute "Label"), then its attributes */
+		private AttributableOnSetCollection labelled(final VisualGraphObject o) {
+			return new AttributableOnSetCollection() {
+				public AttributeSet getAttributesTree() {
+					AttributeSet set = new AttributeSet();
+					set.add(new LabelAttribute(o, view));
+					for (Iterator it = super.getAttributesTree().iterator(); it.hasNext();) {
+						set.add((Attribute)it.next());
+					}
+					return set;
+				}
+			};
 		}
 	}
 }

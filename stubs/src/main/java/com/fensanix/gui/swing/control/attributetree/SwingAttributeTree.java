@@ -35,10 +35,15 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 	 * @param propertiesName file name of the editor properties (in the user's home directory)
 	 */
 	public SwingAttributeTree(UIManager uiManager, boolean editable, String propertiesName) {
-		super(new DefaultTreeModel(new DefaultMutableTreeNode()));
 		this.uiManager = uiManager;
 		properties = new AttributeEditorProperties(propertiesName);
 		properties.setAttributeEditorTranslator(uiManager);
+		// the tree commits an edit through its model: hand it to valueForPathChanged of the tree
+		setModel(new DefaultTreeModel(new DefaultMutableTreeNode()) {
+			public void valueForPathChanged(TreePath path, Object newValue) {
+				SwingAttributeTree.this.valueForPathChanged(path, newValue);
+			}
+		});
 		setRootVisible(false);
 		setShowsRootHandles(true);
 		setEditable(editable);
