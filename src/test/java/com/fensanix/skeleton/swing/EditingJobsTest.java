@@ -21,6 +21,7 @@ import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
+import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
 import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 
 import java.awt.Component;
@@ -36,6 +37,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
@@ -161,6 +163,51 @@ public class EditingJobsTest {
         assertFalse(toolbarButton("23101").isEnabled());
         perform("23102");
         assertEquals(450, x(b));
+    }
+
+    @Test
+    public void undoAfterACommandOutsideAJournalBracketKeepsTheDragBeforeIt() throws Exception {
+        drag(110, 110, 160, 190);
+        perform("Command.InsertTable");
+        assertEquals(5, count());
+        perform("23101");
+        assertEquals(4, count());
+        assertEquals(150, x(a));
+    }
+
+    @Test
+    public void aValueEditedInTheAttributeTreeReachesTheAttribute() throws Exception {
+        a.getAttributesTree().put("weight", new Integer(1));
+        click(110, 110, 0);
+        final SwingAttributeTree tree = (SwingAttributeTree) frame.getAttributeEditorContainer().getAttributeEditor();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // row 0 is the label
+                tree.startEditingAtPath(tree.getPathForRow(1));
+                ((JTextField) TestFrames.find(tree, JTextField.class)).setText("5");
+                tree.stopEditing();
+            }
+        });
+        assertEquals(new Integer(5), a.getAttributesTree().getValue("weight"));
+        assertEquals("weight: 5", tree.getPathForRow(1).getLastPathComponent().toString());
+    }
+
+    @Test
+    public void theLabelOfTheSelectedObjectIsEditedInTheAttributeTableAndUndone() throws Exception {
+        click(110, 410, 0);
+        doc.setUnmodified();
+        final JTable table = (JTable) ((SwingAttributeTableContainer) frame.getCustomContainers()[0]).getAttributeTable();
+        assertEquals("Label", table.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setValueAt("Renamed", 0, 1);
+            }
+        });
+        TestFrames.flush();
+        assertEquals("Renamed", c.getLabel());
+        assertTrue(doc.isModified());
+        perform("23101");
+        assertEquals("", c.getLabel());
     }
 
     @Test

@@ -182,6 +182,38 @@ public class InsertJobsTest {
     }
 
     @Test
+    public void tablesPortsAndGraphAttributesAreSavedAndOpenedAgain() throws Exception {
+        TestFrames.perform(frame, "Command.InsertTable");
+        TableComposite table = (TableComposite) last().getBaseComposite();
+        select(last());
+        click(doc.getGraphPanel(), table, 1, 1);
+        TestFrames.perform(frame, "comptable.add.row.behind");
+        TestFrames.perform(frame, "comptable.add.column.behind");
+        TestFrames.perform(frame, "comptable.label.create");
+        view.getGraph().getAttributesTree().put("project", "x");
+        select(a);
+        doc.setUnmodified();
+        TestFrames.perform(frame, "23028.2");
+        assertTrue(doc.isModified());
+
+        File file = new File(TestFrames.newHome(), "table.xml");
+        frame.saveDocument(doc, file);
+        TestFrames.perform(frame, "23004");
+        frame.openDocument(file);
+        VisualGraphView opened = ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+        Iterator objects = opened.getVisualGraphObjects();
+        VisualNode readA = (VisualNode) objects.next();
+        objects.next();
+        TableComposite readTable = (TableComposite) ((VisualGraphObject) objects.next()).getBaseComposite();
+        assertEquals(4, readTable.getModel().getRowCount());
+        assertEquals(4, readTable.getModel().getColumnCount());
+        assertEquals("Cell", ((com.fensanix.composite.CompositeLabel) readTable.getModel().getCompositeAt(1, 1)).getText());
+        assertEquals(1, readA.getVisualPorts().size());
+        assertEquals(a.getNode().getPorts().toString(), readA.getNode().getPorts().toString());
+        assertEquals("x", opened.getGraph().getAttributesTree().getValue("project"));
+    }
+
+    @Test
     public void shapeFormatAppliesOnlyTheChangedFormatsToTheSelection() throws Exception {
         select(a);
         TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
