@@ -771,9 +771,16 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         fireChanged();
     }
 
-    /** @return whether there is a step to undo (a change made outside a bracket since the last step is one). */
+    /**
+     * @return whether there is a step to undo; a change made outside a bracket since the last step is one, and is
+     * recorded at the end of the event.
+     */
     public boolean undoPossible() {
-        return undoEnabled && (!undoStack.isEmpty() || journalDepth == 0 && !joinLastStep && !getContentKey().equals(baselineKey));
+        boolean outsideChange = journalDepth == 0 && !joinLastStep && !getContentKey().equals(baselineKey);
+        if (outsideChange) {
+            queueOutsideChange();
+        }
+        return undoEnabled && (outsideChange || !undoStack.isEmpty());
     }
 
     /** @return whether there is a step to redo. */
