@@ -293,6 +293,13 @@ public class StyleRuleLayoutJobsTest {
         final VisualGraphView view = doc.getGraphPanel().getVisualGraph();
         final VisualNode a = addNode(view, 100, 100);
         final VisualNode b = addNode(view, 400, 100);
+        // the two additions are undo steps of their own; the refused edge must add none
+        TestFrames.flush();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view.clearUndoRedoHistory();
+            }
+        });
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("Node", false);
