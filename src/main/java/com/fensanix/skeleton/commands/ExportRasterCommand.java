@@ -99,7 +99,27 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
                 }
                 // The saved type comes from the dialog, not from this command's format: its flag
                 // 4, 8, 16 or 32 (see getBitDepth) is mapped to the constants BITMAP to PNG.
-                type=Integer.numberOfTrailingZeros(dialog.getFileType())-1;
+                switch (dialog.getFileType()) {
+                    case 4: {
+                        type=BITMAP;
+                        break;
+                    }
+                    case 8: {
+                        type=JPEG;
+                        break;
+                    }
+                    case 16: {
+                        type=GIF;
+                        break;
+                    }
+                    case 32: {
+                        type=PNG;
+                        break;
+                    }
+                    default: {
+                        type=dialog.getFileType();
+                    }
+                }
                 // Without export settings the graph's preferred size is used. Index 0 of the size
                 // becomes the width and index 1 the height.
                 if (size==null)

@@ -8,6 +8,11 @@ import javax.swing.JFrame;
  */
 public class AppletExample {
 
+	/**
+	 * Shows the applet in a window, initialised and started.
+	 *
+	 * @param args not used
+	 */
 	public static void main(String[] args) {
 		SkeletonApplet applet = new SkeletonApplet();
 		JFrame window = new JFrame("Skeleton applet");

@@ -9,6 +9,10 @@ import com.fensanix.skeleton.Skeleton;
  */
 public class SkeletonApplet extends SwingApplet {
 
+	/**
+	 * Loads the preferences, builds and initialises the application frame, then lays out the
+	 * applet around it.
+	 */
 	public void init() {
 		try {
 			Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class); //$NON-NLS-1$ //$NON-NLS-2$

@@ -20,6 +20,9 @@ public class SkeletonFrame extends SwingApplicationFrame {
 
 	private Container[] customContainers;
 
+	/**
+	 * @param frame the window that holds the application frame
+	 */
 	public SkeletonFrame(Frame frame) {
 		super(frame, null);
 	}
@@ -34,6 +37,11 @@ public class SkeletonFrame extends SwingApplicationFrame {
 		return customContainers;
 	}
 
+	/**
+	 * Starts the program.
+	 *
+	 * @param args not used
+	 */
 	public static void main(String[] args) throws Exception {
 		start();
 	}
