@@ -223,7 +223,7 @@ public class ViewJobsTest {
         TestFrames.newDocument(frame);
         JScrollPane scrollPane = (JScrollPane) TestFrames.find((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel(), JScrollPane.class);
         Component canvas = scrollPane.getViewport().getView();
-        assertFalse(scrollPane.getColumnHeader().getView().isVisible());
+        assertFalse(scrollPane.getColumnHeader().isVisible());
         assertEquals(0, paintedPixels(canvas));
         TestFrames.perform(frame, "command.view.ruler");
         TestFrames.perform(frame, "command.view.grid");
@@ -232,7 +232,7 @@ public class ViewJobsTest {
         assertTrue(paintedPixels(canvas) > 0);
         TestFrames.perform(frame, "command.view.ruler");
         TestFrames.perform(frame, "command.view.grid");
-        assertFalse(scrollPane.getColumnHeader().getView().isVisible());
+        assertFalse(scrollPane.getColumnHeader().isVisible());
         assertEquals(0, paintedPixels(canvas));
     }
 

@@ -594,8 +594,10 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 	/** Shows the rulers when the view's ruler is visible. */
 	private void updateRulers() {
 		boolean visible = view.getRuler() != null && view.getRuler().isVisible();
-		horizontalRuler.setVisible(visible);
-		verticalRuler.setVisible(visible);
+		// the headers' viewports, so that hidden rulers take no room
+		scrollPane.getColumnHeader().setVisible(visible);
+		scrollPane.getRowHeader().setVisible(visible);
+		scrollPane.revalidate();
 	}
 
 	/** Scrolls to the view's viewport when somebody else (navigator, zoom to fit) changed it. */
