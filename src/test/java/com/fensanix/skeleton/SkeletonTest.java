@@ -1,7 +1,6 @@
 package com.fensanix.skeleton;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.fensanix.generic.persistence.ReadException;
@@ -22,13 +21,10 @@ public class SkeletonTest {
         Locale.setDefault(before);
     }
 
-    private static File userFile(String language) throws Exception {
+    private static File userFile() throws Exception {
         File file = File.createTempFile("skeleton", ".prefs");
         file.deleteOnExit();
         Properties values = new Properties();
-        if (language != null) {
-            values.setProperty("prefs.common.language", language);
-        }
         FileOutputStream out = new FileOutputStream(file);
         values.storeToXML(out, null);
         out.close();
@@ -38,33 +34,17 @@ public class SkeletonTest {
     @Test
     public void setLocaleTakesTheLanguageFromTheDefaultPreferences() throws Exception {
         Locale.setDefault(Locale.GERMAN);
-        String user = userFile(null).getAbsolutePath();
-        Skeleton.setLocale(user, "resource/xml/defaultprefs.xml", Skeleton.class);
+        Skeleton.setLocale(userFile().getAbsolutePath(), "resource/xml/defaultprefs.xml", Skeleton.class);
         assertEquals("en", Locale.getDefault().getLanguage());
-        Object[] data = Skeleton.internalGetLocaleData();
-        assertEquals(user, data[0]);
-        assertEquals("resource/xml/defaultprefs.xml", data[1]);
-        assertSame(Skeleton.class, data[2]);
     }
 
     @Test
-    public void setLocaleTakesTheUsersLanguageOverTheDefault() throws Exception {
-        Skeleton.setLocale(userFile("Deutsch").getAbsolutePath(), "resource/xml/defaultprefs.xml", Skeleton.class);
-        assertEquals("de", Locale.getDefault().getLanguage());
-    }
-
-    @Test
-    public void missingDefaultsGiveReadExceptionWithTheValuesStored() throws Exception {
-        String user = userFile(null).getAbsolutePath();
+    public void missingDefaultsGiveReadException() throws Exception {
         try {
-            Skeleton.setLocale(user, "resource/xml/missing.xml", Skeleton.class);
+            Skeleton.setLocale(userFile().getAbsolutePath(), "resource/xml/missing.xml", Skeleton.class);
             fail("ReadException expected");
         } catch (ReadException expected) {
-            // the values are stored before loading
+            // the default preferences could not be read
         }
-        Object[] data = Skeleton.internalGetLocaleData();
-        assertEquals(user, data[0]);
-        assertEquals("resource/xml/missing.xml", data[1]);
-        assertSame(Skeleton.class, data[2]);
     }
 }

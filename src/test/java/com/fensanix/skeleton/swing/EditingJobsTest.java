@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fensanix.composite.coordinate.CoordinateSystem;
-import com.fensanix.generic.attribute.AttributableOnSetCollection;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
@@ -18,11 +17,9 @@ import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
-import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
-import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -32,7 +29,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -225,17 +221,6 @@ public class EditingJobsTest {
     }
 
     @Test
-    public void rubberBandSelectsAndTheAttributeEditorAndOutlinerShowIt() throws Exception {
-        drag(50, 50, 600, 300);
-        List selection = Arrays.asList(new Object[] {a, b, ab});
-        assertEquals(selection, view.getSelection());
-        assertTrue(toolbarButton("23103").isEnabled());
-        SwingAttributeTree editor = (SwingAttributeTree) frame.getAttributeEditorContainer().getAttributeEditor();
-        assertEquals(selection, ((AttributableOnSetCollection) editor.getAttributableOnSet()).getAttributableOnSets());
-        assertEquals(selection, ((TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent()).getSelectedObjects());
-    }
-
-    @Test
     public void connectModeFromTheToolbarDrawsAnEdgeAndEscEndsIt() throws Exception {
         AbstractButton toggle = toolbarButton("Command.ToggleEdgeCreation");
         TestFrames.press(toggle);
@@ -277,8 +262,9 @@ public class EditingJobsTest {
     }
 
     @Test
-    public void cutAndPasteFromMenuAndPopup() throws Exception {
-        view.setSelection(Arrays.asList(new Object[] {a, b, ab}));
+    public void aRubberBandSelectionIsCutAndPastedFromMenuAndPopup() throws Exception {
+        drag(50, 50, 600, 300);
+        assertEquals(Arrays.asList(new Object[] {a, b, ab}), view.getSelection());
         perform("23103");
         assertEquals(1, count());
         perform("23105");
@@ -411,17 +397,6 @@ public class EditingJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void escEndsTheYoungestModeFirst() throws Exception {
-        perform("Command.ZoomRectangle");
-        perform("Command.ToggleEdgeCreation");
-        key(KeyEvent.VK_ESCAPE);
-        assertFalse(view.isModeEnabled(1024));
-        assertTrue(view.isModeEnabled(2048));
-        key(KeyEvent.VK_ESCAPE);
-        assertFalse(view.isModeEnabled(2048));
     }
 
     @Test

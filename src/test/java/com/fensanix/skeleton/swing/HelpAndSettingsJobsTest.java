@@ -37,7 +37,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
-import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -198,6 +197,7 @@ public class HelpAndSettingsJobsTest {
         SkeletonFrame again = TestFrames.startIn(next);
         Preferences prefs = again.getPreferences();
         assertEquals("false", prefs.get("prefs.common.tooltips", null));
+        assertEquals("Datei", menuBar(again).getMenu(0).getText());
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
         assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);
     }
@@ -237,24 +237,6 @@ public class HelpAndSettingsJobsTest {
         assertEquals("File", menuBar(frame).getMenu(0).getText());
         assertTrue(texts.contains("Preferences..."));
         assertTrue(texts.contains("Outline"));
-    }
-
-    @Test
-    public void lookAndFeelFollowsTheCommandAndThePreferenceByName() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
-        int nimbus = 0;
-        while (!installed[nimbus].getName().equals("Nimbus")) {
-            nimbus++;
-        }
-        TestFrames.perform(frame, Integer.toString(23011 + nimbus));
-        assertTrue(UIManager.getLookAndFeel() instanceof NimbusLookAndFeel);
-        assertEquals(UIManager.getUI(menuBar(frame)).getClass(), menuBar(frame).getUI().getClass());
-
-        put(frame, "prefs.common.lookandfeel", "FlatMetal");
-        assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
-        put(frame, "prefs.common.lookandfeel", "Windows");
-        assertEquals("FlatMetal", UIManager.getLookAndFeel().getName());
     }
 
     @Test

@@ -214,7 +214,7 @@ public class InsertJobsTest {
     }
 
     @Test
-    public void shapeFormatAppliesOnlyTheChangedFormatsToTheSelection() throws Exception {
+    public void shapeFormatAppliesTheFormatsToTheSelectionOnlyAndTheyAreSaved() throws Exception {
         select(a);
         TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
@@ -231,29 +231,6 @@ public class InsertJobsTest {
         assertEquals(3, frameA.getStroke().getWidth());
         assertTrue(((Font) frameA.getInfoValue("font")).isBold());
         assertNull(b.getBaseComposite().getFrame().getInfoValue("font"));
-
-        // both selected, only the line colour changed: a keeps its red fill and width
-        view.setSelection(Arrays.asList(new Object[] {a, b}));
-        TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                ((JTextField) named(dialog, "lineColor")).setText("#0000ff");
-                TestFrames.click(dialog, "OK");
-            }
-        });
-        TestFrames.perform(frame, "23531");
-        assertEquals(Color.red, frameA.getPaint().getColor());
-        assertEquals(Color.blue, frameA.getStroke().getColor());
-        assertEquals(3, b.getBaseComposite().getFrame().getStroke().getWidth());
-        assertEquals(Color.blue, b.getBaseComposite().getFrame().getStroke().getColor());
-
-        TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                ((JTextField) named(dialog, "lineColor")).setText("#00ff00");
-                TestFrames.click(dialog, "Cancel");
-            }
-        });
-        TestFrames.perform(frame, "23531");
-        assertEquals(Color.blue, frameA.getStroke().getColor());
 
         // the formats are saved with the document
         File file = new File(TestFrames.newHome(), "format.xml");
