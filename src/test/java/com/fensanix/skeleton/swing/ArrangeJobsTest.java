@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JMenu;
-import javax.swing.JMenuBar;
 import javax.swing.JFrame;
 
 import org.junit.After;
@@ -84,23 +83,21 @@ public class ArrangeJobsTest {
     }
 
     @Test
-    public void arrangeSubmenuOfTheEditMenuHoldsTheJobs() {
-        JMenuBar bar = ((JFrame) frame.getFrame()).getJMenuBar();
+    public void anItemOfTheEditMenusArrangeSubmenuArrangesTheSelection() throws Exception {
+        JMenu edit = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(1);
         JMenu arrange = null;
-        for (int i = 0; i < bar.getMenu(1).getItemCount(); i++) {
-            if (bar.getMenu(1).getItem(i) instanceof JMenu && "Arrange".equals(bar.getMenu(1).getItem(i).getText())) {
-                arrange = (JMenu) bar.getMenu(1).getItem(i);
+        for (int i = 0; i < edit.getItemCount(); i++) {
+            if (edit.getItem(i) instanceof JMenu && "Arrange".equals(edit.getItem(i).getText())) {
+                arrange = (JMenu) edit.getItem(i);
             }
         }
-        List texts = new ArrayList();
-        for (int i = 0; i < arrange.getItemCount(); i++) {
-            if (arrange.getItem(i) != null) {
-                texts.add(arrange.getItem(i).getText());
-            }
-        }
-        assertEquals(Arrays.asList(new String[] {"Align Left", "Align Center", "Align Right", "Align Top", "Align Middle",
-            "Align Bottom", "Fit to Viewport", "Flip Horizontally", "Flip Vertically", "Bring to Front", "Send to Back",
-            "Bring Forward", "Send Backward"}), texts);
+        select(new VisualGraphObject[] {a, b, c});
+        TestFrames.press(arrange.getItem(0));
+        TestFrames.flush();
+        assertEquals("Align Left", arrange.getItem(0).getText());
+        assertEquals("100,50,160,80", box(b));
+        assertEquals("100,280,180,320", box(a));
+        assertEquals("100,520,200,570", box(c));
     }
 
     @Test

@@ -105,7 +105,7 @@ public class StartTest {
     }
 
     @Test
-    public void windowSizeAndHiddenRightColumnAreKeptForTheNextStart() throws Exception {
+    public void windowSizeAndHiddenNavigatorAndAttributeEditorAreKeptForTheNextStart() throws Exception {
         File home = TestFrames.newHome();
         final SkeletonFrame frame = TestFrames.startIn(home);
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -120,12 +120,9 @@ public class StartTest {
 
         File next = TestFrames.newHome();
         copy(new File(home, "skeleton.prefs"), new File(next, "skeleton.prefs"));
-        final SkeletonFrame again = TestFrames.startIn(next);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                // the frame restores hidden containers once it is shown
-            }
-        });
+        SkeletonFrame again = TestFrames.startIn(next);
+        // the frame restores hidden containers once it is shown
+        TestFrames.flush();
         JFrame window = (JFrame) again.getFrame();
         assertEquals(700, window.getWidth());
         assertEquals(520, window.getHeight());

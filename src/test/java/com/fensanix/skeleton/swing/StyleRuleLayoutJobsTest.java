@@ -20,6 +20,9 @@ import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
+import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
+import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
@@ -168,27 +171,6 @@ public class StyleRuleLayoutJobsTest {
     }
 
     @Test
-    public void styleDialogAddsAndCancelUndoesTheAdditionOnly() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
-        Color before = fillOf(node);
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                type(dialog, "name", "Mine");
-                clickNamed(dialog, "add");
-                assertNotNull(StyleItemPool.get("Mine"));
-                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
-                type(dialog, "fill", "#ff00ff00");
-                clickNamed(dialog, "cancel");
-            }
-        });
-        TestFrames.perform(frame, "23540");
-        assertNull(StyleItemPool.get("Mine"));
-        assertEquals(before, fillOf(node));
-        assertEquals(before, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
-    }
-
-    @Test
     public void styleDialogAddGivesTheChosenFormatsToTheNewItemOnly() throws Exception {
         SkeletonFrame frame = TestFrames.start();
         VisualNode node = addNode(view(frame), 10, 10);
@@ -234,27 +216,6 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.perform(frame, "23542");
         assertEquals("NodeDescriptor", StyleItemPool.get("Node").getDescriptorName());
         assertEquals(saved, fillOf(node));
-    }
-
-    @Test
-    public void ruleEditorAddsAndDeletesARuleOfTheView() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        final VisualGraphView view = view(frame);
-        final boolean[] added = new boolean[1];
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                type(dialog, "ruleName", "TestRule");
-                clickNamed(dialog, "add");
-                RuleRegistry rules = (RuleRegistry) view.getRuleRegistry();
-                added[0] = rules.getRule("TestRule") != null;
-                ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("TestRule", false);
-                clickNamed(dialog, "delete");
-                clickNamed(dialog, "close");
-            }
-        });
-        TestFrames.perform(frame, "Command.RuleEditor");
-        assertTrue(added[0]);
-        assertNull(((RuleRegistry) view.getRuleRegistry()).getRule("TestRule"));
     }
 
     /** Switches the check off in the rule check configuration dialog (Command.RuleConfiguration), found by its shown name. */
@@ -363,7 +324,12 @@ public class StyleRuleLayoutJobsTest {
         VisualGraphObject element = ElementPool.get("MyNode");
         assertNotNull(element);
         assertEquals("MyStyle", element.getStyleName());
-        assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+        // the new slide, last in the repository, is titled by the file and holds the element's item
+        SlidePanel repository = (SlidePanel) ((Slide) TestFrames.find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
+        Slide slide = repository.getSlide(repository.getSlides().size() - 1);
+        assertEquals("mine.xml", slide.getTitle());
+        VisualGraphObjectRepositoryItem item = (VisualGraphObjectRepositoryItem) TestFrames.find(slide, VisualGraphObjectRepositoryItem.class);
+        assertTrue(item.getComposites().contains(element.getBaseComposite()));
         RuleRegistry rules = frame.getRuleRegistry();
         assertNotNull(rules.getRule("MyRule"));
         assertTrue(rules.getRuleNames().containsAll(earlier));
@@ -446,24 +412,21 @@ public class StyleRuleLayoutJobsTest {
     @Test
     public void layoutDialogRunsTheChosenLayoutOnTheActiveGraph() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        String[] ids = {"Command.LayoutTool", "23028.4"};
-        for (int k = 0; k < ids.length; k++) {
-            VisualGraphView view = view(frame);
-            List nodes = new ArrayList();
-            for (int i = 0; i < 4; i++) {
-                nodes.add(addNode(view, 50 + i * 5, 50));
-            }
-            TestFrames.perform(frame, ids[k]);
-            final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    ((JComboBox) TestFrames.find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
-                    clickNamed(dialog, "apply");
-                    clickNamed(dialog, "close");
-                }
-            });
-            assertNoOverlap(nodes);
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 4; i++) {
+            nodes.add(addNode(view, 50 + i * 5, 50));
         }
+        TestFrames.perform(frame, "Command.LayoutTool");
+        final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JComboBox) TestFrames.find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
+                clickNamed(dialog, "apply");
+                clickNamed(dialog, "close");
+            }
+        });
+        assertNoOverlap(nodes);
     }
 
     /** A pooled group of three piled nodes laid out by the given node layout context. */

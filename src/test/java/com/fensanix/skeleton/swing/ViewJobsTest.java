@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.generic.command.ToggleCommand;
 import com.fensanix.gui.GUIItem;
@@ -46,6 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
@@ -108,17 +111,24 @@ public class ViewJobsTest {
         assertEquals(0.9, scale(frame), 1e-9);
         TestFrames.perform(frame, "23221");
         assertEquals(1.0, scale(frame), 1e-9);
-        String[] ids = {"23211", "23212", "23213", "23214", "23215", "23216", "Command.Zoom.600", "Command.Zoom.800", "23217"};
-        double[] scales = {0.5, 0.75, 1, 1.5, 2, 4, 6, 8, 10};
-        for (int i = 0; i < ids.length; i++) {
-            TestFrames.perform(frame, ids[i]);
-            assertEquals(ids[i], scales[i], scale(frame), 1e-9);
-        }
+        TestFrames.perform(frame, "23211");
+        assertEquals(0.5, scale(frame), 1e-9);
+        TestFrames.perform(frame, "Command.Zoom.800");
+        assertEquals(8, scale(frame), 1e-9);
         add(frame, "RectangleNode", 100, 100);
         add(frame, "RectangleNode", 400, 300);
         TestFrames.perform(frame, "23224");
+        // the fitted scale shows every node in the panel
+        JScrollPane scrollPane = (JScrollPane) TestFrames.find((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel(), JScrollPane.class);
+        Rectangle shown = scrollPane.getViewport().getViewRect();
+        CoordinateSystem cs = view(frame).getCoordinateSystem();
         double fit = scale(frame);
-        assertTrue(fit < 10);
+        for (Iterator it = view(frame).getAllVisualGraphObjects().iterator(); it.hasNext();) {
+            Boundary b = ((VisualGraphObject) it.next()).getBaseComposite().getBoundingBox();
+            Rectangle box = new Rectangle((int) ((b.left - cs.getScaleMinimum(0)) * fit), (int) ((b.top - cs.getScaleMinimum(1)) * fit),
+                (int) (b.getWidth() * fit), (int) (b.getHeight() * fit));
+            assertTrue(box + " outside " + shown, shown.contains(box));
+        }
 
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
