@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fensanix.composite.coordinate.CoordinateSystem;
-import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
@@ -23,48 +22,27 @@ import java.util.List;
 import javax.swing.JMenu;
 import javax.swing.JFrame;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 
 /**
  * The Edit menu's Arrange jobs on a document of three nodes: align, fit to viewport, flip, stacking order.
  */
 public class ArrangeJobsTest {
 
-    private SkeletonFrame frame;
-    private GraphDocument doc;
-    private VisualGraphView view;
     private VisualNode a;
     private VisualNode b;
     private VisualNode c;
 
     @Rule
-    public TestRule timeout = TestFrames.timeout();
+    public TestFrames.NewDocument app = new TestFrames.NewDocument();
 
     @Before
     public void setUp() throws Exception {
-        frame = TestFrames.start();
-        doc = TestFrames.newDocument(frame);
-        view = doc.getGraphPanel().getVisualGraph();
-        a = node(view, 100, 100, 80, 40);
-        b = node(view, 300, 50, 60, 30);
-        c = node(view, 200, 400, 100, 50);
-    }
-
-    @After
-    public void tearDown() {
-        TestFrames.disposeAll();
-    }
-
-    /** Adds a rectangle node with the box (x, y, w, h) at the top level. */
-    static VisualNode node(VisualGraphView view, int x, int y, int w, int h) {
-        VisualNode n = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
-        view.addVisualGraphObject(n);
-        n.layout(x, y, x + w, y + h);
-        return n;
+        a = TestFrames.node(app.view, 100, 100, 80, 40);
+        b = TestFrames.node(app.view, 300, 50, 60, 30);
+        c = TestFrames.node(app.view, 200, 400, 100, 50);
     }
 
     static Boundary bounds(VisualGraphObject o) {
@@ -78,13 +56,13 @@ public class ArrangeJobsTest {
     }
 
     private void select(VisualGraphObject[] objects) throws Exception {
-        view.setSelection(Arrays.asList(objects));
+        app.view.setSelection(Arrays.asList(objects));
         TestFrames.flush();
     }
 
     @Test
     public void anItemOfTheEditMenusArrangeSubmenuArrangesTheSelection() throws Exception {
-        JMenu edit = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(1);
+        JMenu edit = ((JFrame) app.frame.getFrame()).getJMenuBar().getMenu(1);
         JMenu arrange = null;
         for (int i = 0; i < edit.getItemCount(); i++) {
             if (edit.getItem(i) instanceof JMenu && "Arrange".equals(edit.getItem(i).getText())) {
@@ -103,47 +81,47 @@ public class ArrangeJobsTest {
     @Test
     public void alignHorizontallyStacksTopDownAndLinesUpOnTheFirstNode() throws Exception {
         select(new VisualGraphObject[] {a, b, c});
-        TestFrames.perform(frame, "Command.AlignHorizontalLeft");
+        TestFrames.perform(app.frame, "Command.AlignHorizontalLeft");
         // sorted by top: b (50..80), a (100..140 -> 280..320), c (400..450 -> 520..570); all left on a's left 100
         assertEquals("100,50,160,80", box(b));
         assertEquals("100,280,180,320", box(a));
         assertEquals("100,520,200,570", box(c));
 
-        TestFrames.perform(frame, "Command.AlignHorizontalRight");
+        TestFrames.perform(app.frame, "Command.AlignHorizontalRight");
         assertEquals(180, bounds(b).right);
         assertEquals(180, bounds(c).right);
-        TestFrames.perform(frame, "Command.AlignHorizontalCenter");
+        TestFrames.perform(app.frame, "Command.AlignHorizontalCenter");
         assertEquals(140, bounds(b).getCenterX());
         assertEquals(140, bounds(c).getCenterX());
 
         // three commands, three undo steps back to the start
-        view.undo();
-        view.undo();
-        view.undo();
+        app.view.undo();
+        app.view.undo();
+        app.view.undo();
         assertEquals("300,50,360,80", box(b));
     }
 
     @Test
     public void alignVerticallySpreadsLeftToRightAndLinesUpOnTheFirstNode() throws Exception {
         select(new VisualGraphObject[] {a, b, c});
-        TestFrames.perform(frame, "Command.AlignVerticalTop");
+        TestFrames.perform(app.frame, "Command.AlignVerticalTop");
         // sorted by left: a (100), c (200 -> 380), b (300 -> 680); all tops on a's top 100
         assertEquals("100,100,180,140", box(a));
         assertEquals("380,100,480,150", box(c));
         assertEquals("680,100,740,130", box(b));
-        TestFrames.perform(frame, "Command.AlignVerticalBottom");
+        TestFrames.perform(app.frame, "Command.AlignVerticalBottom");
         assertEquals(140, bounds(c).bottom);
-        TestFrames.perform(frame, "Command.AlignVerticalCenter");
+        TestFrames.perform(app.frame, "Command.AlignVerticalCenter");
         assertEquals(120, bounds(b).getCenterY());
     }
 
     @Test
     public void alignInsideAGroupRefitsTheGroup() throws Exception {
         select(new VisualGraphObject[] {a, c});
-        TestFrames.perform(frame, "23111");
+        TestFrames.perform(app.frame, "23111");
         VisualSubgraph group = (VisualSubgraph) a.getParentContainer();
         select(new VisualGraphObject[] {a, c});
-        TestFrames.perform(frame, "Command.AlignVerticalTop");
+        TestFrames.perform(app.frame, "Command.AlignVerticalTop");
         assertEquals("380,100,480,150", box(c));
         assertTrue(bounds(group).right >= 480 && bounds(group).bottom < 200);
     }
@@ -151,17 +129,17 @@ public class ArrangeJobsTest {
     @Test
     public void alignNeedsTwoSiblingNodes() throws Exception {
         select(new VisualGraphObject[] {a});
-        assertFalse(frame.getCommandRegistry().get("Command.AlignHorizontalLeft").isEnabled());
-        assertFalse(frame.getCommandRegistry().get("Command.AlignVerticalBottom").isEnabled());
+        assertFalse(app.frame.getCommandRegistry().get("Command.AlignHorizontalLeft").isEnabled());
+        assertFalse(app.frame.getCommandRegistry().get("Command.AlignVerticalBottom").isEnabled());
         select(new VisualGraphObject[] {a, b});
-        assertTrue(frame.getCommandRegistry().get("Command.AlignVerticalBottom").isEnabled());
+        assertTrue(app.frame.getCommandRegistry().get("Command.AlignVerticalBottom").isEnabled());
     }
 
     @Test
     public void fitToViewportMovesTheNodesIntoTheDrawingArea() throws Exception {
         a.layout(-500, -300, -420, -260);
-        TestFrames.perform(frame, "23136");
-        CoordinateSystem area = view.getCoordinateSystem();
+        TestFrames.perform(app.frame, "23136");
+        CoordinateSystem area = app.view.getCoordinateSystem();
         assertEquals((int) area.getScaleMinimum(0), bounds(a).left);
         assertEquals((int) area.getScaleMinimum(1), bounds(a).top);
         assertTrue(bounds(c).bottom <= area.getScaleMaximum(1));
@@ -170,17 +148,17 @@ public class ArrangeJobsTest {
     @Test
     public void flipMirrorsTheGraph() throws Exception {
         // common box 100..360 x 50..450
-        TestFrames.perform(frame, "Command.FlipX");
+        TestFrames.perform(app.frame, "Command.FlipX");
         assertEquals("280,100,360,140", box(a));
         assertEquals("100,50,160,80", box(b));
-        TestFrames.perform(frame, "Command.FlipY");
+        TestFrames.perform(app.frame, "Command.FlipY");
         assertEquals("280,360,360,400", box(a));
         assertEquals("160,50,260,100", box(c));
     }
 
     private List order() {
         List result = new ArrayList();
-        for (Iterator it = view.getVisualGraphObjects(); it.hasNext();) {
+        for (Iterator it = app.view.getVisualGraphObjects(); it.hasNext();) {
             result.add(it.next());
         }
         return result;
@@ -192,24 +170,24 @@ public class ArrangeJobsTest {
         b.setLabel("b");
         c.setLabel("c");
         select(new VisualGraphObject[] {a});
-        TestFrames.perform(frame, "Command.ToFront");
+        TestFrames.perform(app.frame, "Command.ToFront");
         assertEquals(Arrays.asList(new Object[] {b, c, a}), order());
         select(new VisualGraphObject[] {c});
-        TestFrames.perform(frame, "Command.ToBack");
+        TestFrames.perform(app.frame, "Command.ToBack");
         assertEquals(Arrays.asList(new Object[] {c, b, a}), order());
         select(new VisualGraphObject[] {c});
-        TestFrames.perform(frame, "Command.MoveForward");
+        TestFrames.perform(app.frame, "Command.MoveForward");
         assertEquals(Arrays.asList(new Object[] {b, c, a}), order());
         select(new VisualGraphObject[] {a});
-        TestFrames.perform(frame, "Command.MoveBackward");
+        TestFrames.perform(app.frame, "Command.MoveBackward");
         assertEquals(Arrays.asList(new Object[] {b, a, c}), order());
 
         File file = new File(TestFrames.newHome(), "order.xml");
-        frame.saveDocument(doc, file);
-        TestFrames.perform(frame, "23004");
-        frame.openDocument(file);
+        app.frame.saveDocument(app.doc, file);
+        TestFrames.perform(app.frame, "23004");
+        app.frame.openDocument(file);
         TestFrames.flush();
-        VisualGraphView opened = ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+        VisualGraphView opened = ((GraphDocument) TestFrames.active(app.frame)).getGraphPanel().getVisualGraph();
         List labels = new ArrayList();
         for (Iterator it = opened.getVisualGraphObjects(); it.hasNext();) {
             labels.add(((VisualGraphObject) it.next()).getLabel());

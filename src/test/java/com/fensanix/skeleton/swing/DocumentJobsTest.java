@@ -41,7 +41,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Properties;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
@@ -75,25 +74,19 @@ public class DocumentJobsTest {
         TestFrames.disposeAll();
     }
 
-    /** Adds an object of the pool element at the place. */
-    private static VisualGraphObject add(VisualGraphView view, String element, int x, int y, String label) {
-        VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
-        view.addVisualGraphObject(o);
-        o.getBaseComposite().setLocation(new Coordinate(x, y));
-        o.setLabel(label);
-        return o;
-    }
-
     /** Two nodes, an edge between them, a text label and a group holding a third node. */
     private static void fill(GraphDocument doc) {
         VisualGraphView view = doc.getGraphPanel().getVisualGraph();
-        VisualNode a = (VisualNode) add(view, "RectangleNode", 10, 20, "a");
-        VisualNode b = (VisualNode) add(view, "RectangleNode", 300, 40, "b");
+        VisualNode a = (VisualNode) TestFrames.add(view, "RectangleNode", 10, 20);
+        a.setLabel("a");
+        VisualNode b = (VisualNode) TestFrames.add(view, "RectangleNode", 300, 40);
+        b.setLabel("b");
         a.setStyleName("Document");
-        add(view, "TextLabelNode", 50, 400, "text");
+        TestFrames.add(view, "TextLabelNode", 50, 400).setLabel("text");
         VisualEdge edge = view.connect(a, b);
         edge.setLabel("a-b");
-        VisualSubgraph group = (VisualSubgraph) add(view, "GroupNode", 500, 500, "group");
+        VisualSubgraph group = (VisualSubgraph) TestFrames.add(view, "GroupNode", 500, 500);
+        group.setLabel("group");
         VisualNode c = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
         group.addVisualGraphObject(c);
         c.getBaseComposite().setLocation(new Coordinate(520, 540));
@@ -213,7 +206,7 @@ public class DocumentJobsTest {
         in.close();
 
         // Save (23005) writes the document's file again, without a dialog
-        add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 700, 10, "late");
+        TestFrames.add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 700, 10).setLabel("late");
         assertTrue(doc.isModified());
         TestFrames.perform(frame, "23005");
         assertFalse(doc.isModified());
@@ -302,14 +295,14 @@ public class DocumentJobsTest {
         assertEquals(describe(doc), describe(clone));
         VisualGraphView cloneView = clone.getGraphPanel().getVisualGraph();
         cloneView.deleteSelection();
-        add(cloneView, "RectangleNode", 900, 900, "only in the clone");
+        TestFrames.add(cloneView, "RectangleNode", 900, 900).setLabel("only in the clone");
         assertEquals(6, describe(doc).size());
 
         frame.getMDIComponent().setActiveDocument(doc);
         TestFrames.perform(frame, "23022");
         GraphDocument second = (GraphDocument) TestFrames.active(frame);
         assertNotSame(doc, second);
-        add(second.getGraphPanel().getVisualGraph(), "RectangleNode", 900, 900, "in both views");
+        TestFrames.add(second.getGraphPanel().getVisualGraph(), "RectangleNode", 900, 900).setLabel("in both views");
         assertEquals(describe(second), describe(doc));
         assertEquals(7, describe(doc).size());
     }
@@ -399,12 +392,7 @@ public class DocumentJobsTest {
         TestFrames.disposeAll();
 
         // dock style: only existing *.xml files open
-        File home = TestFrames.newHome();
-        Properties prefs = new Properties();
-        prefs.setProperty("prefs.common.mdistyle", "1");
-        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
-        prefs.storeToXML(out, null);
-        out.close();
+        File home = TestFrames.dockHome();
         File text = new File(file.getParentFile(), "dropped.txt");
         Files.copy(file.toPath(), text.toPath());
         frame = TestFrames.startIn(home);
@@ -462,7 +450,9 @@ public class DocumentJobsTest {
             }
         });
         TestFrames.perform(frame, "23540");
-        add(view, "RectangleNode", 10, 20, "mine").setStyleName("Mine");
+        VisualGraphObject mine = TestFrames.add(view, "RectangleNode", 10, 20);
+        mine.setLabel("mine");
+        mine.setStyleName("Mine");
         final File png = new File(dir, "blue.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         StyleRuleLayoutJobsTest.chooseFile(png, false);

@@ -9,15 +9,11 @@ import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
-import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
-import com.fensanix.graphics.Coordinate;
-import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
-import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
 
@@ -38,11 +34,9 @@ import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 
 /**
  * Editing a graph: select, move, create, connect, undo/redo, clipboard, delete, select all, find,
@@ -50,48 +44,28 @@ import org.junit.rules.TestRule;
  */
 public class EditingJobsTest {
 
-    private SkeletonFrame frame;
-    private GraphDocument doc;
-    private SwingGraphPanel panel;
-    private VisualGraphView view;
     private VisualNode a;
     private VisualNode b;
     private VisualNode c;
     private VisualEdge ab;
 
-    /** A new document with nodes a (100,100), b (400,100), c (100,400) and an edge a-b. */
     @Rule
-    public TestRule timeout = TestFrames.timeout();
+    public TestFrames.NewDocument app = new TestFrames.NewDocument();
 
+    /** The new document holds nodes a (100,100), b (400,100), c (100,400) and an edge a-b. */
     @Before
     public void setUp() throws Exception {
-        frame = TestFrames.start();
-        doc = TestFrames.newDocument(frame);
-        panel = (SwingGraphPanel) doc.getGraphPanel();
-        view = panel.getVisualGraph();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                a = node(100, 100);
-                b = node(400, 100);
-                c = node(100, 400);
-                ab = view.connect(a, b);
-                view.clearUndoRedoHistory();
-                view.updateView();
+                a = (VisualNode) TestFrames.add(app.view, "RectangleNode", 100, 100);
+                b = (VisualNode) TestFrames.add(app.view, "RectangleNode", 400, 100);
+                c = (VisualNode) TestFrames.add(app.view, "RectangleNode", 100, 400);
+                ab = app.view.connect(a, b);
+                app.view.clearUndoRedoHistory();
+                app.view.updateView();
             }
         });
         TestFrames.flush();
-    }
-
-    @After
-    public void tearDown() {
-        TestFrames.disposeAll();
-    }
-
-    private VisualNode node(int x, int y) {
-        VisualNode n = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
-        n.getBaseComposite().setLocation(new Coordinate(x, y));
-        view.addVisualGraphObject(n);
-        return n;
     }
 
     private static int x(VisualGraphObject o) {
@@ -103,14 +77,14 @@ public class EditingJobsTest {
     }
 
     private Component canvas() {
-        return ((JScrollPane) panel.getComponent(0)).getViewport().getView();
+        return ((JScrollPane) ((Container) app.doc.getGraphPanel()).getComponent(0)).getViewport().getView();
     }
 
     /** Sends a mouse event to the canvas at a model point. */
     private void mouse(final int id, int mx, int my, final int modifiers, final int button) throws Exception {
-        CoordinateSystem cs = view.getCoordinateSystem();
-        final int px = (int) Math.round((mx - cs.getScaleMinimum(0)) * view.getScaleX());
-        final int py = (int) Math.round((my - cs.getScaleMinimum(1)) * view.getScaleY());
+        CoordinateSystem cs = app.view.getCoordinateSystem();
+        final int px = (int) Math.round((mx - cs.getScaleMinimum(0)) * app.view.getScaleX());
+        final int py = (int) Math.round((my - cs.getScaleMinimum(1)) * app.view.getScaleY());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Component target = canvas();
@@ -134,19 +108,19 @@ public class EditingJobsTest {
 
     /** Performs the enabled command as its menu item does. */
     private void perform(String id) throws Exception {
-        assertTrue(id + " disabled", frame.getCommandRegistry().get(id).isEnabled());
-        TestFrames.perform(frame, id);
+        assertTrue(id + " disabled", app.frame.getCommandRegistry().get(id).isEnabled());
+        TestFrames.perform(app.frame, id);
     }
 
     private int count() {
-        return view.getAllVisualGraphObjects().size();
+        return app.view.getAllVisualGraphObjects().size();
     }
 
     @Test
     public void clickShiftClickAndDragMoveTheSelectionAsOneUndoStep() throws Exception {
         click(110, 110, 0);
         click(410, 110, InputEvent.SHIFT_DOWN_MASK);
-        assertEquals(Arrays.asList(new Object[] {a, b}), view.getSelection());
+        assertEquals(Arrays.asList(new Object[] {a, b}), app.view.getSelection());
         drag(110, 110, 160, 190);
         assertEquals(150, x(a));
         assertEquals(180, y(a));
@@ -163,12 +137,11 @@ public class EditingJobsTest {
 
     @Test
     public void dragMoveSnapsToTheGridOfThePreferences() throws Exception {
-        frame.getPreferences().putBoolean("prefs.grid.snapenabled", true);
-        frame.getPreferences().put("prefs.grid.snapstrength", "50%");
-        doc = TestFrames.newDocument(frame);
-        panel = (SwingGraphPanel) doc.getGraphPanel();
-        view = panel.getVisualGraph();
-        VisualNode n = node(100, 100);
+        app.frame.getPreferences().putBoolean("prefs.grid.snapenabled", true);
+        app.frame.getPreferences().put("prefs.grid.snapstrength", "50%");
+        app.doc = TestFrames.newDocument(app.frame);
+        app.view = app.doc.getGraphPanel().getVisualGraph();
+        VisualGraphObject n = TestFrames.add(app.view, "RectangleNode", 100, 100);
         // to (131, 149): 9 from the grid line at 140 (every 20), within half of 20
         drag(110, 110, 141, 159);
         assertEquals(140, x(n));
@@ -189,7 +162,7 @@ public class EditingJobsTest {
     public void aValueEditedInTheAttributeTreeReachesTheAttribute() throws Exception {
         a.getAttributesTree().put("weight", new Integer(1));
         click(110, 110, 0);
-        final SwingAttributeTree tree = (SwingAttributeTree) frame.getAttributeEditorContainer().getAttributeEditor();
+        final SwingAttributeTree tree = (SwingAttributeTree) app.frame.getAttributeEditorContainer().getAttributeEditor();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 // row 0 is the label
@@ -205,8 +178,8 @@ public class EditingJobsTest {
     @Test
     public void theLabelOfTheSelectedObjectIsEditedInTheAttributeTableAndUndone() throws Exception {
         click(110, 410, 0);
-        doc.setUnmodified();
-        final JTable table = (JTable) ((SwingAttributeTableContainer) frame.getCustomContainers()[0]).getAttributeTable();
+        app.doc.setUnmodified();
+        final JTable table = (JTable) ((SwingAttributeTableContainer) app.frame.getCustomContainers()[0]).getAttributeTable();
         assertEquals("Label", table.getValueAt(0, 0));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -215,7 +188,7 @@ public class EditingJobsTest {
         });
         TestFrames.flush();
         assertEquals("Renamed", c.getLabel());
-        assertTrue(doc.isModified());
+        assertTrue(app.doc.isModified());
         perform("23101");
         assertEquals("", c.getLabel());
     }
@@ -225,21 +198,21 @@ public class EditingJobsTest {
         AbstractButton toggle = toolbarButton("Command.ToggleEdgeCreation");
         TestFrames.press(toggle);
         TestFrames.flush();
-        assertTrue(view.isModeEnabled(1024));
+        assertTrue(app.view.isModeEnabled(1024));
         assertTrue(toggle.isSelected());
         int before = count();
         drag(110, 410, 410, 110);
         assertEquals(before + 1, count());
-        VisualEdge edge = (VisualEdge) view.getAllVisualGraphObjects().get(before);
+        VisualEdge edge = (VisualEdge) app.view.getAllVisualGraphObjects().get(before);
         assertSame(c, edge.getSourceNode());
         assertSame(b, edge.getTargetNode());
         key(KeyEvent.VK_ESCAPE);
-        assertFalse(view.isModeEnabled(1024));
+        assertFalse(app.view.isModeEnabled(1024));
         assertFalse(toggle.isSelected());
     }
 
     private AbstractButton toolbarButton(String id) {
-        Container bar = (Container) frame.getToolBars()[0];
+        Container bar = (Container) app.frame.getToolBars()[0];
         Component[] items = bar.getComponents();
         for (int i = 0; i < items.length; i++) {
             if (items[i] instanceof AbstractButton && ((AbstractButton) items[i]).getAction() instanceof SwingUtil.CommandAction
@@ -264,12 +237,12 @@ public class EditingJobsTest {
     @Test
     public void aRubberBandSelectionIsCutAndPastedFromMenuAndPopup() throws Exception {
         drag(50, 50, 600, 300);
-        assertEquals(Arrays.asList(new Object[] {a, b, ab}), view.getSelection());
+        assertEquals(Arrays.asList(new Object[] {a, b, ab}), app.view.getSelection());
         perform("23103");
         assertEquals(1, count());
         perform("23105");
         assertEquals(4, count());
-        VisualGraphObject pasted = (VisualGraphObject) view.getSelection().get(0);
+        VisualGraphObject pasted = (VisualGraphObject) app.view.getSelection().get(0);
         assertEquals(120, x(pasted));
         assertEquals(120, y(pasted));
         // paste from the popup lands at the mouse point
@@ -278,16 +251,16 @@ public class EditingJobsTest {
         TestFrames.click(popup, "Paste");
         TestFrames.flush();
         assertEquals(7, count());
-        pasted = (VisualGraphObject) view.getSelection().get(0);
+        pasted = (VisualGraphObject) app.view.getSelection().get(0);
         assertEquals(700, x(pasted));
         assertEquals(600, y(pasted));
     }
 
     @Test
     public void deleteRemovesTheSelectionWithItsEdges() throws Exception {
-        view.setSelection(Arrays.asList(new Object[] {a}));
+        app.view.setSelection(Arrays.asList(new Object[] {a}));
         perform("23106");
-        assertEquals(Arrays.asList(new Object[] {b, c}), view.getAllVisualGraphObjects());
+        assertEquals(Arrays.asList(new Object[] {b, c}), app.view.getAllVisualGraphObjects());
         perform("23101");
         assertEquals(4, count());
     }
@@ -295,7 +268,7 @@ public class EditingJobsTest {
     @Test
     public void selectAllSelectsEveryObject() throws Exception {
         perform("23107");
-        assertEquals(4, view.getSelection().size());
+        assertEquals(4, app.view.getSelection().size());
     }
 
     @Test
@@ -303,14 +276,14 @@ public class EditingJobsTest {
         b.setLabel("Needle");
         c.setLabel("needle two");
         find("needle");
-        assertEquals(Arrays.asList(new Object[] {b, c}), view.getSelection());
-        assertEquals("Elements found: 2", ((SwingStatusBar) frame.getStatusBar()).getMessage());
-        double[] shown = view.getViewportValues();
+        assertEquals(Arrays.asList(new Object[] {b, c}), app.view.getSelection());
+        assertEquals("Elements found: 2", ((SwingStatusBar) app.frame.getStatusBar()).getMessage());
+        double[] shown = app.view.getViewportValues();
         assertTrue("zoomed to the matches", shown[0] <= 100 && shown[1] <= 100 && shown[0] + shown[2] >= 500
             && shown[1] + shown[3] >= 460);
         find("");
-        assertTrue(view.getSelection().isEmpty());
-        assertEquals("Elements found: 0", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        assertTrue(app.view.getSelection().isEmpty());
+        assertEquals("Elements found: 0", ((SwingStatusBar) app.frame.getStatusBar()).getMessage());
     }
 
     private void find(final String text) throws Exception {
@@ -324,37 +297,37 @@ public class EditingJobsTest {
     }
 
     private boolean enabled(String id) {
-        return frame.getCommandRegistry().get(id).isEnabled();
+        return app.frame.getCommandRegistry().get(id).isEnabled();
     }
 
     @Test
     public void groupAndUngroup() throws Exception {
-        view.setSelection(Arrays.asList(new Object[] {a}));
+        app.view.setSelection(Arrays.asList(new Object[] {a}));
         assertFalse("one node", enabled("23111"));
         assertFalse("no group", enabled("23112"));
-        view.setSelection(Arrays.asList(new Object[] {a, c}));
+        app.view.setSelection(Arrays.asList(new Object[] {a, c}));
         perform("23111");
-        VisualSubgraph group = (VisualSubgraph) view.getSelection().get(0);
+        VisualSubgraph group = (VisualSubgraph) app.view.getSelection().get(0);
         assertSame(group, a.getParentContainer());
         assertSame(group, c.getParentContainer());
-        view.setSelection(Arrays.asList(new Object[] {a, b}));
+        app.view.setSelection(Arrays.asList(new Object[] {a, b}));
         assertFalse("nodes of two containers", enabled("23111"));
-        view.setSelection(Arrays.asList(new Object[] {group}));
+        app.view.setSelection(Arrays.asList(new Object[] {group}));
         perform("23112");
         assertSame(b.getParentContainer(), a.getParentContainer());
-        assertEquals(Arrays.asList(new Object[] {a, c}), view.getSelection());
+        assertEquals(Arrays.asList(new Object[] {a, c}), app.view.getSelection());
     }
 
     @Test
     public void draggingRepositoryItemsOntoTheDocumentCreatesANodeThereAndAnEdgeBetweenNodes() throws Exception {
         dragFromRepository("StraightEdge", 300, 130);
         assertEquals(5, count());
-        VisualEdge edge = (VisualEdge) view.getAllVisualGraphObjects().get(4);
+        VisualEdge edge = (VisualEdge) app.view.getAllVisualGraphObjects().get(4);
         assertSame(a, edge.getSourceNode());
         assertSame(b, edge.getTargetNode());
         dragFromRepository("RectangleNode", 220, 170);
         assertEquals(6, count());
-        VisualGraphObject created = (VisualGraphObject) view.getAllVisualGraphObjects().get(5);
+        VisualGraphObject created = (VisualGraphObject) app.view.getAllVisualGraphObjects().get(5);
         assertEquals("RectangleNode", created.getElementName());
         assertEquals(220, x(created), 1);
         assertEquals(170, y(created), 1);
@@ -362,13 +335,13 @@ public class EditingJobsTest {
 
     /** Drags the repository item of the pool element with the mouse to the model point of the canvas. */
     private void dragFromRepository(String element, int mx, int my) throws Exception {
-        VisualGraphObjectRepositoryItem item = repositoryItem((Container) frame.getRepositoryContainer(), element);
+        VisualGraphObjectRepositoryItem item = repositoryItem((Container) app.frame.getRepositoryContainer(), element);
         Point from = item.getLocationOnScreen();
         from.translate(item.getWidth() / 2, item.getHeight() / 2);
         Point to = canvas().getLocationOnScreen();
-        CoordinateSystem cs = view.getCoordinateSystem();
-        to.translate((int) Math.round((mx - cs.getScaleMinimum(0)) * view.getScaleX()),
-            (int) Math.round((my - cs.getScaleMinimum(1)) * view.getScaleY()));
+        CoordinateSystem cs = app.view.getCoordinateSystem();
+        to.translate((int) Math.round((mx - cs.getScaleMinimum(0)) * app.view.getScaleX()),
+            (int) Math.round((my - cs.getScaleMinimum(1)) * app.view.getScaleY()));
         Robot robot = new Robot();
         robot.setAutoDelay(20);
         robot.mouseMove(from.x, from.y);
@@ -401,13 +374,13 @@ public class EditingJobsTest {
 
     @Test
     public void undoKeepsTheStepsOfThePreference() throws Exception {
-        frame.getPreferences().put("prefs.common.undoRedoSteps", "2");
-        doc = TestFrames.newDocument(frame);
-        panel = (SwingGraphPanel) doc.getGraphPanel();
-        view = panel.getVisualGraph();
-        Object[] nodes = {node(0, 0), node(200, 0), node(400, 0)};
+        app.frame.getPreferences().put("prefs.common.undoRedoSteps", "2");
+        app.doc = TestFrames.newDocument(app.frame);
+        app.view = app.doc.getGraphPanel().getVisualGraph();
+        Object[] nodes = {TestFrames.add(app.view, "RectangleNode", 0, 0), TestFrames.add(app.view, "RectangleNode", 200, 0),
+            TestFrames.add(app.view, "RectangleNode", 400, 0)};
         for (int i = 0; i < 3; i++) {
-            view.setSelection(Arrays.asList(new Object[] {nodes[i]}));
+            app.view.setSelection(Arrays.asList(new Object[] {nodes[i]}));
             perform("23106");
         }
         perform("23101");

@@ -41,11 +41,9 @@ import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 
 /**
  * Insert image/table/chart, table cells, shape format, properties, custom attributes and ports on a
@@ -53,37 +51,26 @@ import org.junit.rules.TestRule;
  */
 public class InsertJobsTest {
 
-    private SkeletonFrame frame;
-    private GraphDocument doc;
-    private VisualGraphView view;
     private VisualNode a;
     private VisualNode b;
 
     @Rule
-    public TestRule timeout = TestFrames.timeout();
+    public TestFrames.NewDocument app = new TestFrames.NewDocument();
 
     @Before
     public void setUp() throws Exception {
-        frame = TestFrames.start();
-        doc = TestFrames.newDocument(frame);
-        view = doc.getGraphPanel().getVisualGraph();
-        a = ArrangeJobsTest.node(view, 100, 100, 80, 40);
-        b = ArrangeJobsTest.node(view, 300, 50, 60, 30);
-    }
-
-    @After
-    public void tearDown() {
-        TestFrames.disposeAll();
+        a = TestFrames.node(app.view, 100, 100, 80, 40);
+        b = TestFrames.node(app.view, 300, 50, 60, 30);
     }
 
     private void select(VisualGraphObject o) throws Exception {
-        view.setSelection(o == null ? Arrays.asList(new Object[0]) : Arrays.asList(new Object[] {o}));
+        app.view.setSelection(o == null ? Arrays.asList(new Object[0]) : Arrays.asList(new Object[] {o}));
         TestFrames.flush();
     }
 
     private VisualGraphObject last() {
         VisualGraphObject o = null;
-        for (Iterator it = view.getVisualGraphObjects(); it.hasNext();) {
+        for (Iterator it = app.view.getVisualGraphObjects(); it.hasNext();) {
             o = (VisualGraphObject) it.next();
         }
         return o;
@@ -96,19 +83,19 @@ public class InsertJobsTest {
 
     @Test
     public void insertTableAndChartPlaceCopiesAtTheViewportOrigin() throws Exception {
-        double[] viewport = view.getViewportValues();
-        TestFrames.perform(frame, "Command.InsertTable");
+        double[] viewport = app.view.getViewportValues();
+        TestFrames.perform(app.frame, "Command.InsertTable");
         Boundary table = last().getBaseComposite().getBoundingBox();
         assertTrue(last().getBaseComposite() instanceof TableComposite);
         assertEquals((int) Math.round(viewport[0]), table.left);
         assertEquals((int) Math.round(viewport[1]), table.top);
         assertTrue(table.getWidth() >= 150 && table.getHeight() >= 150);
 
-        TestFrames.perform(frame, "Command.InsertChart");
-        TestFrames.perform(frame, "Command.InsertChart");
+        TestFrames.perform(app.frame, "Command.InsertChart");
+        TestFrames.perform(app.frame, "Command.InsertChart");
         VisualGraphObject chart = last();
         assertNotSame(ElementPool.get("ChartNode"), chart);
-        assertEquals(5, view.getCompositeCount());
+        assertEquals(5, app.view.getCompositeCount());
         Boundary box = chart.getBaseComposite().getBoundingBox();
         assertEquals((int) Math.round(viewport[0]), box.left);
         assertEquals(160, box.getWidth());
@@ -127,13 +114,13 @@ public class InsertJobsTest {
                 chooser.approveSelection();
             }
         });
-        TestFrames.perform(frame, "Command.InsertImage");
+        TestFrames.perform(app.frame, "Command.InsertImage");
         VisualNode image = (VisualNode) last();
         assertEquals("ImageNode", image.getElementName());
         assertEquals(png.getPath(), ((com.fensanix.generic.attribute.AttributeSet) image.getNode().getAttributes()
             .get("Custom").getValue()).getValue("Image"));
         assertEquals(40, image.getBaseComposite().getBoundingBox().getWidth());
-        assertEquals(dir.getPath(), frame.getPreferences().get("prefs.directories.insertImage", ""));
+        assertEquals(dir.getPath(), app.frame.getPreferences().get("prefs.directories.insertImage", ""));
     }
 
     /** Presses the mouse in the middle of the table's cell, as a user does on the graph panel (scale 1). */
@@ -143,7 +130,7 @@ public class InsertJobsTest {
             canvas = ((Container) canvas).getComponent(0);
         }
         Boundary box = table.getBoundingBox();
-        CoordinateSystem area = view.getCoordinateSystem();
+        CoordinateSystem area = app.view.getCoordinateSystem();
         int x = (int) (box.left - area.getScaleMinimum(0)) + box.getWidth() * (2 * column + 1) / (2 * table.getModel().getColumnCount());
         int y = (int) (box.top - area.getScaleMinimum(1)) + box.getHeight() * (2 * row + 1) / (2 * table.getModel().getRowCount());
         canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
@@ -153,54 +140,54 @@ public class InsertJobsTest {
 
     @Test
     public void tableCommandsEditTheCellsRowsAndColumnsOfTheSelectedTable() throws Exception {
-        TestFrames.perform(frame, "Command.InsertTable");
+        TestFrames.perform(app.frame, "Command.InsertTable");
         TableComposite table = (TableComposite) last().getBaseComposite();
         select(last());
-        assertFalse("no cell selected", frame.getCommandRegistry().get("comptable.add.row.before").isEnabled());
-        click(doc.getGraphPanel(), table, 1, 1);
+        assertFalse("no cell selected", app.frame.getCommandRegistry().get("comptable.add.row.before").isEnabled());
+        click(app.doc.getGraphPanel(), table, 1, 1);
         assertEquals(1, table.getActiveColumn());
         assertEquals(1, table.getActiveRow());
 
-        TestFrames.perform(frame, "comptable.label.create");
+        TestFrames.perform(app.frame, "comptable.label.create");
         assertEquals("Cell", ((com.fensanix.composite.CompositeLabel) table.getModel().getCompositeAt(1, 1)).getText());
-        assertFalse(frame.getCommandRegistry().get("comptable.label.create").isEnabled());
-        TestFrames.perform(frame, "comptable.label.remove");
+        assertFalse(app.frame.getCommandRegistry().get("comptable.label.create").isEnabled());
+        TestFrames.perform(app.frame, "comptable.label.remove");
         assertNull(table.getModel().getCompositeAt(1, 1));
 
-        TestFrames.perform(frame, "comptable.add.row.before");
-        TestFrames.perform(frame, "comptable.add.row.behind");
+        TestFrames.perform(app.frame, "comptable.add.row.before");
+        TestFrames.perform(app.frame, "comptable.add.row.behind");
         assertEquals(5, table.getModel().getRowCount());
-        TestFrames.perform(frame, "comptable.remove.row");
+        TestFrames.perform(app.frame, "comptable.remove.row");
         assertEquals(4, table.getModel().getRowCount());
-        TestFrames.perform(frame, "comptable.add.column.before");
-        TestFrames.perform(frame, "comptable.add.column.behind");
-        TestFrames.perform(frame, "comptable.remove.column");
+        TestFrames.perform(app.frame, "comptable.add.column.before");
+        TestFrames.perform(app.frame, "comptable.add.column.behind");
+        TestFrames.perform(app.frame, "comptable.remove.column");
         assertEquals(4, table.getModel().getColumnCount());
 
-        JPopupMenu popup = (JPopupMenu) new SwingGraphPanelPopupMenuSource(frame).getPopupMenu(null);
+        JPopupMenu popup = (JPopupMenu) new SwingGraphPanelPopupMenuSource(app.frame).getPopupMenu(null);
         assertEquals("Remove Column", ((JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getText());
     }
 
     @Test
     public void tablesPortsAndGraphAttributesAreSavedAndOpenedAgain() throws Exception {
-        TestFrames.perform(frame, "Command.InsertTable");
+        TestFrames.perform(app.frame, "Command.InsertTable");
         TableComposite table = (TableComposite) last().getBaseComposite();
         select(last());
-        click(doc.getGraphPanel(), table, 1, 1);
-        TestFrames.perform(frame, "comptable.add.row.behind");
-        TestFrames.perform(frame, "comptable.add.column.behind");
-        TestFrames.perform(frame, "comptable.label.create");
-        view.getGraph().getAttributesTree().put("project", "x");
+        click(app.doc.getGraphPanel(), table, 1, 1);
+        TestFrames.perform(app.frame, "comptable.add.row.behind");
+        TestFrames.perform(app.frame, "comptable.add.column.behind");
+        TestFrames.perform(app.frame, "comptable.label.create");
+        app.view.getGraph().getAttributesTree().put("project", "x");
         select(a);
-        doc.setUnmodified();
-        TestFrames.perform(frame, "23028.2");
-        assertTrue(doc.isModified());
+        app.doc.setUnmodified();
+        TestFrames.perform(app.frame, "23028.2");
+        assertTrue(app.doc.isModified());
 
         File file = new File(TestFrames.newHome(), "table.xml");
-        frame.saveDocument(doc, file);
-        TestFrames.perform(frame, "23004");
-        frame.openDocument(file);
-        VisualGraphView opened = ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+        app.frame.saveDocument(app.doc, file);
+        TestFrames.perform(app.frame, "23004");
+        app.frame.openDocument(file);
+        VisualGraphView opened = ((GraphDocument) TestFrames.active(app.frame)).getGraphPanel().getVisualGraph();
         Iterator objects = opened.getVisualGraphObjects();
         VisualNode readA = (VisualNode) objects.next();
         objects.next();
@@ -225,7 +212,7 @@ public class InsertJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
-        TestFrames.perform(frame, "23531");
+        TestFrames.perform(app.frame, "23531");
         Rect2D frameA = a.getBaseComposite().getFrame();
         assertEquals(Color.red, frameA.getPaint().getColor());
         assertEquals(3, frameA.getStroke().getWidth());
@@ -234,10 +221,10 @@ public class InsertJobsTest {
 
         // the formats are saved with the document
         File file = new File(TestFrames.newHome(), "format.xml");
-        frame.saveDocument(doc, file);
-        TestFrames.perform(frame, "23004");
-        frame.openDocument(file);
-        VisualGraphView opened = ((GraphDocument) TestFrames.active(frame)).getGraphPanel().getVisualGraph();
+        app.frame.saveDocument(app.doc, file);
+        TestFrames.perform(app.frame, "23004");
+        app.frame.openDocument(file);
+        VisualGraphView opened = ((GraphDocument) TestFrames.active(app.frame)).getGraphPanel().getVisualGraph();
         Rect2D read = ((VisualGraphObject) opened.getVisualGraphObjects().next()).getBaseComposite().getFrame();
         assertEquals(Color.red, read.getPaint().getColor());
         assertEquals(frameA.getStroke().getDescription(), read.getStroke().getDescription());
@@ -259,7 +246,7 @@ public class InsertJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
-        TestFrames.perform(frame, "Command.ShowProperties");
+        TestFrames.perform(app.frame, "Command.ShowProperties");
         assertEquals(new Integer(5), a.getAttributesTree().getValue("weight"));
     }
 
@@ -273,9 +260,9 @@ public class InsertJobsTest {
         assertTrue(written.exists());
 
         select(null);
-        assertTrue(frame.getCommandRegistry().get("Command.InsertCustomAttribute").isEnabled());
+        assertTrue(app.frame.getCommandRegistry().get("Command.InsertCustomAttribute").isEnabled());
         addCustomAttribute("project", "x");
-        assertEquals("x", view.getGraph().getAttributesTree().getValue("project"));
+        assertEquals("x", app.view.getGraph().getAttributesTree().getValue("project"));
     }
 
     private void addCustomAttribute(final String name, final String value) throws Exception {
@@ -286,17 +273,17 @@ public class InsertJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
-        TestFrames.perform(frame, "Command.InsertCustomAttribute");
+        TestFrames.perform(app.frame, "Command.InsertCustomAttribute");
     }
 
     @Test
     public void portsAreAddedToAndRemovedFromTheSelectedNodes() throws Exception {
-        view.setSelection(Arrays.asList(new Object[] {a, b}));
-        TestFrames.perform(frame, "23028.2");
-        TestFrames.perform(frame, "23028.2");
+        app.view.setSelection(Arrays.asList(new Object[] {a, b}));
+        TestFrames.perform(app.frame, "23028.2");
+        TestFrames.perform(app.frame, "23028.2");
         assertEquals(2, a.getVisualPorts().size());
         assertEquals(2, b.getNode().getPorts().size());
-        TestFrames.perform(frame, "23028.3");
+        TestFrames.perform(app.frame, "23028.3");
         assertEquals(1, a.getVisualPorts().size());
         assertEquals(1, b.getNode().getPorts().size());
     }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fensanix.graph.view.VisualGraphView;
-import com.fensanix.graph.view.VisualNode;
-import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.printing.PrintUtil;
 import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
 import com.fensanix.gui.swing.print.PrintPreviewDialog;
@@ -44,11 +41,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 
 /**
  * Output jobs of the File menu: page setup, print preview, print, Save As an image or SVG, the
@@ -56,35 +51,18 @@ import org.junit.rules.TestRule;
  */
 public class OutputJobsTest {
 
-    private SkeletonFrame frame;
-    private GraphDocument doc;
-    private VisualGraphView view;
     private File dir;
 
-    /** A new document holding two nodes: its bounding box is 0,0 to 1200,950. */
     @Rule
-    public TestRule timeout = TestFrames.timeout();
+    public TestFrames.NewDocument app = new TestFrames.NewDocument();
 
+    /** The new document holds two nodes: its bounding box is 0,0 to 1200,950. */
     @Before
     public void setUp() throws Exception {
-        frame = TestFrames.start();
-        doc = TestFrames.newDocument(frame);
-        view = doc.getGraphPanel().getVisualGraph();
-        addNode(0, 0, 100, 50);
-        addNode(1100, 900, 1200, 950);
-        doc.setUnmodified();
+        TestFrames.node(app.view, 0, 0, 100, 50);
+        TestFrames.node(app.view, 1100, 900, 100, 50);
+        app.doc.setUnmodified();
         dir = TestFrames.newHome();
-    }
-
-    @After
-    public void tearDown() {
-        TestFrames.disposeAll();
-    }
-
-    private void addNode(int left, int top, int right, int bottom) {
-        VisualNode node = new VisualNode("Rectangle");
-        node.layout(left, top, right, bottom);
-        view.addVisualGraphObject(node);
     }
 
     /** Answers the next file dialog with the file of the given type, or cancels it (file null). */
@@ -119,9 +97,9 @@ public class OutputJobsTest {
                 dialog.dispose();
             }
         });
-        TestFrames.perform(frame, "23007");
-        assertNull(doc.getPageFormat());
-        assertFalse(doc.isModified());
+        TestFrames.perform(app.frame, "23007");
+        assertNull(app.doc.getPageFormat());
+        assertFalse(app.doc.isModified());
 
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
@@ -129,9 +107,9 @@ public class OutputJobsTest {
                 dialog.getRootPane().getDefaultButton().doClick();
             }
         });
-        TestFrames.perform(frame, "23007");
-        assertEquals(612, doc.getPageFormat().getPaperWidth(), 0.01);
-        assertTrue(doc.isModified());
+        TestFrames.perform(app.frame, "23007");
+        assertEquals(612, app.doc.getPageFormat().getPaperWidth(), 0.01);
+        assertTrue(app.doc.isModified());
     }
 
     /**
@@ -140,10 +118,10 @@ public class OutputJobsTest {
      */
     @Test
     public void printPreviewShowsThePagesOfTheGraph() throws Exception {
-        doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
-        doc.setUnmodified();
-        view.setScaleX(2);
-        view.setScaleY(2);
+        app.doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
+        app.doc.setUnmodified();
+        app.view.setScaleX(2);
+        app.view.setScaleY(2);
         final int[] pages = new int[1];
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
@@ -153,11 +131,11 @@ public class OutputJobsTest {
                 root.getActionMap().get(key).actionPerformed(new ActionEvent(root, 0, null));
             }
         });
-        TestFrames.perform(frame, "23008");
+        TestFrames.perform(app.frame, "23008");
         assertEquals(6, pages[0]);
-        assertEquals(2, view.getScaleX(), 0);
-        assertFalse(doc.isModified());
-        assertTrue(doc.getPageFormat().compare(PrintUtil.DEFAULT_PAGEFORMAT));
+        assertEquals(2, app.view.getScaleX(), 0);
+        assertFalse(app.doc.isModified());
+        assertTrue(app.doc.getPageFormat().compare(PrintUtil.DEFAULT_PAGEFORMAT));
     }
 
     /** A PostScript stream as a print service: no printer needed. */
@@ -191,9 +169,9 @@ public class OutputJobsTest {
      */
     @Test
     public void printWritesEveryPage() throws Exception {
-        doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
+        app.doc.setPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
         final boolean[] done = new boolean[1];
-        view.addChangeListener(new ChangeListener() {
+        app.view.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
                 done[0] = true; // the command puts the view's paint back at its end
             }
@@ -205,7 +183,7 @@ public class OutputJobsTest {
             }
         });
         POSTSCRIPT.reset();
-        TestFrames.perform(frame, "23009");
+        TestFrames.perform(app.frame, "23009");
         for (int i = 0; i < 200 && !done[0]; i++) {
             Thread.sleep(50);
         }
@@ -238,10 +216,10 @@ public class OutputJobsTest {
     public void aRasterImageIsWrittenInItsFormatAtTheGraphsSize() throws Exception {
         File exported = new File(dir, "export");
         choose(exported, 32, null);
-        TestFrames.perform(frame, "export.png");
+        TestFrames.perform(app.frame, "export.png");
         File saved = new File(dir, "saveas");
         choose(saved, 32, null);
-        TestFrames.perform(frame, "23006");
+        TestFrames.perform(app.frame, "23006");
         assertEquals("png", readImage(new File(exported.getPath() + ".png")));
         assertEquals("png", readImage(new File(saved.getPath() + ".png")));
     }
@@ -269,10 +247,10 @@ public class OutputJobsTest {
     public void svgAndSvgzHoldOneElementPerNode() throws Exception {
         File svg = new File(dir, "graph.svg");
         choose(svg, 2, null);
-        TestFrames.perform(frame, "103");
+        TestFrames.perform(app.frame, "103");
         File svgz = new File(dir, "graph.svgz");
         choose(svgz, 2, null);
-        TestFrames.perform(frame, "23006");
+        TestFrames.perform(app.frame, "23006");
         assertEquals(2, countOutlines(new FileInputStream(svg)));
         assertEquals(2, countOutlines(new GZIPInputStream(new FileInputStream(svgz))));
     }
@@ -294,7 +272,7 @@ public class OutputJobsTest {
                     choose(null, 0, null);
                 }
             });
-            TestFrames.perform(frame, ids[i]);
+            TestFrames.perform(app.frame, ids[i]);
         }
         assertEquals(1, file.length());
         assertEquals(0, new File(dir, "old.svg").length());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.fensanix.generic.command.ToggleCommand;
-import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.launch.LaunchTask;
 import com.fensanix.gui.swing.control.ExtendedJFrame;
@@ -16,9 +15,7 @@ import com.fensanix.skeleton.Skeleton;
 
 import java.awt.Component;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.security.Permission;
+import java.nio.file.Files;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -36,27 +33,14 @@ import org.junit.rules.TestRule;
  */
 public class StartTest {
 
-    /** Turns System.exit into an exception that remembers the status. */
-    static class ExitTrap extends SecurityManager {
-        Integer status;
-
-        public void checkPermission(Permission permission) {
-        }
-
-        public void checkExit(int code) {
-            status = new Integer(code);
-            throw new SecurityException("exit " + code);
-        }
-    }
-
-    private ExitTrap trap;
+    private TestFrames.ExitTrap trap;
 
     @Rule
     public TestRule timeout = TestFrames.timeout();
 
     @Before
     public void trapExit() {
-        trap = new ExitTrap();
+        trap = new TestFrames.ExitTrap();
         System.setSecurityManager(trap);
     }
 
@@ -64,16 +48,6 @@ public class StartTest {
     public void cleanUp() {
         System.setSecurityManager(null);
         TestFrames.disposeAll();
-    }
-
-    /** Quits through the File menu's command; the frame exits the process with the status. */
-    private static void quit(SkeletonFrame frame) {
-        try {
-            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
-            fail("the program did not exit");
-        } catch (SecurityException expected) {
-            // System.exit was called
-        }
     }
 
     private static boolean showing(Object container) {
@@ -99,8 +73,7 @@ public class StartTest {
         assertTrue(showing(frame.getNavigatorContainer()));
         assertTrue(showing(frame.getCustomContainers()[0]));
 
-        quit(frame);
-        assertEquals(new Integer(0), trap.status);
+        assertEquals(0, TestFrames.quit(frame));
         assertTrue(new File(home, "skeleton.prefs").isFile());
     }
 
@@ -116,10 +89,10 @@ public class StartTest {
             }
         });
         assertFalse(((Component) frame.getNavigatorContainer()).isVisible());
-        quit(frame);
+        TestFrames.quit(frame);
 
         File next = TestFrames.newHome();
-        copy(new File(home, "skeleton.prefs"), new File(next, "skeleton.prefs"));
+        Files.copy(new File(home, "skeleton.prefs").toPath(), new File(next, "skeleton.prefs").toPath());
         SkeletonFrame again = TestFrames.startIn(next);
         // the frame restores hidden containers once it is shown
         TestFrames.flush();
@@ -178,16 +151,5 @@ public class StartTest {
             // System.exit was called
         }
         assertEquals(new Integer(1), trap.status);
-    }
-
-    private static void copy(File from, File to) throws Exception {
-        FileInputStream in = new FileInputStream(from);
-        FileOutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0;) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        out.close();
     }
 }

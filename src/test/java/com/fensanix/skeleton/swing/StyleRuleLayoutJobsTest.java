@@ -106,23 +106,15 @@ public class StyleRuleLayoutJobsTest {
         return TestFrames.newDocument(frame).getGraphPanel().getVisualGraph();
     }
 
-    static VisualNode addNode(VisualGraphView view, int x, int y) throws Exception {
-        VisualNode node = (VisualNode) ((VisualGraphObject) ElementPool.get("RectangleNode")).deepCopy();
-        view.addVisualGraphObject(node);
-        node.getBaseComposite().setLocation(new Coordinate(x, y));
-        view.updateView();
-        return node;
-    }
-
-    static Color fillOf(VisualNode node) {
+    static Color fillOf(VisualGraphObject node) {
         return node.getBaseComposite().getFrame().getPaint().getColor();
     }
 
     static void assertNoOverlap(List nodes) {
         for (int i = 0; i < nodes.size(); i++) {
             for (int j = i + 1; j < nodes.size(); j++) {
-                Boundary a = ((VisualNode) nodes.get(i)).getBaseComposite().getBoundingBox();
-                Boundary b = ((VisualNode) nodes.get(j)).getBaseComposite().getBoundingBox();
+                Boundary a = ((VisualGraphObject) nodes.get(i)).getBaseComposite().getBoundingBox();
+                Boundary b = ((VisualGraphObject) nodes.get(j)).getBaseComposite().getBoundingBox();
                 assertTrue("nodes " + i + " and " + j + " overlap", a.right <= b.left || b.right <= a.left
                     || a.bottom <= b.top || b.bottom <= a.top);
             }
@@ -148,7 +140,7 @@ public class StyleRuleLayoutJobsTest {
             }
         });
         GraphDocument doc = TestFrames.newDocument(frame);
-        VisualNode node = addNode(doc.getGraphPanel().getVisualGraph(), 10, 10);
+        VisualGraphObject node = TestFrames.add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 10, 10);
         assertEquals("Node", node.getStyleName());
         Component canvas = ((JScrollPane) ((Container) doc.getGraphPanel()).getComponent(0)).getViewport().getView();
         TestFrames.flush();
@@ -173,7 +165,7 @@ public class StyleRuleLayoutJobsTest {
     @Test
     public void styleDialogAddGivesTheChosenFormatsToTheNewItemOnly() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
+        VisualGraphObject node = TestFrames.add(view(frame), "RectangleNode", 10, 10);
         Color before = fillOf(node);
         String nodeDescriptor = StyleItemPool.get("Node").getDescriptorName();
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
@@ -194,7 +186,7 @@ public class StyleRuleLayoutJobsTest {
     @Test
     public void savedStylesLoadBackAndTheViewsFollow() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
+        VisualGraphObject node = TestFrames.add(view(frame), "RectangleNode", 10, 10);
         Color saved = fillOf(node);
         File file = new File(TestFrames.newHome(), "styles.xml");
         chooseFile(file, false);
@@ -252,8 +244,8 @@ public class StyleRuleLayoutJobsTest {
         SkeletonFrame frame = TestFrames.start();
         final GraphDocument doc = TestFrames.newDocument(frame);
         final VisualGraphView view = doc.getGraphPanel().getVisualGraph();
-        final VisualNode a = addNode(view, 100, 100);
-        final VisualNode b = addNode(view, 400, 100);
+        final VisualGraphObject a = TestFrames.add(view, "RectangleNode", 100, 100);
+        final VisualGraphObject b = TestFrames.add(view, "RectangleNode", 400, 100);
         // the two additions are undo steps of their own; the refused edge must add none
         TestFrames.flush();
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -340,11 +332,11 @@ public class StyleRuleLayoutJobsTest {
         SkeletonFrame frame = TestFrames.start();
         VisualGraphView view = view(frame);
         List nodes = new ArrayList();
-        nodes.add(addNode(view, 50, 50));
-        nodes.add(addNode(view, 400, 50));
+        nodes.add(TestFrames.add(view, "RectangleNode", 50, 50));
+        nodes.add(TestFrames.add(view, "RectangleNode", 400, 50));
         TestFrames.perform(frame, "23080");
         assertTrue(view.getLayoutController().isDynamicNodeLayoutEnabled());
-        nodes.add(addNode(view, 55, 55));
+        nodes.add(TestFrames.add(view, "RectangleNode", 55, 55));
         TestFrames.flush();
         assertNoOverlap(nodes);
     }
@@ -364,7 +356,7 @@ public class StyleRuleLayoutJobsTest {
         VisualGraphView view = view(frame);
         List nodes = new ArrayList();
         for (int i = 0; i < 3; i++) {
-            nodes.add(addNode(view, 50 + i * 5, 50));
+            nodes.add(TestFrames.add(view, "RectangleNode", 50 + i * 5, 50));
         }
         File file = write(TestFrames.newHome(), "layouts.xml", layoutsFile("Column"));
         chooseFile(file, true);
@@ -415,7 +407,7 @@ public class StyleRuleLayoutJobsTest {
         VisualGraphView view = view(frame);
         List nodes = new ArrayList();
         for (int i = 0; i < 4; i++) {
-            nodes.add(addNode(view, 50 + i * 5, 50));
+            nodes.add(TestFrames.add(view, "RectangleNode", 50 + i * 5, 50));
         }
         TestFrames.perform(frame, "Command.LayoutTool");
         final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");

@@ -1,5 +1,11 @@
 package com.fensanix.skeleton.swing;
 
+import com.fensanix.graph.element.ElementPool;
+import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.graph.view.VisualNode;
+import com.fensanix.graphics.Coordinate;
+import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.graphdocument.GraphDocument;
 
@@ -8,8 +14,11 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.security.Permission;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -19,6 +28,8 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.junit.rules.Timeout;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 /**
  * Starts the program for a test as its main does, in a fresh user home, and drives it: commands
@@ -51,6 +62,54 @@ public class TestFrames {
         return startIn(newHome());
     }
 
+    /** A new empty folder whose preferences file picks the dock MDI style (prefs.common.mdistyle 1). */
+    public static File dockHome() throws Exception {
+        File home = newHome();
+        Properties prefs = new Properties();
+        prefs.setProperty("prefs.common.mdistyle", "1");
+        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
+        prefs.storeToXML(out, null);
+        out.close();
+        return home;
+    }
+
+    /** Turns System.exit into a SecurityException and remembers the status. */
+    public static class ExitTrap extends SecurityManager {
+        /** The status System.exit was called with, or null. */
+        public Integer status;
+
+        /** Allows everything. */
+        public void checkPermission(Permission permission) {
+        }
+
+        /** Keeps the status and throws instead of exiting. */
+        public void checkExit(int code) {
+            status = new Integer(code);
+            throw new SecurityException("exit " + code);
+        }
+    }
+
+    /**
+     * Quits through the File menu's command with System.exit trapped (the preferences are written),
+     * and returns the exit status; fails if the program does not exit.
+     */
+    public static int quit(SkeletonFrame frame) {
+        SecurityManager before = System.getSecurityManager();
+        ExitTrap trap = new ExitTrap();
+        System.setSecurityManager(trap);
+        try {
+            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
+        } catch (SecurityException expected) {
+            // System.exit was called
+        } finally {
+            System.setSecurityManager(before);
+        }
+        if (trap.status == null) {
+            throw new AssertionError("the program did not exit");
+        }
+        return trap.status.intValue();
+    }
+
     /** Closes every window and puts back the home and locale. */
     public static void disposeAll() {
         Frame[] frames = Frame.getFrames();
@@ -68,6 +127,32 @@ public class TestFrames {
                 disposeAll();
             }
         }).around(Timeout.seconds(120));
+    }
+
+    /**
+     * The rule of a test class whose tests each work on a new document: before each test it starts
+     * the program and opens a new document; as {@link #timeout()}, it fails a test past two minutes
+     * and closes the windows after it.
+     */
+    public static class NewDocument implements TestRule {
+        /** The program started for the test. */
+        public SkeletonFrame frame;
+        /** The new document. */
+        public GraphDocument doc;
+        /** The view of the new document. */
+        public VisualGraphView view;
+
+        /** Runs the test, and its Before and After methods, with the program and the new document. */
+        public Statement apply(final Statement test, Description description) {
+            return timeout().apply(new Statement() {
+                public void evaluate() throws Throwable {
+                    frame = start();
+                    doc = newDocument(frame);
+                    view = doc.getGraphPanel().getVisualGraph();
+                    test.evaluate();
+                }
+            }, description);
+        }
     }
 
     /**
@@ -95,6 +180,29 @@ public class TestFrames {
     public static GraphDocument newDocument(SkeletonFrame frame) throws Exception {
         perform(frame, "23001");
         return (GraphDocument) frame.getMDIComponent().getActiveDocument();
+    }
+
+    /** Adds a copy of the pool element to the view, its top left corner at (x, y), on the event thread. */
+    public static VisualGraphObject add(VisualGraphView view, String element, int x, int y) {
+        VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
+        o.getBaseComposite().setLocation(new Coordinate(x, y));
+        return add(view, o);
+    }
+
+    /** Adds a copy of the pool's RectangleNode to the view with the box (x, y, w, h), on the event thread. */
+    public static VisualNode node(VisualGraphView view, int x, int y, int w, int h) {
+        VisualNode n = (VisualNode) ElementPool.get("RectangleNode").deepCopy();
+        n.layout(x, y, x + w, y + h);
+        return (VisualNode) add(view, n);
+    }
+
+    private static VisualGraphObject add(final VisualGraphView view, final VisualGraphObject o) {
+        onEventThread(new Runnable() {
+            public void run() {
+                view.addVisualGraphObject(o);
+            }
+        });
+        return o;
     }
 
     /** The active document. */
@@ -210,17 +318,21 @@ public class TestFrames {
 
     /** Clicks the button on the event thread, as the user's click does, and returns when it is handled. */
     public static void press(final AbstractButton button) {
-        Runnable click = new Runnable() {
+        onEventThread(new Runnable() {
             public void run() {
                 button.doClick();
             }
-        };
+        });
+    }
+
+    /** Runs the job on the event thread and returns when it is done. */
+    private static void onEventThread(Runnable job) {
         if (SwingUtilities.isEventDispatchThread()) {
-            click.run();
+            job.run();
             return;
         }
         try {
-            SwingUtilities.invokeAndWait(click);
+            SwingUtilities.invokeAndWait(job);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -9,11 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
-import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graphics.Boundary;
-import com.fensanix.graphics.Coordinate;
 import com.fensanix.generic.command.ToggleCommand;
-import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
@@ -44,13 +41,11 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -88,18 +83,6 @@ public class ViewJobsTest {
         return view(frame).getScaleX();
     }
 
-    /** Adds a pool element at the place, through the view. */
-    static VisualGraphObject add(final SkeletonFrame frame, String element, int x, int y) throws Exception {
-        final VisualGraphObject o = (VisualGraphObject) ElementPool.get(element).deepCopy();
-        o.getBaseComposite().setLocation(new Coordinate(x, y));
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                view(frame).addVisualGraphObject(o);
-            }
-        });
-        return o;
-    }
-
     @Test
     public void zoomFormsSetTheScale() throws Exception {
         SkeletonFrame frame = TestFrames.start();
@@ -115,8 +98,8 @@ public class ViewJobsTest {
         assertEquals(0.5, scale(frame), 1e-9);
         TestFrames.perform(frame, "Command.Zoom.800");
         assertEquals(8, scale(frame), 1e-9);
-        add(frame, "RectangleNode", 100, 100);
-        add(frame, "RectangleNode", 400, 300);
+        TestFrames.add(view(frame), "RectangleNode", 100, 100);
+        TestFrames.add(view(frame), "RectangleNode", 400, 300);
         TestFrames.perform(frame, "23224");
         // the fitted scale shows every node in the panel
         JScrollPane scrollPane = (JScrollPane) TestFrames.find((Container) ((GraphDocument) TestFrames.active(frame)).getGraphPanel(), JScrollPane.class);
@@ -144,8 +127,8 @@ public class ViewJobsTest {
     public void zoomToSelectionRectangleModeAndNavigatorTitle() throws Exception {
         SkeletonFrame frame = TestFrames.start();
         TestFrames.newDocument(frame);
-        VisualGraphObject small = add(frame, "RectangleNode", 100, 100);
-        add(frame, "RectangleNode", 1500, 1200);
+        VisualGraphObject small = TestFrames.add(view(frame), "RectangleNode", 100, 100);
+        TestFrames.add(view(frame), "RectangleNode", 1500, 1200);
         view(frame).setSelection(Collections.singletonList(small));
         TestFrames.perform(frame, "Command.ZoomToSelection");
         double selected = scale(frame);
@@ -337,8 +320,8 @@ public class ViewJobsTest {
     public void toolWindowsFollowTheSelection() throws Exception {
         final SkeletonFrame frame = TestFrames.start();
         TestFrames.newDocument(frame);
-        final VisualGraphObject node = add(frame, "RectangleNode", 100, 100);
-        add(frame, "RectangleNode", 400, 300);
+        final VisualGraphObject node = TestFrames.add(view(frame), "RectangleNode", 100, 100);
+        TestFrames.add(view(frame), "RectangleNode", 400, 300);
         final SwingGraphPanel panel = (SwingGraphPanel) ((GraphDocument) TestFrames.active(frame)).getGraphPanel();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -392,18 +375,6 @@ public class ViewJobsTest {
         assertTrue(((Component) ((GraphDocument) TestFrames.active(frame)).getGraphPanel()).isShowing());
     }
 
-    /** Quits through the File menu's command with System.exit trapped; the preferences are written. */
-    static void quit(SkeletonFrame frame) {
-        System.setSecurityManager(new StartTest.ExitTrap());
-        try {
-            frame.getCommandRegistry().get(GUIItem.MENU_FILE_QUIT_IDS).perform(null);
-        } catch (SecurityException expected) {
-            // System.exit was called
-        } finally {
-            System.setSecurityManager(null);
-        }
-    }
-
     @Test
     public void hiddenToolbarStaysHiddenAfterARestart() throws Exception {
         File home = TestFrames.newHome();
@@ -413,7 +384,7 @@ public class ViewJobsTest {
         assertSame(toolbars, viewMenuItem(frame, toolbars.getText()));
         TestFrames.press(toolbars.getItem(0));
         assertFalse(bar.isVisible());
-        quit(frame);
+        TestFrames.quit(frame);
         TestFrames.disposeAll();
 
         SkeletonFrame again = TestFrames.startIn(home);
@@ -436,12 +407,7 @@ public class ViewJobsTest {
 
     @Test
     public void dockLayoutIsKeptAcrossARestartAndReset() throws Exception {
-        File home = TestFrames.newHome();
-        FileOutputStream out = new FileOutputStream(new File(home, "skeleton.prefs"));
-        Properties prefs = new Properties();
-        prefs.setProperty("prefs.common.mdistyle", "1");
-        prefs.storeToXML(out, null);
-        out.close();
+        File home = TestFrames.dockHome();
         SkeletonFrame frame = TestFrames.startIn(home);
         assertTrue(frame.getMDIComponent() instanceof DockMDIComponent);
         GraphDocument document = TestFrames.newDocument(frame);
@@ -452,7 +418,7 @@ public class ViewJobsTest {
         TestFrames.press(viewMenuItem(frame, frame.getNavigatorContainer().getName()));
         assertTrue(((Component) frame.getNavigatorContainer()).isShowing());
         view.closeEntry(entry(frame, "cv_naviga"));
-        quit(frame);
+        TestFrames.quit(frame);
         TestFrames.disposeAll();
 
         SkeletonFrame again = TestFrames.startIn(home);
