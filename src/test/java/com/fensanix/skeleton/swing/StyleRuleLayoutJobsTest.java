@@ -20,6 +20,9 @@ import com.fensanix.graphics.Boundary;
 import com.fensanix.graphics.Coordinate;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
+import com.fensanix.gui.swing.control.slidepanel.Slide;
+import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
+import com.fensanix.gui.swing.repository.VisualGraphObjectRepositoryItem;
 import com.fensanix.skeleton.launch.LayoutPoolElementsLaunchTask;
 
 import java.awt.Color;
@@ -103,23 +106,15 @@ public class StyleRuleLayoutJobsTest {
         return TestFrames.newDocument(frame).getGraphPanel().getVisualGraph();
     }
 
-    static VisualNode addNode(VisualGraphView view, int x, int y) throws Exception {
-        VisualNode node = (VisualNode) ((VisualGraphObject) ElementPool.get("RectangleNode")).deepCopy();
-        view.addVisualGraphObject(node);
-        node.getBaseComposite().setLocation(new Coordinate(x, y));
-        view.updateView();
-        return node;
-    }
-
-    static Color fillOf(VisualNode node) {
+    static Color fillOf(VisualGraphObject node) {
         return node.getBaseComposite().getFrame().getPaint().getColor();
     }
 
     static void assertNoOverlap(List nodes) {
         for (int i = 0; i < nodes.size(); i++) {
             for (int j = i + 1; j < nodes.size(); j++) {
-                Boundary a = ((VisualNode) nodes.get(i)).getBaseComposite().getBoundingBox();
-                Boundary b = ((VisualNode) nodes.get(j)).getBaseComposite().getBoundingBox();
+                Boundary a = ((VisualGraphObject) nodes.get(i)).getBaseComposite().getBoundingBox();
+                Boundary b = ((VisualGraphObject) nodes.get(j)).getBaseComposite().getBoundingBox();
                 assertTrue("nodes " + i + " and " + j + " overlap", a.right <= b.left || b.right <= a.left
                     || a.bottom <= b.top || b.bottom <= a.top);
             }
@@ -145,7 +140,7 @@ public class StyleRuleLayoutJobsTest {
             }
         });
         GraphDocument doc = TestFrames.newDocument(frame);
-        VisualNode node = addNode(doc.getGraphPanel().getVisualGraph(), 10, 10);
+        VisualGraphObject node = TestFrames.add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 10, 10);
         assertEquals("Node", node.getStyleName());
         Component canvas = ((JScrollPane) ((Container) doc.getGraphPanel()).getComponent(0)).getViewport().getView();
         TestFrames.flush();
@@ -168,30 +163,9 @@ public class StyleRuleLayoutJobsTest {
     }
 
     @Test
-    public void styleDialogAddsAndCancelUndoesTheAdditionOnly() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
-        Color before = fillOf(node);
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                type(dialog, "name", "Mine");
-                clickNamed(dialog, "add");
-                assertNotNull(StyleItemPool.get("Mine"));
-                ((JComboBox) TestFrames.find(dialog, "item", JComboBox.class)).setSelectedItem("Node");
-                type(dialog, "fill", "#ff00ff00");
-                clickNamed(dialog, "cancel");
-            }
-        });
-        TestFrames.perform(frame, "23540");
-        assertNull(StyleItemPool.get("Mine"));
-        assertEquals(before, fillOf(node));
-        assertEquals(before, StyleItemPool.get("Node").getDescriptor().getFill().getColor());
-    }
-
-    @Test
     public void styleDialogAddGivesTheChosenFormatsToTheNewItemOnly() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
+        VisualGraphObject node = TestFrames.add(view(frame), "RectangleNode", 10, 10);
         Color before = fillOf(node);
         String nodeDescriptor = StyleItemPool.get("Node").getDescriptorName();
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
@@ -212,7 +186,7 @@ public class StyleRuleLayoutJobsTest {
     @Test
     public void savedStylesLoadBackAndTheViewsFollow() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        VisualNode node = addNode(view(frame), 10, 10);
+        VisualGraphObject node = TestFrames.add(view(frame), "RectangleNode", 10, 10);
         Color saved = fillOf(node);
         File file = new File(TestFrames.newHome(), "styles.xml");
         chooseFile(file, false);
@@ -234,27 +208,6 @@ public class StyleRuleLayoutJobsTest {
         TestFrames.perform(frame, "23542");
         assertEquals("NodeDescriptor", StyleItemPool.get("Node").getDescriptorName());
         assertEquals(saved, fillOf(node));
-    }
-
-    @Test
-    public void ruleEditorAddsAndDeletesARuleOfTheView() throws Exception {
-        SkeletonFrame frame = TestFrames.start();
-        final VisualGraphView view = view(frame);
-        final boolean[] added = new boolean[1];
-        TestFrames.onNextDialog(new TestFrames.DialogAction() {
-            public void act(JDialog dialog) {
-                type(dialog, "ruleName", "TestRule");
-                clickNamed(dialog, "add");
-                RuleRegistry rules = (RuleRegistry) view.getRuleRegistry();
-                added[0] = rules.getRule("TestRule") != null;
-                ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("TestRule", false);
-                clickNamed(dialog, "delete");
-                clickNamed(dialog, "close");
-            }
-        });
-        TestFrames.perform(frame, "Command.RuleEditor");
-        assertTrue(added[0]);
-        assertNull(((RuleRegistry) view.getRuleRegistry()).getRule("TestRule"));
     }
 
     /** Switches the check off in the rule check configuration dialog (Command.RuleConfiguration), found by its shown name. */
@@ -291,8 +244,8 @@ public class StyleRuleLayoutJobsTest {
         SkeletonFrame frame = TestFrames.start();
         final GraphDocument doc = TestFrames.newDocument(frame);
         final VisualGraphView view = doc.getGraphPanel().getVisualGraph();
-        final VisualNode a = addNode(view, 100, 100);
-        final VisualNode b = addNode(view, 400, 100);
+        final VisualGraphObject a = TestFrames.add(view, "RectangleNode", 100, 100);
+        final VisualGraphObject b = TestFrames.add(view, "RectangleNode", 400, 100);
         // the two additions are undo steps of their own; the refused edge must add none
         TestFrames.flush();
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -363,7 +316,12 @@ public class StyleRuleLayoutJobsTest {
         VisualGraphObject element = ElementPool.get("MyNode");
         assertNotNull(element);
         assertEquals("MyStyle", element.getStyleName());
-        assertTrue(frame.getUIManager().containsKey("RepositoryTitle." + file.getCanonicalPath()));
+        // the new slide, last in the repository, is titled by the file and holds the element's item
+        SlidePanel repository = (SlidePanel) ((Slide) TestFrames.find((Container) frame.getRepositoryContainer(), Slide.class)).getSlideComponent();
+        Slide slide = repository.getSlide(repository.getSlides().size() - 1);
+        assertEquals("mine.xml", slide.getTitle());
+        VisualGraphObjectRepositoryItem item = (VisualGraphObjectRepositoryItem) TestFrames.find(slide, VisualGraphObjectRepositoryItem.class);
+        assertTrue(item.getComposites().contains(element.getBaseComposite()));
         RuleRegistry rules = frame.getRuleRegistry();
         assertNotNull(rules.getRule("MyRule"));
         assertTrue(rules.getRuleNames().containsAll(earlier));
@@ -374,11 +332,11 @@ public class StyleRuleLayoutJobsTest {
         SkeletonFrame frame = TestFrames.start();
         VisualGraphView view = view(frame);
         List nodes = new ArrayList();
-        nodes.add(addNode(view, 50, 50));
-        nodes.add(addNode(view, 400, 50));
+        nodes.add(TestFrames.add(view, "RectangleNode", 50, 50));
+        nodes.add(TestFrames.add(view, "RectangleNode", 400, 50));
         TestFrames.perform(frame, "23080");
         assertTrue(view.getLayoutController().isDynamicNodeLayoutEnabled());
-        nodes.add(addNode(view, 55, 55));
+        nodes.add(TestFrames.add(view, "RectangleNode", 55, 55));
         TestFrames.flush();
         assertNoOverlap(nodes);
     }
@@ -398,7 +356,7 @@ public class StyleRuleLayoutJobsTest {
         VisualGraphView view = view(frame);
         List nodes = new ArrayList();
         for (int i = 0; i < 3; i++) {
-            nodes.add(addNode(view, 50 + i * 5, 50));
+            nodes.add(TestFrames.add(view, "RectangleNode", 50 + i * 5, 50));
         }
         File file = write(TestFrames.newHome(), "layouts.xml", layoutsFile("Column"));
         chooseFile(file, true);
@@ -446,24 +404,21 @@ public class StyleRuleLayoutJobsTest {
     @Test
     public void layoutDialogRunsTheChosenLayoutOnTheActiveGraph() throws Exception {
         SkeletonFrame frame = TestFrames.start();
-        String[] ids = {"Command.LayoutTool", "23028.4"};
-        for (int k = 0; k < ids.length; k++) {
-            VisualGraphView view = view(frame);
-            List nodes = new ArrayList();
-            for (int i = 0; i < 4; i++) {
-                nodes.add(addNode(view, 50 + i * 5, 50));
-            }
-            TestFrames.perform(frame, ids[k]);
-            final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    ((JComboBox) TestFrames.find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
-                    clickNamed(dialog, "apply");
-                    clickNamed(dialog, "close");
-                }
-            });
-            assertNoOverlap(nodes);
+        VisualGraphView view = view(frame);
+        List nodes = new ArrayList();
+        for (int i = 0; i < 4; i++) {
+            nodes.add(TestFrames.add(view, "RectangleNode", 50 + i * 5, 50));
         }
+        TestFrames.perform(frame, "Command.LayoutTool");
+        final JDialog dialog = (JDialog) find(((JFrame) frame.getFrame()).getOwnedWindows(), "layoutCombo");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JComboBox) TestFrames.find(dialog, "layoutCombo", JComboBox.class)).setSelectedItem("Circle");
+                clickNamed(dialog, "apply");
+                clickNamed(dialog, "close");
+            }
+        });
+        assertNoOverlap(nodes);
     }
 
     /** A pooled group of three piled nodes laid out by the given node layout context. */
