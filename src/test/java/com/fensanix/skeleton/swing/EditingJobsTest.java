@@ -36,6 +36,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -231,7 +232,13 @@ public class EditingJobsTest {
         assertEquals(selection, view.getSelection());
         assertTrue(toolbarButton("23103").isEnabled());
         SwingAttributeTree editor = (SwingAttributeTree) frame.getAttributeEditorContainer().getAttributeEditor();
-        assertEquals(selection, ((AttributableOnSetCollection) editor.getAttributableOnSet()).getAttributableOnSets());
+        // the editor edits the first object's attributes and hands a change on to the others
+        a.getAttributesTree().put("weight", new Integer(5));
+        b.getAttributesTree().put("weight", new Integer(1));
+        ab.getAttributesTree().put("weight", new Integer(1));
+        ((AttributableOnSetCollection) editor.getAttributableOnSet()).applyToAll();
+        assertEquals(new Integer(5), b.getAttributesTree().getValue("weight"));
+        assertEquals(new Integer(5), ab.getAttributesTree().getValue("weight"));
         assertEquals(selection, ((TreeOutliner) ((SwingOutlinerContainer) frame.getOutlinerContainer()).getTreeComponent()).getSelectedObjects());
     }
 
@@ -318,13 +325,13 @@ public class EditingJobsTest {
         c.setLabel("needle two");
         find("needle");
         assertEquals(Arrays.asList(new Object[] {b, c}), view.getSelection());
-        assertEquals("Elements found: 2", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        assertEquals("Elements found: 2", ((JLabel) TestFrames.find((SwingStatusBar) frame.getStatusBar(), JLabel.class)).getText());
         double[] shown = view.getViewportValues();
         assertTrue("zoomed to the matches", shown[0] <= 100 && shown[1] <= 100 && shown[0] + shown[2] >= 500
             && shown[1] + shown[3] >= 460);
         find("");
         assertTrue(view.getSelection().isEmpty());
-        assertEquals("Elements found: 0", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        assertEquals("Elements found: 0", ((JLabel) TestFrames.find((SwingStatusBar) frame.getStatusBar(), JLabel.class)).getText());
     }
 
     private void find(final String text) throws Exception {

@@ -20,6 +20,7 @@ import com.fensanix.gui.swing.dialog.PropertiesDialog;
 import com.fensanix.gui.swing.dialog.ShapeFormatDialog;
 import com.fensanix.gui.swing.dialog.graphfilechooser.GraphFileChooserDialog;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -228,7 +229,7 @@ public class InsertJobsTest {
         TestFrames.perform(frame, "23531");
         Rect2D frameA = a.getBaseComposite().getFrame();
         assertEquals(Color.red, frameA.getPaint().getColor());
-        assertEquals(3, frameA.getStroke().getWidth());
+        assertEquals(3, ((BasicStroke) frameA.getStroke().toStroke()).getLineWidth(), 0);
         assertTrue(((Font) frameA.getInfoValue("font")).isBold());
         assertNull(b.getBaseComposite().getFrame().getInfoValue("font"));
 
@@ -243,7 +244,7 @@ public class InsertJobsTest {
         TestFrames.perform(frame, "23531");
         assertEquals(Color.red, frameA.getPaint().getColor());
         assertEquals(Color.blue, frameA.getStroke().getColor());
-        assertEquals(3, b.getBaseComposite().getFrame().getStroke().getWidth());
+        assertEquals(3, ((BasicStroke) b.getBaseComposite().getFrame().getStroke().toStroke()).getLineWidth(), 0);
         assertEquals(Color.blue, b.getBaseComposite().getFrame().getStroke().getColor());
 
         TestFrames.onNextDialog(ShapeFormatDialog.class, new TestFrames.DialogAction() {

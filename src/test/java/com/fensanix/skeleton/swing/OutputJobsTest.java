@@ -10,9 +10,11 @@ import com.fensanix.graph.view.VisualNode;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.printing.PrintUtil;
 import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
-import com.fensanix.gui.swing.print.PrintPreviewDialog;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,6 +37,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -147,7 +150,7 @@ public class OutputJobsTest {
         final int[] pages = new int[1];
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
-                pages[0] = ((PrintPreviewDialog) dialog).getBook().getNumberOfPages();
+                pages[0] = pagesShown(dialog);
                 JComponent root = dialog.getRootPane();
                 Object key = root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
                 root.getActionMap().get(key).actionPerformed(new ActionEvent(root, 0, null));
@@ -158,6 +161,28 @@ public class OutputJobsTest {
         assertEquals(2, view.getScaleX(), 0);
         assertFalse(doc.isModified());
         assertTrue(doc.getPageFormat().compare(PrintUtil.DEFAULT_PAGEFORMAT));
+    }
+
+    /** The pages the preview paints side by side: the parts of its first row that is not background. */
+    private static int pagesShown(JDialog preview) {
+        JComponent sheet = (JComponent) ((JScrollPane) TestFrames.find(preview, JScrollPane.class)).getViewport().getView();
+        BufferedImage image = new BufferedImage(sheet.getWidth(), sheet.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        sheet.paint(g);
+        g.dispose();
+        int background = Color.gray.getRGB();
+        for (int y = 0; y < image.getHeight(); y++) {
+            int pages = 0;
+            for (int x = 0; x < image.getWidth(); x++) {
+                if (image.getRGB(x, y) != background && (x == 0 || image.getRGB(x - 1, y) == background)) {
+                    pages++;
+                }
+            }
+            if (pages > 0) {
+                return pages;
+            }
+        }
+        return 0;
     }
 
     /** A PostScript stream as a print service: no printer needed. */

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.security.Permission;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
@@ -145,7 +146,7 @@ public class StartTest {
         assertTrue(((Component) frame.getRepositoryContainer()).isShowing());
 
         final GraphDocument document = TestFrames.newDocument(frame);
-        assertEquals("New...", ((SwingStatusBar) frame.getStatusBar()).getMessage());
+        assertEquals("New...", ((JLabel) TestFrames.find((SwingStatusBar) frame.getStatusBar(), JLabel.class)).getText());
         final JMenu window = ((JFrame) frame.getFrame()).getJMenuBar().getMenu(4);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -353,7 +353,8 @@ public class ViewJobsTest {
         assertEquals(2, outliner.getModel().getChildCount(outliner.getModel().getRoot()));
         assertEquals(Collections.singletonList(node), outliner.getSelectedObjects());
         AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
-        assertEquals(Collections.singletonList(node), shown.getAttributableOnSets());
+        node.setLabel("Shown");
+        assertEquals("Shown", shown.getAttributesTree().getValue("Label"));
         SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
         assertSame(shown, table.getAttributableOnSet());
 

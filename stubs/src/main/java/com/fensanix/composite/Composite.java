@@ -14,11 +14,6 @@ public class Composite extends BaseComposite {
         return new Size(minimumSize.extensions[0], minimumSize.extensions[1]);
     }
 
-    /** Sets the smallest size. */
-    public void setMinimumSize(Size s) {
-        minimumSize = s;
-    }
-
     /**
      * Places the composite in the box between x1 and x2 horizontally and y1 and y2 vertically
      * (note the order: both x values first, as the align commands call it); each pair may come in any order.

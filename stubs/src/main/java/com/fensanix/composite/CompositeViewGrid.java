@@ -20,11 +20,6 @@ public class CompositeViewGrid extends CompositeViewMeasurementObject {
         return spacing;
     }
 
-    /** Sets the spacing of the main lines. */
-    public void setSpacing(int spacing) {
-        this.spacing = spacing;
-    }
-
     /** @return the subsections per cell. */
     public int getSubSections() {
         return subSections;
@@ -45,19 +40,9 @@ public class CompositeViewGrid extends CompositeViewMeasurementObject {
         this.style = style;
     }
 
-    /** @return the snap strength text (e.g. "25%"). */
-    public String getSnapStrength() {
-        return snapStrength;
-    }
-
     /** Sets the snap strength text (e.g. "25%"). */
     public void setSnapStrength(String strength) {
         snapStrength = strength;
-    }
-
-    /** @return whether moves snap to the grid. */
-    public boolean isSnapEnabled() {
-        return snapEnabled;
     }
 
     /** Switches snapping. */

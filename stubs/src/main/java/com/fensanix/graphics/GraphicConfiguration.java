@@ -1,4 +1,4 @@
-/* Stand-in for the framework class com.fensanix.graphics.GraphicConfiguration: holds the registered image and text operations. */
+/* Stand-in for the framework class com.fensanix.graphics.GraphicConfiguration: holds the image operations; the text operations registered are not needed here. */
 package com.fensanix.graphics;
 
 import com.fensanix.graphics.awt.AWTImageOperations;
@@ -9,7 +9,6 @@ import com.fensanix.graphics.awt.AWTTextOperations;
  */
 public class GraphicConfiguration {
     private static AWTImageOperations imageOperations = new AWTImageOperations();
-    private static AWTTextOperations textOperations;
 
     /**
      * @return the image operations (an AWTImageOperations).
@@ -19,10 +18,9 @@ public class GraphicConfiguration {
     }
 
     /**
-     * Registers the text operations.
+     * Registers the text operations: not needed, the stand-ins measure text with the Graphics they paint on.
      */
     public static void registerTextOperationsInstance(AWTTextOperations ops) {
-        textOperations = ops;
     }
 
 }

@@ -39,11 +39,6 @@ public class StrokeFormat {
         return new Color(argb, true);
     }
 
-    /** @return the line width (below 1: hairline). */
-    public int getWidth() {
-        return width;
-    }
-
     /** @return the AWT stroke for this format. */
     public Stroke toStroke() {
         float w = Math.max(1, width);

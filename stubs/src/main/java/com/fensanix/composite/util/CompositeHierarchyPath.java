@@ -23,9 +23,4 @@ public class CompositeHierarchyPath {
     public BaseComposite getLastPathComposite() {
         return (BaseComposite)composites.get(composites.size() - 1);
     }
-
-    /** @return the composites of the path, outermost first. */
-    public List getComposites() {
-        return new ArrayList(composites);
-    }
 }

@@ -11,7 +11,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
@@ -46,13 +45,6 @@ public class XmlResource {
      */
     public static Element parse(String text) throws Exception {
         return builder().parse(new InputSource(new StringReader(text))).getDocumentElement();
-    }
-
-    /**
-     * @return all elements with the given tag name below a node, in document order.
-     */
-    public static NodeList elements(Document doc, String tag) {
-        return doc.getElementsByTagName(tag);
     }
 
     /**

@@ -5,7 +5,6 @@ import com.fensanix.generic.util.AttributeOperations;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Several AttributableOnSets edited together: the editor works on the tree of the first
@@ -29,15 +28,6 @@ public class AttributableOnSetCollection implements AttributableOnSet {
      */
     public void addAttributableOnSet(Object attributable) {
         members.add((AttributableOnSet) attributable);
-    }
-
-    /**
-     * Returns the members in the order they were added.
-     *
-     * @return list of AttributableOnSet
-     */
-    public List getAttributableOnSets() {
-        return members;
     }
 
     /**

@@ -61,15 +61,6 @@ public class AttributeList implements Cloneable {
     }
 
     /**
-     * Returns the number of attributes.
-     *
-     * @return the size
-     */
-    public int size() {
-        return attributes.size();
-    }
-
-    /**
      * Returns a deep copy: every attribute is cloned, nested sets and lists too.
      *
      * @return the copy, an AttributeList

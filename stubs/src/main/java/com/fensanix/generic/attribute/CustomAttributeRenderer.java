@@ -11,18 +11,4 @@ public abstract class CustomAttributeRenderer {
      */
     public CustomAttributeRenderer() {
     }
-
-    /**
-     * Returns the component that shows the value.
-     *
-     * @return the component
-     */
-    public abstract Object getComponent();
-
-    /**
-     * Shows the value.
-     *
-     * @param value the value
-     */
-    public abstract void setValue(Object value);
 }

@@ -5,13 +5,4 @@ package com.fensanix.generic.persistence;
  * Thrown when objects cannot be built from read data.
  */
 public class BuildException extends Exception {
-
-    /**
-     * Creates the exception with a message.
-     *
-     * @param message what went wrong
-     */
-    public BuildException(String message) {
-        super(message);
-    }
 }

@@ -37,15 +37,6 @@ public class Color {
     }
 
     /**
-     * Returns the ARGB value.
-     *
-     * @return alpha in bits 24-31, then red, green, blue
-     */
-    public int getRGB() {
-        return argb;
-    }
-
-    /**
      * Returns the colour as a java.awt.Color.
      *
      * @return the AWT colour, with alpha

@@ -7,15 +7,6 @@ package com.fensanix.generic.persistence;
 public class WriteException extends Exception {
 
     /**
-     * Creates the exception with a message.
-     *
-     * @param message what went wrong
-     */
-    public WriteException(String message) {
-        super(message);
-    }
-
-    /**
      * Creates the exception with a message and the exception that caused it.
      *
      * @param message what went wrong

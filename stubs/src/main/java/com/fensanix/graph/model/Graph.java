@@ -70,11 +70,6 @@ public class Graph implements AttributableOnSet {
         listeners.add(l);
     }
 
-    /** Removes a listener. */
-    public void removeChangeListener(ChangeListener l) {
-        listeners.remove(l);
-    }
-
     /** Tells every listener that the graph changed. */
     public void fireChanged() {
         ChangeEvent e = new ChangeEvent(this);

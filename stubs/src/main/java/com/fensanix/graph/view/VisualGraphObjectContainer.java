@@ -10,9 +10,6 @@ public interface VisualGraphObjectContainer {
     /** @return the objects, in painting order (last is on top). */
     Iterator getVisualGraphObjects();
 
-    /** Appends an object (on top), taking it out of its former container. */
-    void addVisualGraphObject(VisualGraphObject o);
-
     /** Removes an object (edges ending at a removed node are removed by the view operations, not here). */
     void removeVisualGraphObject(VisualGraphObject o);
 }

@@ -49,13 +49,6 @@ import javax.swing.event.ChangeListener;
  * everything else (modes, scale, viewport, grid, ruler, journal, clipboard) belongs to the view.
  */
 public class VisualGraphView implements VisualGraph, CompositeView {
-    /** Mode bit: editing. */
-    public static final int MODE_EDIT = 2;
-    /** Mode bit: edge creation. */
-    public static final int MODE_CONNECT = 1024;
-    /** Mode bit: zoom rectangle. */
-    public static final int MODE_ZOOM_RECTANGLE = 2048;
-
     private GraphController controller;
     private Graph graph;
     private List changeListeners = new ArrayList();

@@ -16,7 +16,6 @@ import javax.swing.ImageIcon;
  * Image helpers on top of AWT.
  */
 public class AWTImageOperations {
-    private Component referenceComponent;
 
     /**
      * Creates the helper.
@@ -50,10 +49,9 @@ public class AWTImageOperations {
     }
 
     /**
-     * Remembers the component used for image observation.
+     * Registers the component used for image observation: not needed, images here are loaded whole.
      */
     public void registerReferenceComponent(Component component) {
-        referenceComponent = component;
     }
 
 }

@@ -16,10 +16,6 @@ public abstract class LaunchTask {
   /** The name the splash screen shows while the task runs. */
   public abstract String getName();
 
-  /** Called by the task with what it created; nothing by default. */
-  public void postCreate(Object created) {
-  }
-
   /** The text shown before the task's name. */
   public String getStatusPrefix() {
     return "";

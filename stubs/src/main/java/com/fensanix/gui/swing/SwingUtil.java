@@ -649,10 +649,6 @@ public class SwingUtil {
 	 * A UI item that performs a command.
 	 */
 	public static interface CommandItem {
-		/**
-		 * The command performed by this item.
-		 */
-		Command getCommand();
 	}
 
 	/**
@@ -680,10 +676,6 @@ public class SwingUtil {
 	private static class ToggleCommandMenuItem extends javax.swing.JCheckBoxMenuItem implements CommandItem {
 		ToggleCommandMenuItem(CommandAction action) {
 			super(action);
-		}
-
-		public Command getCommand() {
-			return ((CommandAction) getAction()).getCommand();
 		}
 	}
 

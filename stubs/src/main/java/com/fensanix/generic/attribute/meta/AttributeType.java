@@ -11,18 +11,4 @@ public abstract class AttributeType {
      */
     public AttributeType() {
     }
-
-    /**
-     * Returns the value class.
-     *
-     * @return the class
-     */
-    public abstract Class getTypeConstant();
-
-    /**
-     * Sets the value class.
-     *
-     * @param typeConstant the class
-     */
-    public abstract void setTypeConstant(Class typeConstant);
 }

@@ -5,7 +5,4 @@
 package com.fensanix.generic.util.prefs;
 
 public class PreferenceException extends RuntimeException {
-  public PreferenceException(String message) {
-    super(message);
-  }
 }

@@ -34,7 +34,6 @@ public class SplashScreenLauncher {
 	private final Color foreground;
 	private final ArrayList tasks = new ArrayList();
 	private boolean gradient;
-	private UIManager uiManager;
 	private Insets insets = new Insets(10, 10, 10, 10);
 	private LaunchTask current;
 	private int done;
@@ -112,10 +111,9 @@ public class SplashScreenLauncher {
 	}
 
 	/**
-	 * Sets the UIManager of the application (the task names come localised from the tasks).
+	 * Sets the UIManager of the application: not needed, the task names come localised from the tasks.
 	 */
 	public void setUiManager(UIManager uiManager) {
-		this.uiManager = uiManager;
 	}
 
 	/**

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenu: a JMenu with a text id
- * that brings the enabled state of its command items up to date whenever it is opened.
+ * Stand-in for the framework class com.fensanix.gui.swing.control.SwingMenu: a JMenu that brings the enabled state of its command items up to date whenever it is opened.
  */
 package com.fensanix.gui.swing.control;
 
@@ -13,8 +12,6 @@ import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
 public class SwingMenu extends JMenu {
-	private String id;
-
 	/**
 	 * A menu without text (the caller applies it).
 	 */
@@ -48,17 +45,9 @@ public class SwingMenu extends JMenu {
 	}
 
 	/**
-	 * Sets the text id of this menu.
+	 * Sets the text id of this menu: not needed, the caller applies the text.
 	 */
 	public void setId(String id) {
-		this.id = id;
-	}
-
-	/**
-	 * The text id of this menu (null when none was set).
-	 */
-	public String getId() {
-		return id;
 	}
 
 	/**

@@ -34,14 +34,6 @@ public class SwingStatusBar extends JPanel implements StatusBar {
 	}
 
 	/**
-	 * The message shown (null when none).
-	 */
-	public String getMessage() {
-		String text = message.getText();
-		return " ".equals(text) ? null : text;
-	}
-
-	/**
 	 * The progress bar of this status bar.
 	 */
 	public ProgressBar getProgressBar() {

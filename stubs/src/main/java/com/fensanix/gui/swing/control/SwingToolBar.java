@@ -19,7 +19,6 @@ import javax.swing.Action;
 import javax.swing.JToolBar;
 
 public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener {
-	private final UIManager uiManager;
 	private final String id;
 	private ArrayList evList = new ArrayList();
 
@@ -28,7 +27,6 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 	 */
 	public SwingToolBar(UIManager uiManager, String id) {
 		super(id);
-		this.uiManager = uiManager;
 		this.id = id;
 		setName(id);
 		setRollover(true);
@@ -80,12 +78,5 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 				}
 			}
 		}
-	}
-
-	/**
-	 * The UIManager of this tool bar.
-	 */
-	UIManager getUIManager() {
-		return uiManager;
 	}
 }

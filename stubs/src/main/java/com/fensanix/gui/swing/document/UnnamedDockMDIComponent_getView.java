@@ -307,11 +307,6 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 		this.fileOpenHandler = handler;
 	}
 
-	/** The handler of dropped files (null when none). */
-	FileOpenHandler getFileOpenHandler() {
-		return fileOpenHandler;
-	}
-
 	/** The tab pane of the tag (null for an unknown tag). */
 	JTabbedPane getTabPane(String tag) {
 		return (JTabbedPane) panes.get(tag);

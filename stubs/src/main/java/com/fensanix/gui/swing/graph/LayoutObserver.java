@@ -17,9 +17,7 @@ public class LayoutObserver implements Observer {
 	private static final int INSETS = 150;
 
 	private final NavigatorPanel navigator;
-	private boolean suppressFilling;
 	private boolean suppressNavigatorAnimation;
-	private boolean suppressText;
 	private boolean suppressZoomToFit;
 
 	/**
@@ -31,9 +29,8 @@ public class LayoutObserver implements Observer {
 		this.navigator = navigator;
 	}
 
-	/** Keeps whether objects are painted unfilled while the layout runs. */
+	/** Whether objects are painted unfilled while the layout runs: ignored, a run here is not animated. */
 	public void setSuppressFilling(boolean suppress) {
-		suppressFilling = suppress;
 	}
 
 	/** Suppresses the immediate navigator repaint after each run. */
@@ -41,9 +38,8 @@ public class LayoutObserver implements Observer {
 		suppressNavigatorAnimation = suppress;
 	}
 
-	/** Keeps whether labels are left out while the layout runs. */
+	/** Whether labels are left out while the layout runs: ignored, a run here is not animated. */
 	public void setSuppressText(boolean suppress) {
-		suppressText = suppress;
 	}
 
 	/** Suppresses zooming to fit after each run. */

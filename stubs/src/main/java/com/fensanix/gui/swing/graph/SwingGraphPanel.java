@@ -104,7 +104,6 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 	private JPopupMenuSourceWithUpdateUI popupMenuSource;
 	private Coordinate recentPopupCoordinate;
 	private boolean modified;
-	private boolean autoScale;
 	/** content signature after the last change, to tell edits from selection or scale changes */
 	private String contentSignature;
 	/** scale the canvas was last laid out for */
@@ -709,9 +708,8 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		repaint();
 	}
 
-	/** Keeps whether the panel scales with its size (the stand-in always shows the set scale). */
+	/** Whether the panel scales with its size: ignored, the stand-in always shows the set scale. */
 	public void setAutoScale(boolean autoScale) {
-		this.autoScale = autoScale;
 	}
 
 	/** Sets the source whose getPopupMenu(Object) gives the popup of the panel. */

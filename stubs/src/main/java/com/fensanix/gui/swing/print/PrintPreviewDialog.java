@@ -172,11 +172,6 @@ public class PrintPreviewDialog extends JDialog {
 		pages.repaint();
 	}
 
-	/** @return the book shown */
-	public Book getBook() {
-		return book;
-	}
-
 	/** @return the page format of the preview (changed by its page setup) */
 	public BasePageFormat getPageFormat() {
 		return pageFormat;

@@ -20,7 +20,6 @@ import javax.swing.JScrollPane;
 public class SwingObjectTreePanel extends JPanel {
 	private final TreeOutliner tree = new TreeOutliner();
 	private final AttributeEditor attributeEditor;
-	private final UIManager uiManager;
 
 	/**
 	 * A panel with an empty outliner tree; the editor (may be null) is the one to show the objects selected
@@ -29,7 +28,6 @@ public class SwingObjectTreePanel extends JPanel {
 	public SwingObjectTreePanel(AttributeEditor attributeEditor, UIManager uiManager) {
 		super(new BorderLayout());
 		this.attributeEditor = attributeEditor;
-		this.uiManager = uiManager;
 		add(new JScrollPane(tree), BorderLayout.CENTER);
 		tree.addPropertyChangeListener("OutlinerSelectionChanged", new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
