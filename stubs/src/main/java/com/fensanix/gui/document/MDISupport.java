@@ -4,14 +4,13 @@
  */
 package com.fensanix.gui.document;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import com.fensanix.generic.util.Observable;
 import com.fensanix.generic.util.Observer;
+import com.fensanix.gui.document.event.DocumentListener;
 
 public class MDISupport {
 	private final List documents = new ArrayList();
@@ -66,7 +65,7 @@ public class MDISupport {
 		activeDocument = document;
 	}
 
-	/** Adds a listener (see DocumentListener for the method called). */
+	/** Adds a listener (told if it is a DocumentListener). */
 	public void addDocumentListener(Object listener) {
 		if (listener != null && !listeners.contains(listener)) {
 			listeners.add(listener);
@@ -101,34 +100,14 @@ public class MDISupport {
 		return observable;
 	}
 
-	/**
-	 * Calls the listener's public method activeDocumentChanged(Document) if it has one (see
-	 * DocumentListener).
-	 */
-	private void notifyListener(Object listener) {
-		Method method;
-		try {
-			method = listener.getClass().getMethod("activeDocumentChanged", new Class[] {Document.class});
-		} catch (NoSuchMethodException e) {
-			return;
-		}
-		try {
-			method.invoke(listener, new Object[] {activeDocument});
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e.toString());
-		} catch (InvocationTargetException e) {
-			if (e.getTargetException() instanceof RuntimeException) {
-				throw (RuntimeException)e.getTargetException();
-			}
-			throw new IllegalStateException(e.getTargetException().toString());
-		}
-	}
-
-	/** Tells the listeners and the observers the active document. */
+	/** Tells the listeners (those that are DocumentListeners) and the observers the active document. */
 	public void fireActiveDocumentChanged() {
 		Iterator it = new ArrayList(listeners).iterator();
 		while (it.hasNext()) {
-			notifyListener(it.next());
+			Object listener = it.next();
+			if (listener instanceof DocumentListener) {
+				((DocumentListener)listener).activeDocumentChanged(activeDocument);
+			}
 		}
 		observable.setChanged();
 		observable.notifyObservers(activeDocument);

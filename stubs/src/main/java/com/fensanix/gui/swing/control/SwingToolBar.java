@@ -7,6 +7,7 @@ package com.fensanix.gui.swing.control;
 
 import com.fensanix.gui.UIManager;
 import com.fensanix.gui.component.ToolBar;
+import com.fensanix.gui.document.Document;
 import com.fensanix.gui.document.event.DocumentListener;
 import com.fensanix.gui.swing.SwingUtil;
 
@@ -63,6 +64,13 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 			action.updateText();
 			button.setToolTipText((String) action.getValue(Action.NAME));
 		}
+	}
+
+	/**
+	 * Brings the command buttons up to date for the document that became active.
+	 */
+	public void activeDocumentChanged(Document document) {
+		updateActions();
 	}
 
 	/**
