@@ -15,7 +15,6 @@ import com.fensanix.gui.component.AttributeTable;
 import com.fensanix.gui.swing.control.attributeeditor.AttributeEditorSupport;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.MissingResourceException;
 
@@ -24,9 +23,7 @@ import javax.swing.table.AbstractTableModel;
 
 public class SwingAttributeTable extends JTable implements AttributeTable, Evaluable {
 	private final UIManager uiManager;
-	private AttributeEditorProperties properties = new AttributeEditorProperties("attributeTable.properties");
-	private AttributableOnSet onSet;
-	private final HashSet hidden = new HashSet();
+	private final AttributeEditorSupport support;
 	private final ArrayList rows = new ArrayList();
 	private final ArrayList names = new ArrayList();
 	private final Model model = new Model();
@@ -36,64 +33,48 @@ public class SwingAttributeTable extends JTable implements AttributeTable, Evalu
 	 */
 	public SwingAttributeTable(UIManager uiManager) {
 		this.uiManager = uiManager;
-		properties.setAttributeEditorTranslator(uiManager);
+		support = new AttributeEditorSupport("attributeTable.properties", uiManager, new Runnable() {
+			public void run() {
+				rehash();
+			}
+		});
 		setModel(model);
 		setSurrendersFocusOnKeystroke(true);
 	}
 
-	/**
-	 * Shows the attributes of the object (null: none).
-	 */
+	/** @see AttributeEditorSupport#setAttributableOnSet(AttributableOnSet) */
 	public void setAttributableOnSet(AttributableOnSet onSet) {
-		this.onSet = onSet;
-		rehash();
+		support.setAttributableOnSet(onSet);
 	}
 
-	/**
-	 * The object shown (null when none).
-	 */
+	/** @see AttributeEditorSupport#getAttributableOnSet() */
 	public AttributableOnSet getAttributableOnSet() {
-		return onSet;
+		return support.getAttributableOnSet();
 	}
 
-	/**
-	 * The attribute set shown (null when none).
-	 */
+	/** @see AttributeEditorSupport#getCurrentAttributeSet() */
 	public AttributeSet getCurrentAttributeSet() {
-		return onSet == null ? null : onSet.getAttributesTree();
+		return support.getCurrentAttributeSet();
 	}
 
-	/**
-	 * Hides the attribute with the path (names joined by '.').
-	 */
+	/** @see AttributeEditorSupport#hideAttribute(String) */
 	public void hideAttribute(String path) {
-		hidden.add(path);
-		rehash();
+		support.hideAttribute(path);
 	}
 
-	/**
-	 * Shows a hidden attribute again.
-	 */
+	/** @see AttributeEditorSupport#showAttribute(String) */
 	public void showAttribute(String path) {
-		hidden.remove(path);
-		rehash();
+		support.showAttribute(path);
 	}
 
-	/**
-	 * The editor properties.
-	 */
+	/** @see AttributeEditorSupport#getEditorProperties() */
 	public AttributeEditorProperties getEditorProperties() {
-		return properties;
+		return support.getEditorProperties();
 	}
 
-	/**
-	 * Replaces the editor properties; returns the former ones.
-	 */
+	/** @see AttributeEditorSupport#setEditorProperties(AttributeEditorProperties) */
 	public AttributeEditorProperties setEditorProperties(AttributeEditorProperties props) {
-		AttributeEditorProperties old = properties;
-		properties = props;
-		rehash();
-		return old;
+		return support.setEditorProperties(props);
 	}
 
 	/**
@@ -124,10 +105,10 @@ public class SwingAttributeTable extends JTable implements AttributeTable, Evalu
 			Attribute attribute = (Attribute) it.next();
 			String dot = dotPath + attribute.getName();
 			String colon = colonPath + attribute.getName();
-			if (hidden.contains(dot) || !properties.isVisible(colon)) {
+			if (!support.isShown(dot, colon)) {
 				continue;
 			}
-			String name = shown + properties.translate(attribute.getName());
+			String name = shown + support.getEditorProperties().translate(attribute.getName());
 			if (AttributeEditorSupport.isGroup(attribute)) {
 				collect(attribute, dot + ".", colon + ":", name + "/");
 			} else {
@@ -207,7 +188,7 @@ public class SwingAttributeTable extends JTable implements AttributeTable, Evalu
 		}
 
 		public void setValueAt(Object value, int row, int column) {
-			if (!AttributeEditorSupport.setValue((Attribute) rows.get(row), String.valueOf(value), onSet)) {
+			if (!AttributeEditorSupport.setValue((Attribute) rows.get(row), String.valueOf(value), support.getAttributableOnSet())) {
 				getToolkit().beep();
 			}
 			fireTableRowsUpdated(row, row);

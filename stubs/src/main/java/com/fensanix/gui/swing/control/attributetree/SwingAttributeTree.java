@@ -14,7 +14,6 @@ import com.fensanix.gui.component.AttributeEditorProperties;
 import com.fensanix.gui.component.AttributeTree;
 import com.fensanix.gui.swing.control.attributeeditor.AttributeEditorSupport;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import javax.swing.JTree;
@@ -23,10 +22,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 public class SwingAttributeTree extends JTree implements AttributeTree, Evaluable {
-	private final UIManager uiManager;
-	private AttributeEditorProperties properties;
-	private AttributableOnSet onSet;
-	private final HashSet hidden = new HashSet();
+	private final AttributeEditorSupport support;
 
 	/**
 	 * An empty attribute tree.
@@ -35,9 +31,11 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 	 * @param propertiesName file name of the editor properties (in the user's home directory)
 	 */
 	public SwingAttributeTree(UIManager uiManager, boolean editable, String propertiesName) {
-		this.uiManager = uiManager;
-		properties = new AttributeEditorProperties(propertiesName);
-		properties.setAttributeEditorTranslator(uiManager);
+		support = new AttributeEditorSupport(propertiesName, uiManager, new Runnable() {
+			public void run() {
+				rehash();
+			}
+		});
 		// the tree commits an edit through its model: hand it to valueForPathChanged of the tree
 		setModel(new DefaultTreeModel(new DefaultMutableTreeNode()) {
 			public void valueForPathChanged(TreePath path, Object newValue) {
@@ -50,59 +48,39 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 		setInvokesStopCellEditing(true);
 	}
 
-	/**
-	 * Shows the attributes of the object (null: none).
-	 */
+	/** @see AttributeEditorSupport#setAttributableOnSet(AttributableOnSet) */
 	public void setAttributableOnSet(AttributableOnSet onSet) {
-		this.onSet = onSet;
-		rehash();
+		support.setAttributableOnSet(onSet);
 	}
 
-	/**
-	 * The object shown (null when none).
-	 */
+	/** @see AttributeEditorSupport#getAttributableOnSet() */
 	public AttributableOnSet getAttributableOnSet() {
-		return onSet;
+		return support.getAttributableOnSet();
 	}
 
-	/**
-	 * The attribute set shown (null when none).
-	 */
+	/** @see AttributeEditorSupport#getCurrentAttributeSet() */
 	public AttributeSet getCurrentAttributeSet() {
-		return onSet == null ? null : onSet.getAttributesTree();
+		return support.getCurrentAttributeSet();
 	}
 
-	/**
-	 * Hides the attribute with the path (names joined by '.', e.g. "Selected Cell.Cell").
-	 */
+	/** @see AttributeEditorSupport#hideAttribute(String) */
 	public void hideAttribute(String path) {
-		hidden.add(path);
-		rehash();
+		support.hideAttribute(path);
 	}
 
-	/**
-	 * Shows a hidden attribute again.
-	 */
+	/** @see AttributeEditorSupport#showAttribute(String) */
 	public void showAttribute(String path) {
-		hidden.remove(path);
-		rehash();
+		support.showAttribute(path);
 	}
 
-	/**
-	 * The editor properties.
-	 */
+	/** @see AttributeEditorSupport#getEditorProperties() */
 	public AttributeEditorProperties getEditorProperties() {
-		return properties;
+		return support.getEditorProperties();
 	}
 
-	/**
-	 * Replaces the editor properties; returns the former ones.
-	 */
+	/** @see AttributeEditorSupport#setEditorProperties(AttributeEditorProperties) */
 	public AttributeEditorProperties setEditorProperties(AttributeEditorProperties props) {
-		AttributeEditorProperties old = properties;
-		properties = props;
-		rehash();
-		return old;
+		return support.setEditorProperties(props);
 	}
 
 	/**
@@ -125,7 +103,7 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 			addChildren(root, set, "", "");
 		}
 		((DefaultTreeModel) getModel()).setRoot(root);
-		if (properties.isProperty("AutoExpandCategories")) {
+		if (support.getEditorProperties().isProperty("AutoExpandCategories")) {
 			for (int i = 0; i < getRowCount(); i++) {
 				expandRow(i);
 			}
@@ -137,7 +115,7 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 			Attribute attribute = (Attribute) it.next();
 			String dot = dotPath + attribute.getName();
 			String colon = colonPath + attribute.getName();
-			if (hidden.contains(dot) || !properties.isVisible(colon)) {
+			if (!support.isShown(dot, colon)) {
 				continue;
 			}
 			DefaultMutableTreeNode node = new DefaultMutableTreeNode(new Item(attribute));
@@ -169,10 +147,10 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 		Attribute attribute = ((Item) node.getUserObject()).attribute;
 		String text = String.valueOf(newValue);
 		int pos = text.indexOf(": ");
-		if (pos != -1 && text.startsWith(properties.translate(attribute.getName()) + ": ")) {
+		if (pos != -1 && text.startsWith(support.getEditorProperties().translate(attribute.getName()) + ": ")) {
 			text = text.substring(pos + 2);
 		}
-		if (!AttributeEditorSupport.setValue(attribute, text, onSet)) {
+		if (!AttributeEditorSupport.setValue(attribute, text, support.getAttributableOnSet())) {
 			getToolkit().beep();
 		}
 		((DefaultTreeModel) getModel()).nodeChanged(node);
@@ -218,7 +196,7 @@ public class SwingAttributeTree extends JTree implements AttributeTree, Evaluabl
 		}
 
 		public String toString() {
-			String name = properties.translate(attribute.getName());
+			String name = support.getEditorProperties().translate(attribute.getName());
 			if (AttributeEditorSupport.isGroup(attribute)) {
 				return name;
 			}
