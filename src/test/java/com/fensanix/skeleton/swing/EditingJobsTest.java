@@ -28,6 +28,7 @@ import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -277,13 +278,13 @@ public class EditingJobsTest {
         c.setLabel("needle two");
         find("needle");
         assertEquals(Arrays.asList(new Object[] {b, c}), app.view.getSelection());
-        assertEquals("Elements found: 2", ((SwingStatusBar) app.frame.getStatusBar()).getMessage());
+        assertEquals("Elements found: 2", ((JLabel) TestFrames.find((SwingStatusBar) app.frame.getStatusBar(), JLabel.class)).getText());
         double[] shown = app.view.getViewportValues();
         assertTrue("zoomed to the matches", shown[0] <= 100 && shown[1] <= 100 && shown[0] + shown[2] >= 500
             && shown[1] + shown[3] >= 460);
         find("");
         assertTrue(app.view.getSelection().isEmpty());
-        assertEquals("Elements found: 0", ((SwingStatusBar) app.frame.getStatusBar()).getMessage());
+        assertEquals("Elements found: 0", ((JLabel) TestFrames.find((SwingStatusBar) app.frame.getStatusBar(), JLabel.class)).getText());
     }
 
     private void find(final String text) throws Exception {

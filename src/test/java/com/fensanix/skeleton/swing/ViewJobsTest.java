@@ -2,7 +2,6 @@ package com.fensanix.skeleton.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -346,7 +345,8 @@ public class ViewJobsTest {
         assertEquals(2, outliner.getModel().getChildCount(outliner.getModel().getRoot()));
         assertEquals(Collections.singletonList(node), outliner.getSelectedObjects());
         AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
-        assertEquals(Collections.singletonList(node), shown.getAttributableOnSets());
+        node.setLabel("Shown");
+        assertEquals("Shown", shown.getAttributesTree().getValue("Label"));
         SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
         assertSame(shown, table.getAttributableOnSet());
 

@@ -7,6 +7,7 @@ package com.fensanix.gui.swing.control;
 
 import com.fensanix.gui.UIManager;
 import com.fensanix.gui.component.ToolBar;
+import com.fensanix.gui.document.Document;
 import com.fensanix.gui.document.event.DocumentListener;
 import com.fensanix.gui.swing.SwingUtil;
 
@@ -19,7 +20,6 @@ import javax.swing.Action;
 import javax.swing.JToolBar;
 
 public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener {
-	private final UIManager uiManager;
 	private final String id;
 	private ArrayList evList = new ArrayList();
 
@@ -28,7 +28,6 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 	 */
 	public SwingToolBar(UIManager uiManager, String id) {
 		super(id);
-		this.uiManager = uiManager;
 		this.id = id;
 		setName(id);
 		setRollover(true);
@@ -68,6 +67,13 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 	}
 
 	/**
+	 * Brings the command buttons up to date for the document that became active.
+	 */
+	public void activeDocumentChanged(Document document) {
+		updateActions();
+	}
+
+	/**
 	 * Sets the enabled (and toggle) state of every command button from its command.
 	 */
 	public void updateActions() {
@@ -80,12 +86,5 @@ public class SwingToolBar extends JToolBar implements ToolBar, DocumentListener 
 				}
 			}
 		}
-	}
-
-	/**
-	 * The UIManager of this tool bar.
-	 */
-	UIManager getUIManager() {
-		return uiManager;
 	}
 }

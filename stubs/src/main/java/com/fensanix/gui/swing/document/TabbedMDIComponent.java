@@ -14,7 +14,6 @@ import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.JMenuItem;
-import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
