@@ -9,8 +9,10 @@ import com.fensanix.composite.coordinate.CoordinateSystem;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualEdge;
 import com.fensanix.graph.view.VisualGraphObject;
+import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graph.view.VisualSubgraph;
+import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingStatusBar;
 import com.fensanix.gui.swing.control.attributetree.SwingAttributeTree;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -195,6 +198,48 @@ public class EditingJobsTest {
     }
 
     @Test
+    public void afterUndoOfALabelEditTheAttributeTableShowsTheKeptSelectionAndEditsIt() throws Exception {
+        // the step before the edit was taken with a selected
+        drag(110, 110, 160, 160);
+        click(110, 410, 0);
+        final JTable table = (JTable) ((SwingAttributeTableContainer) app.frame.getCustomContainers()[0]).getAttributeTable();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setValueAt("Hi there", 0, 1);
+            }
+        });
+        TestFrames.flush();
+        perform("23101");
+        assertEquals("", c.getLabel());
+        assertEquals(Arrays.asList(new Object[] {c}), app.view.getSelection());
+        assertEquals("", table.getValueAt(0, 1));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.setValueAt("xyz", 0, 1);
+            }
+        });
+        assertEquals("xyz", c.getLabel());
+        assertEquals("", a.getLabel());
+    }
+
+    @Test
+    public void arrowKeysDoNotMoveWhatTheRulesMakeNotMovable() throws Exception {
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JList) TestFrames.find(dialog, "ruleList", JList.class)).setSelectedValue("General", false);
+                StyleRuleLayoutJobsTest.type(dialog, "settingName", "movable");
+                StyleRuleLayoutJobsTest.type(dialog, "settingValue", "false");
+                StyleRuleLayoutJobsTest.clickNamed(dialog, "set");
+                StyleRuleLayoutJobsTest.clickNamed(dialog, "close");
+            }
+        });
+        perform("Command.RuleEditor");
+        click(110, 110, 0);
+        key(KeyEvent.VK_RIGHT);
+        assertEquals(100, x(a));
+    }
+
+    @Test
     public void connectModeFromTheToolbarDrawsAnEdgeAndEscEndsIt() throws Exception {
         AbstractButton toggle = toolbarButton("Command.ToggleEdgeCreation");
         TestFrames.press(toggle);
@@ -321,12 +366,12 @@ public class EditingJobsTest {
 
     @Test
     public void draggingRepositoryItemsOntoTheDocumentCreatesANodeThereAndAnEdgeBetweenNodes() throws Exception {
-        dragFromRepository("StraightEdge", 300, 130);
+        dragFromRepository(app.frame, app.doc, "StraightEdge", 300, 130);
         assertEquals(5, count());
         VisualEdge edge = (VisualEdge) app.view.getAllVisualGraphObjects().get(4);
         assertSame(a, edge.getSourceNode());
         assertSame(b, edge.getTargetNode());
-        dragFromRepository("RectangleNode", 220, 170);
+        dragFromRepository(app.frame, app.doc, "RectangleNode", 220, 170);
         assertEquals(6, count());
         VisualGraphObject created = (VisualGraphObject) app.view.getAllVisualGraphObjects().get(5);
         assertEquals("RectangleNode", created.getElementName());
@@ -334,15 +379,16 @@ public class EditingJobsTest {
         assertEquals(170, y(created), 1);
     }
 
-    /** Drags the repository item of the pool element with the mouse to the model point of the canvas. */
-    private void dragFromRepository(String element, int mx, int my) throws Exception {
-        VisualGraphObjectRepositoryItem item = repositoryItem((Container) app.frame.getRepositoryContainer(), element);
+    /** Drags the repository item of the pool element with the mouse to the model point of the document's canvas. */
+    static void dragFromRepository(SkeletonFrame frame, GraphDocument doc, String element, int mx, int my) throws Exception {
+        VisualGraphObjectRepositoryItem item = repositoryItem((Container) frame.getRepositoryContainer(), element);
         Point from = item.getLocationOnScreen();
         from.translate(item.getWidth() / 2, item.getHeight() / 2);
-        Point to = canvas().getLocationOnScreen();
-        CoordinateSystem cs = app.view.getCoordinateSystem();
-        to.translate((int) Math.round((mx - cs.getScaleMinimum(0)) * app.view.getScaleX()),
-            (int) Math.round((my - cs.getScaleMinimum(1)) * app.view.getScaleY()));
+        Point to = ((JScrollPane) ((Container) doc.getGraphPanel()).getComponent(0)).getViewport().getView().getLocationOnScreen();
+        VisualGraphView view = doc.getGraphPanel().getVisualGraph();
+        CoordinateSystem cs = view.getCoordinateSystem();
+        to.translate((int) Math.round((mx - cs.getScaleMinimum(0)) * view.getScaleX()),
+            (int) Math.round((my - cs.getScaleMinimum(1)) * view.getScaleY()));
         Robot robot = new Robot();
         robot.setAutoDelay(20);
         robot.mouseMove(from.x, from.y);

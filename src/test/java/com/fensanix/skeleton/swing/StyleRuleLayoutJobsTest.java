@@ -282,6 +282,8 @@ public class StyleRuleLayoutJobsTest {
         SwingUtilities.invokeAndWait(drawEdge);
         assertEquals(before, view.getAllVisualGraphObjects().size());
         assertFalse(view.undoPossible());
+        EditingJobsTest.dragFromRepository(frame, doc, "DynamicEdge", 300, 130);
+        assertFalse(view.undoPossible());
 
         switchCheckOff(frame, "Outdegree maximum");
         SwingUtilities.invokeAndWait(drawEdge);

@@ -751,8 +751,9 @@ public class VisualGraphView implements VisualGraph, CompositeView {
         }
     }
 
-    /** Reverts the last undo step (a change made outside a bracket since the last step is one). */
+    /** Reverts the last undo step (a change made outside a bracket since the last step is one); the selection stays. */
     public void undo() {
+        List selection = getDeepSelection();
         recordOutsideChange();
         if (!undoPossible()) {
             return;
@@ -766,11 +767,12 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             restore((VisualGraphObjects.Snapshot)entry);
         }
         resetBaseline();
-        fireChanged();
+        setSelection(selection);
     }
 
-    /** Repeats the last undone step. */
+    /** Repeats the last undone step; the selection stays. */
     public void redo() {
+        List selection = getDeepSelection();
         recordOutsideChange();
         if (!redoPossible()) {
             return;
@@ -784,7 +786,7 @@ public class VisualGraphView implements VisualGraph, CompositeView {
             restore((VisualGraphObjects.Snapshot)entry);
         }
         resetBaseline();
-        fireChanged();
+        setSelection(selection);
     }
 
     /**

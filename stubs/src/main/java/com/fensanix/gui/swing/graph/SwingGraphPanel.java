@@ -519,21 +519,21 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 	 */
 	private void dropElement(VisualGraphObject element, Coordinate at) {
 		VisualGraphObject copy = (VisualGraphObject)element.deepCopy();
-		view.journalPreAction();
 		if (copy instanceof VisualEdge) {
 			VisualGraphObject hit = view.getVisualGraphObjectAt(at.components[0], at.components[1]);
 			VisualNode from = hit instanceof VisualNode ? (VisualNode)hit : nearestNode(at, null);
 			VisualNode to = nearestNode(at, from);
 			if (from == null || to == null || !view.acceptsEdge(from, to)) {
-				view.journalPostAction();
 				return;
 			}
+			view.journalPreAction();
 			VisualEdge edge = (VisualEdge)copy;
 			edge.setSource(from);
 			edge.setTarget(to);
 			view.addVisualGraphObject(edge);
 		} else {
 			copy.getBaseComposite().setLocation(at);
+			view.journalPreAction();
 			view.addVisualGraphObject(copy);
 		}
 		view.unselectAll();
@@ -670,7 +670,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			public void actionPerformed(ActionEvent e) {
 				if (dx == 0 && dy == 0) {
 					panel.deleteSelection();
-				} else if (!view.getSelection().isEmpty()) {
+				} else if (!view.getSelection().isEmpty() && view.isAllowedByRules("movable")) {
 					view.journalPreAction();
 					VisualOperations.translate(view.getSelection(), new Coordinate(dx, dy));
 					view.journalPostAction();
@@ -819,7 +819,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		if (view.redoPossible()) {
 			view.redo();
 			setModified();
-			repaint();
+			postSelect();
 		}
 	}
 
@@ -828,7 +828,7 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 		if (view.undoPossible()) {
 			view.undo();
 			setModified();
-			repaint();
+			postSelect();
 		}
 	}
 
