@@ -139,11 +139,19 @@ public class DocumentJobsTest {
 
     /** Answers the next option pane with the option and keeps its message. */
     private void answer(final int option) {
+        answer(option, 1);
+    }
+
+    /** As answer(option), for that many option panes one after the other. */
+    private void answer(final int option, final int panes) {
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 JOptionPane pane = (JOptionPane) TestFrames.find(dialog, JOptionPane.class);
                 messages.add(pane.getMessage());
                 pane.setValue(new Integer(option));
+                if (panes > 1) {
+                    answer(option, panes - 1);
+                }
             }
         });
     }
@@ -408,11 +416,16 @@ public class DocumentJobsTest {
         final GraphDocument doc = TestFrames.newDocument(frame);
         assertEquals(Boolean.FALSE, doc.getDocumentSetting("DocSetting.SaveLayout"));
         final List shown = new ArrayList();
+        final List imagesWarning = new ArrayList();
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(final JDialog dialog) {
                 JComboBox compression = (JComboBox) TestFrames.find(dialog, "prefs.document.compression", JComboBox.class);
                 for (int i = 0; i < compression.getItemCount(); i++) {
                     shown.add(compression.getItemAt(i).toString());
+                }
+                JComboBox images = (JComboBox) TestFrames.find(dialog, "prefs.saveWarning.images", JComboBox.class);
+                for (int i = 0; i < images.getItemCount(); i++) {
+                    imagesWarning.add(images.getItemAt(i).toString());
                 }
                 compression.setSelectedItem("zip-please");
                 shown.add(compression.getSelectedItem().toString());
@@ -423,6 +436,8 @@ public class DocumentJobsTest {
         });
         TestFrames.perform(frame, "Command.DocumentSettings");
         assertEquals(Arrays.asList(new Object[] {"None", "GZIP", "None"}), shown);
+        // the images warning offers what Save As offers
+        assertEquals(Arrays.asList(new Object[] {"Never", "When used"}), imagesWarning);
         assertEquals("compression.gzip", doc.getDocumentSetting("DocSetting.compression"));
         assertEquals(Boolean.TRUE, doc.getDocumentSetting("DocSetting.SaveLayout"));
         assertTrue(doc.isModified());
@@ -470,7 +485,8 @@ public class DocumentJobsTest {
                 chooser.setSelectedFile(target);
                 chooser.approveSelection();
                 if (!on) {
-                    answer(JOptionPane.YES_OPTION);
+                    // the layout and the image left out are each warned of
+                    answer(JOptionPane.YES_OPTION, 2);
                 }
             }
         });
@@ -527,8 +543,9 @@ public class DocumentJobsTest {
         SkeletonFrame frame = TestFrames.start();
         File file = new File(TestFrames.newHome(), "plain.xml");
         GraphDocument opened = saveWithOptionsAndReopen(frame, false, file);
-        assertEquals(1, messages.size());
+        assertEquals(2, messages.size());
         assertTrue(messages.get(0).toString(), messages.get(0).toString().indexOf("layout") >= 0);
+        assertTrue(messages.get(1).toString(), messages.get(1).toString().indexOf("images") >= 0);
         LayoutController layouts = opened.getGraphPanel().getVisualGraph().getLayoutController();
         assertEquals(null, layouts.getBaseLayouter("Column"));
         assertFalse(layouts.isDynamicNodeLayoutEnabled());

@@ -203,6 +203,23 @@ public class HelpAndSettingsJobsTest {
     }
 
     @Test
+    public void aDocumentDefaultPickedFromItsChoicesIsTakenByANewDocument() throws Exception {
+        SkeletonFrame frame = TestFrames.start();
+        final List offered = new ArrayList();
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                JComboBox compression = (JComboBox) TestFrames.find(dialog, "prefs.document.compression", Component.class);
+                offered.addAll(items(compression));
+                compression.setSelectedIndex(offered.indexOf("GZIP"));
+                ((AbstractButton) TestFrames.find(dialog, "ok", Component.class)).doClick();
+            }
+        });
+        TestFrames.perform(frame, "23534");
+        assertEquals(Arrays.asList(new Object[] {"None", "GZIP"}), offered);
+        assertEquals("compression.gzip", TestFrames.newDocument(frame).getDocumentSetting("DocSetting.compression"));
+    }
+
+    @Test
     public void aNumberPreferenceRefusesATextThatIsNoNumberAndKeepsItsValue() throws Exception {
         SkeletonFrame frame = TestFrames.start();
         final List seen = new ArrayList();

@@ -451,4 +451,24 @@ public class ViewJobsTest {
         TestFrames.flush();
         assertTrue(((Component) again.getNavigatorContainer()).isShowing());
     }
+
+    @Test
+    public void closedAttributeTableComesBackAtAUsableHeightInTheDock() throws Exception {
+        SkeletonFrame frame = TestFrames.startIn(TestFrames.dockHome());
+        TestFrames.newDocument(frame);
+        final TabEntry table = entry(frame, "cv_custom0");
+        TestFrames.onNextDialog(new TestFrames.DialogAction() {
+            public void act(JDialog dialog) {
+                ((JList) TestFrames.find(dialog.getContentPane(), JList.class)).setSelectedValue(table, false);
+                TestFrames.click(dialog, "Close window");
+                TestFrames.click(dialog, "OK");
+            }
+        });
+        TestFrames.press(viewMenuItem(frame, "Manage Windows..."));
+        assertFalse(table.isShown());
+        TestFrames.press(table.getMenuItem());
+        TestFrames.flush();
+        assertTrue(table.getComponent().isShowing());
+        assertTrue(table.getComponent().getHeight() > 0);
+    }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the framework class com.fensanix.generic.util.prefs.PreferenceFactory: loads the
- * defaults resource and the user file into one Preferences object per user file.
+ * defaults resource and the user file into one Preferences object per user file, with the document
+ * settings descriptor beside the defaults (documentsettings.txt) for the values a document default offers.
  */
 package com.fensanix.generic.util.prefs;
 
 import com.fensanix.generic.persistence.ReadException;
+import com.fensanix.gui.graphdocument.GraphDocumentSettingsProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +51,13 @@ public class PreferenceFactory {
           throw new ReadException("Cannot read " + file + ": " + e.getMessage());
         }
       }
-      preferences = new Preferences(defaults, values, file);
+      String descriptor = defaultsResource.substring(0, defaultsResource.lastIndexOf('/') + 1) + "documentsettings.txt";
+      try {
+        preferences = new Preferences(defaults, values, file, new GraphDocumentSettingsProvider(null,
+            GraphDocumentSettingsProvider.getDefaultPref2DocMap(null), descriptor, loadClass));
+      } catch (IOException e) {
+        throw new ReadException("Cannot read " + descriptor + ": " + e.getMessage());
+      }
       CREATED.put(key, preferences);
     }
     return preferences;

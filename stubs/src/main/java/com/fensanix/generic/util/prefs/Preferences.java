@@ -26,16 +26,19 @@ public class Preferences implements PreferenceDialogProvider {
   private final Properties defaults;
   private final Properties values;
   private final File file;
+  /** the document settings, whose choices the document defaults offer */
+  private final PreferenceDialogProvider documentSettings;
   /** key -> list of PreferenceListener */
   private final Map listeners = new HashMap();
 
   /**
    * Creates the preferences over the given defaults; values holds what the user file stored.
    */
-  Preferences(Properties defaults, Properties values, File file) {
+  Preferences(Properties defaults, Properties values, File file, PreferenceDialogProvider documentSettings) {
     this.defaults = defaults;
     this.values = values;
     this.file = file;
+    this.documentSettings = documentSettings;
   }
 
   /**
@@ -99,7 +102,8 @@ public class Preferences implements PreferenceDialogProvider {
 
   /**
    * The language is one of the languages the program offers ("English", "Deutsch"), the look and
-   * feel one of the installed ones (by name); any other key takes any text.
+   * feel one of the installed ones (by name), a document default one of the values the document
+   * settings offer for it; any other key takes any text.
    */
   public List getChoices(String key) {
     List choices = new ArrayList();
@@ -113,7 +117,7 @@ public class Preferences implements PreferenceDialogProvider {
         choices.add(installed[i].getName());
       }
     } else {
-      return null;
+      return documentSettings.getChoices(key);
     }
     return choices;
   }

@@ -437,12 +437,18 @@ public class UnnamedDockMDIComponent_getView extends JPanel {
 		repaint();
 	}
 
-	/** Shows the divider only when both sides are visible; true if any side is. */
+	/**
+	 * Shows the divider only when both sides are visible (a side shown again takes its preferred
+	 * size); true if any side is.
+	 */
 	private boolean showSplit(JSplitPane split) {
 		Component top = split.getTopComponent();
 		Component bottom = split.getBottomComponent();
 		boolean topVisible = top != null && top.isVisible();
 		boolean bottomVisible = bottom != null && bottom.isVisible();
+		if (topVisible && bottomVisible && split.getDividerSize() == 0) {
+			split.resetToPreferredSizes();
+		}
 		split.setDividerSize(topVisible && bottomVisible ? dividerSize : 0);
 		return topVisible || bottomVisible;
 	}
