@@ -526,16 +526,14 @@ public class SwingGraphPanel extends JPanel implements GraphPanel {
 			if (from == null || to == null || !view.acceptsEdge(from, to)) {
 				return;
 			}
-			view.journalPreAction();
 			VisualEdge edge = (VisualEdge)copy;
 			edge.setSource(from);
 			edge.setTarget(to);
-			view.addVisualGraphObject(edge);
 		} else {
 			copy.getBaseComposite().setLocation(at);
-			view.journalPreAction();
-			view.addVisualGraphObject(copy);
 		}
+		view.journalPreAction();
+		view.addVisualGraphObject(copy);
 		view.unselectAll();
 		copy.getBaseComposite().setSelected(true);
 		view.journalPostAction();
