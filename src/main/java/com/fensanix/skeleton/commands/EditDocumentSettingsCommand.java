@@ -6,6 +6,7 @@ import com.fensanix.gui.graphdocument.GraphDocumentSettingsProvider;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.dialog.PreferenceDialog;
 
+import java.awt.Component;
 import java.awt.Frame;
 
 public class EditDocumentSettingsCommand
@@ -36,7 +37,7 @@ extends GraphDocumentCommand {
     /**
      * Final, so subclasses customise through getDocumentSettingsProvider. super.perform always
      * runs first. Any exception from building the provider or showing the dialog ends the command
-     * silently with no dialog.
+     * with an error message.
      */
     public final void perform(final Object aParameter) {
         super.perform(aParameter);
@@ -62,7 +63,8 @@ extends GraphDocumentCommand {
             SwingUtil.showDialog(dlg, 2, 2, true);
         }
         catch (final Exception e) {
-            return;
+            SwingUtil.showError((Component) getApplicationFrame().getFrame(), e.toString(),
+                getApplicationFrame().getUIManager().getText("dialog.error.title"));
         }
         
     }

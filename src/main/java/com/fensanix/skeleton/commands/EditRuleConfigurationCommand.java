@@ -22,6 +22,7 @@ import com.fensanix.gui.component.Frame;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.dialog.AttributableOnSetDialog;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.util.Collection;
 import java.util.HashSet;
@@ -118,12 +119,14 @@ public class EditRuleConfigurationCommand extends GraphDocumentCommand {
         RuleConfiguration ruleConfig = getVisualGraphView().getRuleConfiguration();
         AttributableOnSet attributableOnSet;
         
-        // If the attribute tree cannot be built, the command returns without showing any dialog
+        // If the attribute tree cannot be built, the command shows the error instead of the dialog
         // and leaves the configuration unchanged.
         try {
             attributableOnSet = createRuleAttributes(ruleConfig);
         }
         catch (Exception ex) {
+            SwingUtil.showError((Component) getApplicationFrame().getRootFrame(), ex.toString(),
+                getApplicationFrame().getUIManager().getText("dialog.error.title"));
             return;
         }
         

@@ -101,8 +101,11 @@ public class FloatCommand extends CommonBaseCommand {
             // dispose free frame
             ((SwingApplicationFrame)getApplicationFrame()).getFloatFrame().dispose();
             ((SwingApplicationFrame)getApplicationFrame()).setFloatFrame(null);
-            ((SwingApplicationFrame)getApplicationFrame()).getFloatButton().setIcon(
-                    new ImageIcon( (guiResourceClass!=null?guiResourceClass:(guiResourceClass=loadClass( "com.fensanix.resource.GUIResource"))).getResource("icons/menu/float1.gif")));
+            URL imageURL = (guiResourceClass!=null?guiResourceClass:(guiResourceClass=loadClass( "com.fensanix.resource.GUIResource"))).getResource("icons/menu/float1.gif");
+            // As in float_, the icon is changed only when both the button and the image resource exist.
+            if(((SwingApplicationFrame)getApplicationFrame()).getFloatButton() != null && imageURL != null) {
+                ((SwingApplicationFrame)getApplicationFrame()).getFloatButton().setIcon(new ImageIcon(imageURL));
+            }
         }
     }
 

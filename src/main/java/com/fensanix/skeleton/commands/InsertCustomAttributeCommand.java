@@ -14,6 +14,7 @@ import com.fensanix.gui.graphdocument.GraphPanel;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.dialog.CustomAttributesDialog;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,13 +85,15 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 		SwingUtil.showDialog(dialog);
 
 		// After the dialog closes, the editor properties are rehashed and written. A write failure
-		// is only printed, and the dialog's changes stay in effect.
+		// is shown, and the dialog's changes stay in effect.
 		getApplicationFrame().getAttributeEditorContainer().rehash();
 		try {
 			getApplicationFrame().getAttributeEditorContainer()
 					.getEditorProperties().writeProperties();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			SwingUtil.showError((Component) getApplicationFrame().getFrame(), ex.toString(),
+					getApplicationFrame().getUIManager().getText("dialog.error.title"));
 		}
 	}
 	
@@ -143,6 +146,8 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 					.getEditorProperties().writeProperties();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			SwingUtil.showError((Component) getApplicationFrame().getFrame(), ex.toString(),
+					getApplicationFrame().getUIManager().getText("dialog.error.title"));
 		}
 	}
 

@@ -4,6 +4,9 @@ import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.element.ElementPool;
 import com.fensanix.graph.view.VisualNode;
 import com.fensanix.graphics.Size;
+import com.fensanix.gui.swing.SwingUtil;
+
+import java.awt.Component;
 
 /**
  * Inserts a table node.
@@ -49,6 +52,8 @@ public class InsertTableCommand extends AbstractInsertElementCommand {
 			addElement((VisualNode) table, x, y, Math.max(defaultSizeX, width),
 					Math.max(defaultSizeY, height));
 		} catch (Exception ex) {
+			SwingUtil.showError((Component) getApplicationFrame().getFrame(), ex.toString(),
+					getApplicationFrame().getUIManager().getText("dialog.error.title"));
 		}
 	}
 

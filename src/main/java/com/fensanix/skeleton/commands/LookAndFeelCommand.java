@@ -36,12 +36,12 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
   }
 
   /**
-   * Enabled only while the installed look and feel has exactly this command's class name and the
-   * base command is enabled as well.
+   * Enabled only while the installed look and feel has another class name than this command's and
+   * the base command is enabled as well.
    */
   public boolean isEnabled() {
     final String clzName = UIManager.getLookAndFeel().getClass().getName();
-    if (clzName == null || !clzName.equals(lookAndFeelClassName)
+    if (clzName == null || clzName.equals(lookAndFeelClassName)
         || !super.isEnabled()) {
       return false;
     }

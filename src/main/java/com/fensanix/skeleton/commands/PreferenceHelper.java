@@ -117,9 +117,9 @@ public class PreferenceHelper implements PreferenceHelp {
      */
     private void runLookAndFeelCommand(String commandID) {
         LookAndFeelCommand cmd = (LookAndFeelCommand) this.applicationFrame.getCommandRegistry().get(commandID);
-        // The command is performed only while it reports itself disabled; an enabled command is
-        // left untouched.
-        if (!cmd.isEnabled()) {
+        // The command is performed only while it reports itself enabled, that is while another
+        // look and feel is installed.
+        if (cmd.isEnabled()) {
             cmd.perform("");
         }
     }
@@ -177,7 +177,7 @@ public class PreferenceHelper implements PreferenceHelp {
                 Object o[] = prefs.getValueListForAttribute("prefs.files.rclist");
                 // test if files exist
                 o = filterExistingFiles(o);
-                if (o == null) {
+                if (o == null || o.length == 0) {
                     recentlyUsedMenu.setEnabled(false);
                     return;
                 }

@@ -9,6 +9,7 @@ import com.fensanix.gui.printing.PrintUtil;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.print.SwingPrintContext;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.print.Book;
 import java.awt.print.PrinterException;
@@ -25,6 +26,8 @@ public final class PrintCommand extends GraphDocumentCommand
 	public void perform(Object context) {
 		if (dialogOpenend == false) {
 		super.perform(context);
+		// Set until the print dialog is closed, so a second call starts no second dialog.
+		dialogOpenend = true;
 		
 		// The job, document and view are captured here, so the print thread works on the document
 		// that was active when the command ran.
@@ -38,8 +41,9 @@ public final class PrintCommand extends GraphDocumentCommand
 				BasePageFormat pageFormat = graphDocument.getPageFormat();
 				boolean printingOk = true;
                 try {
-						// A document without its own page format prints with the default one.
-						if (pageFormat == null) pageFormat = PrintUtil.DEFAULT_PAGEFORMAT;
+						// A document without its own page format prints with one derived from the
+						// default, as the preview does, so the shared default keeps no view paint.
+						if (pageFormat == null) pageFormat = ((SwingPrintContext) PrintConfiguration.getPrintContext()).getPageFormat(PrintUtil.DEFAULT_PAGEFORMAT);
                 		pageFormat.setViewPaint(visualGraphView.getPaint());
                 		
                 		SwingPrintContext pc = (SwingPrintContext) PrintConfiguration.getPrintContext();
@@ -48,12 +52,13 @@ public final class PrintCommand extends GraphDocumentCommand
                 		printerJob.setPageable(pages);
                 		
                     if (getApplicationFrame().getFrame() instanceof Frame) 
-                    	((Frame) getApplicationFrame().getFrame()).setEnabled(true);
+                    	((Frame) getApplicationFrame().getFrame()).setEnabled(false);
                        // blocks until the print dialog is closed
                        printingOk = printerJob.printDialog();	      		
                     } finally {
-                    // The finally block re-enables the frame even if building the book or the
-                    // dialog throws.
+                    // The finally block re-enables the frame and the command even if building the
+                    // book or the dialog throws.
+                    dialogOpenend = false;
                     if (getApplicationFrame().getFrame() instanceof Frame) 
                     	((Frame) getApplicationFrame().getFrame()).setEnabled(true);
                 }
@@ -72,8 +77,8 @@ public final class PrintCommand extends GraphDocumentCommand
                             printerJob.print();
                         }
                     } catch (PrinterException e) {
-                        // Printer errors are only written to stderr; the user sees no message.
-                        System.err.println("Printing error: " + e);
+                        SwingUtil.showError((Component) getApplicationFrame().getFrame(), e.toString(),
+                            getApplicationFrame().getUIManager().getText("dialog.error.title"));
                     }
                 }
                 // This puts back the view paint that was saved into the page format before

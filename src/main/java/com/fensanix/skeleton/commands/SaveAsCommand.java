@@ -34,6 +34,7 @@ import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -307,6 +308,8 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
           ((SwingApplicationFrame) getApplicationFrame()).getPreferenceHelper().setCurrentDirectory(chooser.getCurrentDirectory());
         }
 
+        // Cleared by a failed export; a failure is reported after the switch.
+        boolean written = true;
         switch (methodUsed) {
         // save ggml documents
         case 1:
@@ -363,18 +366,26 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
               Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler \"" + selectedFile.getPath() + "\"");
             }
           } catch (Exception e) {
-            // do nothing
+            written = false;
+          } finally {
+            // renderSVG closes the stream only when it succeeds.
+            if (out != null) {
+              try {
+                out.close();
+              } catch (IOException e) {
+              }
+            }
           }
           break;
         case 4:
           try {
-            SwingUtil.saveImageAsBMP(bufferedImage, selectedFile);
+            written = SwingUtil.saveImageAsBMP(bufferedImage, selectedFile);
           } catch (Exception e) {
-            // do nothing
+            written = false;
           }
           break;
         case 16:
-          SwingUtil.saveImageAsGIF(bufferedImage, selectedFile);
+          written = SwingUtil.saveImageAsGIF(bufferedImage, selectedFile);
           break;
         case 8:
           // Without export settings, quality 0.5 and false are used.
@@ -385,10 +396,14 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
             quality = exportSettings.getQuality();
             progressive = exportSettings.forceBaseLine();
           }
-          SwingUtil.saveImageAsJPEG(bufferedImage, selectedFile, quality, progressive);
+          written = SwingUtil.saveImageAsJPEG(bufferedImage, selectedFile, quality, progressive);
           break;
         case 32:
-          SwingUtil.saveImageAsPNG(bufferedImage, selectedFile);
+          written = SwingUtil.saveImageAsPNG(bufferedImage, selectedFile);
+        }
+        if (!written) {
+          SwingUtil.showError((Component) getApplicationFrame().getFrame(), getApplicationFrame().getUIManager().getText("error.export.general"), getApplicationFrame().getUIManager()
+              .getText("102"));
         }
       }
     }
@@ -699,6 +714,13 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
     } catch (Exception e) {
       exception = e.getLocalizedMessage();
     } finally {
+      // A failed write or flush leaves the stream open: close it before the file is deleted.
+      if (stream != null) {
+        try {
+          stream.close();
+        } catch (IOException e) {
+        }
+      }
       // The file is deleted only if this call created it, so a failure never removes a file that
       // was already there.
       if (file.exists() && created) {

@@ -10,6 +10,7 @@ import com.fensanix.composite.style.StyleItemApplyException;
 import com.fensanix.composite.style.StyleItemInfo;
 import com.fensanix.composite.style.StyleItemPool;
 import com.fensanix.composite.style.StyleService;
+import com.fensanix.generic.util.Debug;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graphics.Primitive;
 import com.fensanix.gui.container.RepositoryContainer;
@@ -152,7 +153,9 @@ public class StyleDialogCommand extends CommonBaseCommand {
 				}
 				try {
 					StyleService.applyItemtoPrimitive(primitive, item);
-				} catch (StyleItemApplyException e) {}
+				} catch (StyleItemApplyException e) {
+					Debug.printError("style item '" + styleItemName + "' not applied: " + e);
+				}
 			} finally {
 				primitive.removeInfoValue("keepstyleassignments");
 			}			

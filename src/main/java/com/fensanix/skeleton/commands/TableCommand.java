@@ -12,7 +12,9 @@ import com.fensanix.generic.math.Transform2D;
 import com.fensanix.generic.util.ArrayListInt;
 import com.fensanix.generic.util.InvalidArgumentException;
 import com.fensanix.graph.view.VisualGraphView;
+import com.fensanix.gui.swing.SwingUtil;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -83,8 +85,8 @@ public class TableCommand extends GraphDocumentSelectionCommand {
 
 	private void applyToTable(CompositeTable table) {
 		CompositeTableModel model = table.getModel();
-		// Any exception thrown inside the switch is discarded. The table keeps whatever changes
-		// were made before it, and perform still refreshes the view.
+		// Any exception thrown inside the switch is shown to the user. The table keeps whatever
+		// changes were made before it, and perform still refreshes the view.
 		try
 		{
 			switch (type) {
@@ -179,6 +181,8 @@ public class TableCommand extends GraphDocumentSelectionCommand {
 		}
 		}
 		catch (java.lang.Exception e) {
+			SwingUtil.showError((Component) getApplicationFrame().getFrame(), e.toString(),
+				getApplicationFrame().getUIManager().getText("dialog.error.title"));
 		}
 	}
 	
@@ -217,9 +221,8 @@ public class TableCommand extends GraphDocumentSelectionCommand {
 	public final static CompositeLabel getCompositeLabel(VisualGraphView view, CompositeTable table, int x, int y) {
 		CompositeLabel label = null;
 		int[] gridCoordinates = getGridCoordinates(view, table, x, y);
-		// Only indices above zero are looked up, so index 0 on either axis never yields a label;
-		// null is returned instead.
-		if ((gridCoordinates[0]>0)&&(gridCoordinates[1]>0)) {
+		// Indices below zero lie outside the table and yield no label.
+		if ((gridCoordinates[0]>=0)&&(gridCoordinates[1]>=0)) {
 			Composite composite = table.getModel().getCompositeAt(gridCoordinates[0], gridCoordinates[1]);
 			if (composite instanceof CompositeLabel) {
 				label = (CompositeLabel) composite;

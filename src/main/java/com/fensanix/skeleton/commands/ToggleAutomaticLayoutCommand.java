@@ -33,16 +33,22 @@ public class ToggleAutomaticLayoutCommand extends GraphDocumentCommand implement
 		{
 			lc = view.getLayoutController();
 			
-			// mode flag is queried, the result is not used
-			view.isModeEnabled(4096);
+			// Without a controller, view mode 4096 holds the state, as isActive reads it.
+			boolean modeEnabled = view.isModeEnabled(4096);
 			
-			// The document is marked modified even when there is no controller and nothing is
-			// toggled.
 			document.setModified();
 			view.journalPreAction();
 			if (lc != null)
 			{
 				lc.enableDynamicNodeLayout(!lc.isDynamicNodeLayoutEnabled());
+			}
+			else if (modeEnabled)
+			{
+				view.disableMode(4096);
+			}
+			else
+			{
+				view.enableMode(4096);
 			}
 
 			view.journalPostAction();

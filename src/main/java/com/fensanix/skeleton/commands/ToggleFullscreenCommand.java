@@ -181,7 +181,8 @@ public class ToggleFullscreenCommand extends GraphDocumentCommand
 			panel.setPopupMenuSourceAt(componentIndex, panel);// TODO: replace with real menu...
 		}
 		else {
-			// Returns the panel to the index it held before fullscreen.
+			// Takes the placeholder out and returns the panel to the index it held before fullscreen.
+			parentContainer.remove(placeholder);
 			parentContainer.add(graphPanel, componentIndex);
 			parentContainer.invalidate();//TODO this parentContainer or FrameRoot?
 			parentContainer.validate();

@@ -3,6 +3,7 @@ package com.fensanix.skeleton.commands;
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.view.VisualOperations;
 import com.fensanix.graphics.Boundary;
+import com.fensanix.gui.document.Document;
 import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.gui.graphdocument.GraphPanel;
 
@@ -18,7 +19,7 @@ public abstract class ZoomGraphDocumentCommand
      * null.
      */
     protected double getZoom() {
-        GraphDocument doc = (GraphDocument) getDocument();
+        Document doc = getDocument();
         if (doc instanceof GraphDocument) {
             GraphPanel gprow = ((GraphDocument) doc).getGraphPanel();
             return gprow.getVisualGraph().getScaleX();

@@ -182,6 +182,10 @@ public class HelpAndSettingsJobsTest {
         for (int i = 0; i < installed.length; i++) {
             assertEquals(installed[i].getName(), ((List) offered.get(1)).get(i));
         }
+        // the look and feel commands: Metal's (the first) can switch back, the installed one's not
+        int frog = ((List) offered.get(1)).indexOf("Frog");
+        assertTrue(frame.getCommandRegistry().get("23011").isEnabled());
+        assertFalse(frame.getCommandRegistry().get(Integer.toString(23011 + frog)).isEnabled());
         assertEquals("Datei", menuBar(frame).getMenu(0).getText());
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
         assertTrue(UIManager.getLookAndFeel() instanceof CRMFrogLookAndFeel);

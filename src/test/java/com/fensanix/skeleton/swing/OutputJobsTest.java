@@ -18,6 +18,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
@@ -278,6 +281,34 @@ public class OutputJobsTest {
         TestFrames.perform(app.frame, "23006");
         assertEquals(2, countOutlines(new FileInputStream(svg)));
         assertEquals(2, countOutlines(new GZIPInputStream(new FileInputStream(svgz))));
+    }
+
+    /** Save As a BMP image or SVG onto a folder of that name reports that it could not be written. */
+    @Test
+    public void saveAsReportsAnImageOrSvgItCannotWrite() throws Exception {
+        final List messages = new ArrayList();
+        String[] names = {"busy.bmp", "busy.svg"};
+        int[] types = {4, 2};
+        for (int i = 0; i < names.length; i++) {
+            File busy = new File(dir, names[i]);
+            busy.mkdir();
+            new File(busy, "inside").createNewFile();
+            choose(busy, types[i], new TestFrames.DialogAction() {
+                public void act(JDialog dialog) {
+                    ((JOptionPane) TestFrames.find(dialog, JOptionPane.class)).setValue(new Integer(JOptionPane.YES_OPTION));
+                    TestFrames.onNextDialog(new TestFrames.DialogAction() {
+                        public void act(JDialog error) {
+                            JOptionPane pane = (JOptionPane) TestFrames.find(error, JOptionPane.class);
+                            messages.add(pane.getMessage());
+                            pane.setValue(new Integer(JOptionPane.OK_OPTION));
+                        }
+                    });
+                }
+            });
+            TestFrames.perform(app.frame, "23006");
+        }
+        String failed = app.frame.getUIManager().getText("error.export.general");
+        assertEquals(Arrays.asList(new Object[] {failed, failed}), messages);
     }
 
     /** Answering No to the overwrite question leaves the file; the chooser then opens again and is cancelled. */

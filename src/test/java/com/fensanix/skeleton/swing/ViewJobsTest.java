@@ -273,6 +273,15 @@ public class ViewJobsTest {
         TestFrames.perform(frame, "23004");
         assertFalse(((ToggleCommand) frame.getCommandRegistry().get("Command.ToggleFullscreen")).isActive());
         assertFalse(panel.isShowing());
+
+        // in the dock the panel's place is no tab: it comes back without the placeholder
+        SkeletonFrame dock = TestFrames.startIn(TestFrames.dockHome());
+        panel = (Component) TestFrames.newDocument(dock).getGraphPanel();
+        parent = panel.getParent();
+        List before = Arrays.asList(parent.getComponents());
+        TestFrames.perform(dock, "Command.ToggleFullscreen");
+        TestFrames.perform(dock, "Command.ToggleFullscreen");
+        assertEquals(before, Arrays.asList(parent.getComponents()));
     }
 
     @Test
