@@ -871,7 +871,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		return document;
 	}	
 
-    public void saveDocument(Document document, OutputStream out) {
+    public boolean saveDocument(Document document, OutputStream out) {
     	SwingUtil.busyStart((Component)getFrame());
     	try {
     		final UIManager uiManager = getApplication().getUIManager();
@@ -895,12 +895,13 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
     		}
 	    	// Modified flags on the panel, the document and the MDI indicator are cleared only
 	    	// when the writer reports success. Serialization and write errors are shown in a
-	    	// dialog, not thrown.
+	    	// dialog, not thrown; the result tells the caller.
 	    	if(successfullySerialized) {
 	    		gDoc.getGraphPanel().setUnmodified();
 	    		document.setUnmodified();
 				getMDIComponent().indicateUnmodifiedDocument(document);
 	    	}
+	    	return successfullySerialized;
     	}finally {
     		SwingUtil.busyEnd((Component)getFrame());	
     	}
@@ -915,29 +916,30 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		boolean docmod = document.isModified();
 		try {
 			File tmpfile = null;
-			// An existing target is not overwritten in place. The document is first written to a
-			// temporary file, and the target is then replaced by deleting it and renaming the
-			// temporary file. Success requires both steps to succeed.
+			// An existing target is not overwritten in place while a temporary file can be made
+			// beside it. The document is first written to the temporary file, and the target is
+			// then replaced by deleting it and renaming the temporary file. Success requires both
+			// steps to succeed.
 			if (file.exists()) {
 				FileOutputStream out = null;
 				try {
-					// The temporary file goes to the default temporary directory, with the
-					// application title as its prefix.
-					tmpfile = File.createTempFile(getApplication().getTitle(), ".tmpGraphFile");
+					// The temporary file goes to the target's folder, with the application title as
+					// its prefix, so that it can be renamed to the target.
+					tmpfile = File.createTempFile(getApplication().getTitle(), ".tmpGraphFile", file.getAbsoluteFile().getParentFile());
 					out = new FileOutputStream(tmpfile);
 				}
 				catch (Throwable t1) {
 				}
-				try  {
-					saveDocument(document, out);
-					successfullySerialized = true;
+				// Without a temporary file the target is written directly below.
+				if (out != null) try  {
+					successfullySerialized = saveDocument(document, out);
 				}
 				finally {
 					out.flush();
 					out.close();
 				}
 			}
-			if (!successfullySerialized) {
+			if (tmpfile == null) {
 				if (file.exists() && !file.canWrite()) {
 					SwingUtil.showError( 
 						null, 
@@ -947,21 +949,25 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 					if (docmod) document.setModified();
 				}
 				else {
-					// A target that does not exist yet is written directly.
+					// A target that does not exist yet, or has no temporary file, is written directly.
 					FileOutputStream out = new FileOutputStream(file);
-					saveDocument(document, out);
-					successfullySerialized = true;
+					successfullySerialized = saveDocument(document, out);
 					out.flush();
 					out.close();
 				}
 			}
-			else {
+			else if (successfullySerialized) {
 				if (tmpfile != null) {
 					successfullySerialized = false;
 					if (file.delete() && tmpfile.renameTo(file)) {
 						successfullySerialized = true;
 					}
 				}
+			}
+			// A temporary file that did not replace the target is removed, unless the target is
+			// gone and it holds the only copy.
+			if (!successfullySerialized && tmpfile != null && file.exists()) {
+				tmpfile.delete();
 			}
 		}
 		catch(Throwable t) {

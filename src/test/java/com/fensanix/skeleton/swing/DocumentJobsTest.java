@@ -53,6 +53,7 @@ import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -222,6 +223,27 @@ public class DocumentJobsTest {
         TestFrames.perform(frame, "23004");
 
         assertEquals(saved, describe((GraphDocument) frame.openDocument(file)));
+    }
+
+    @Test
+    public void saveOverAFileOnAnotherFileSystemThanTheTemporaryFolderReplacesIt() throws Exception {
+        // /dev/shm is a memory file system of its own
+        Assume.assumeTrue(new File("/dev/shm").isDirectory());
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        File dir = Files.createTempDirectory(new File("/dev/shm").toPath(), "home").toFile();
+        File file = new File(dir, "other.xml");
+        frame.saveDocument(doc, file);
+        TestFrames.add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 700, 10).setLabel("late");
+        frame.saveDocument(doc, file);
+        assertFalse(doc.isModified());
+        assertEquals(Arrays.asList(new String[] {"other.xml"}), Arrays.asList(dir.list()));
+        List saved = describe(doc);
+        TestFrames.perform(frame, "23004");
+        assertEquals(saved, describe((GraphDocument) frame.openDocument(file)));
+        file.delete();
+        dir.delete();
     }
 
     @Test
