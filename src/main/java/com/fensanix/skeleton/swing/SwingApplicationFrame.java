@@ -971,6 +971,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			}
 		}
 		catch(Throwable t) {
+			Debug.printThrowable(t);
 		}
 	    if (successfullySerialized) {
 	    	String attachedName = file.getName();
@@ -986,7 +987,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			getPreferenceHelper().updateRecentlyUsedFilesMenu(this);
 	    } 
 	    else {
-	    	if (file.canWrite()) {
+	    	if (file.exists() && !file.canWrite()) {
 				SwingUtil.showError(
 					null,
 					uiManager.getText("dialog.errorReadOnlyFile.text"), 

@@ -284,8 +284,10 @@ public class DocumentJobsTest {
         frame.saveDocument(doc, busy);
         answer(JOptionPane.OK_OPTION);
         frame.saveDocument(doc, new File(busy, "no/such.xml"));
-        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorReadOnlyFile.text"),
+        // neither is a read-only file
+        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorWhileWrintingGraph"),
             frame.getUIManager().getText("dialog.errorWhileWrintingGraph")}), messages);
+        assertEquals(Arrays.asList(new String[] {"busy.xml"}), Arrays.asList(busy.getParentFile().list()));
         assertTrue(doc.isModified());
         assertEquals(null, doc.getFile());
         assertEquals(0, frame.getPreferences().getValueListForAttribute("prefs.files.rclist").length);
