@@ -629,6 +629,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				GraphDocumentReader reader = getGraphDocumentReader();
 				boolean documentReadSuccessfully = 
 					reader.readDocument(document, _in);
+				documentReadFailed = !documentReadSuccessfully;
 				if (documentReadSuccessfully) {
 					// The document is added to the MDI component and activated only when the
 					// reader reports success. Observers are notified with the new document as the
@@ -762,8 +763,8 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				);
 				documentReadFailed = true;
 			}
-			// Any exception from reading has already been reported in a dialog, so the caller only
-			// sees null.
+			// A read that the reader reports as failed, or that threw (already reported in a
+			// dialog), gives the caller only null.
 			if(documentReadFailed){
 				document = null;
 			}
@@ -1779,7 +1780,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		sb.append("SwingApplicationFrame [");
 		sb.append(Debug.hashcode(this));
 		sb.append("] ");
-		sb.append(evaluationList.getSize());
+		sb.append(evaluationList == null ? 0 : evaluationList.getSize());
 		return sb.toString();
 	}
 	
