@@ -10,7 +10,9 @@ import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.generic.command.ToggleCommand;
+import com.fensanix.gui.container.OutlinerContainer;
 import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.control.ExtendedJFrame;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
@@ -21,6 +23,7 @@ import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
 import com.fensanix.skeleton.container.swing.SwingAttributeTreeContainer;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
 import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
+import com.fensanix.skeleton.Skeleton;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
@@ -313,6 +316,43 @@ public class ViewJobsTest {
         });
         TestFrames.press(viewMenuItem(frame, "Panels..."));
         assertTrue(slide.isVisible());
+    }
+
+    /** Starts the program in a new home as main does, as a product frame without an outliner. */
+    private static SkeletonFrame startWithoutOutliner() throws Exception {
+        System.setProperty("user.home", TestFrames.newHome().getPath());
+        Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class);
+        ExtendedJFrame window = new ExtendedJFrame();
+        SkeletonFrame frame = new SkeletonFrame(window) {
+            public OutlinerContainer getOutlinerContainer() {
+                return null;
+            }
+        };
+        frame.init();
+        window.setVisible(true);
+        return frame;
+    }
+
+    @Test
+    public void foldedAndClosedSlidesAreRestoredInTheirContainers() throws Exception {
+        final SkeletonFrame frame = startWithoutOutliner();
+        // the attribute table's slide, in the container after the missing outliner, titled with
+        // brackets as a loaded file's name may title a slide
+        final Slide slide = (Slide) TestFrames.find((Container) frame.getCustomContainers()[0], Slide.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                slide.setTitle("Attributes [all]");
+                slide.toggleFoldState();
+                SwingRepositoryUtil.getCloseAction(slide.getSlideComponent(), (SlidePanel) slide.getParent()).actionPerformed(null);
+                frame.savePreferences();
+                slide.toggleFoldState();
+                slide.setVisible(true);
+                SwingRepositoryUtil.restoreCollapsedContainersFromPreferences(frame, frame.getPreferences(), "prefs.containerSlides.collapsedList");
+                SwingRepositoryUtil.restoreHiddenContainersFromPreferences(frame, frame.getPreferences(), "prefs.containerSlides.hiddenList");
+            }
+        });
+        assertFalse(slide.getSlideTitle().isSelected());
+        assertFalse(slide.isVisible());
     }
 
     @Test

@@ -837,6 +837,10 @@ public class SwingRepositoryUtil {
                     }
                 }
                 root.doLayout();
+            } else {
+                // the group of a missing container is passed over up to its "*"
+                while (!slidePaths[pos++].equals("*"))
+                    ;
             }
         }
         
@@ -882,6 +886,10 @@ public class SwingRepositoryUtil {
                     }
                 }
                 root.doLayout();
+            } else {
+                // the group of a missing container is passed over up to its "*"
+                while (!slidePaths[pos++].equals("*"))
+                    ;
             }
         }
         
@@ -967,14 +975,14 @@ public class SwingRepositoryUtil {
     }
 
     /**
-     * Takes the text after the first "[" and drops every "]". For "Basic[2]" that gives 2. Without
-     * "[", the whole string is parsed. A title that itself contains "[", such as "A[b][0]", leaves
-     * "b[0" and throws NumberFormatException.
+     * Takes the text after the last "[" and drops every "]". For "Basic[2]" that gives 2, and for
+     * a title that itself contains "[", such as "A[b][0]", 0. Without "[", the whole string is
+     * parsed.
      */
     private static int parseSlideIndex (String indexString) {
         int res = -1;
         if (indexString.indexOf ("[") != -1) {
-            int pos = indexString.indexOf ("[");
+            int pos = indexString.lastIndexOf ("[");
             indexString = indexString.substring (pos+1);
             indexString = Debug.strReplace (indexString, "]", "");
         }
