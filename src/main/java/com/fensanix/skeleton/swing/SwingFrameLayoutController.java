@@ -565,7 +565,7 @@ public class SwingFrameLayoutController {
                      break;
                      case 2: {
                         log("2 container on the right");
-                        setTopRightSplitPane(splitPanes[1]);
+                        setBottomRightSplitPane(splitPanes[1]);
                         setRightSplitPane(splitPanes[2]);
                      }
                      break;
@@ -591,7 +591,7 @@ public class SwingFrameLayoutController {
                      break;
                      case 2: {
                         log("2 container on the right");
-                        setTopRightSplitPane(splitPanes[0]);
+                        setBottomRightSplitPane(splitPanes[0]);
                         setRightSplitPane(splitPanes[1]);
                      }
                      break;

@@ -21,6 +21,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -126,6 +127,44 @@ public class StartTest {
         assertEquals(1, window.getItemCount());
         assertEquals("1 " + document.getName(), window.getItem(0).getText());
         assertTrue(window.getItem(0).isSelected());
+    }
+
+    /**
+     * Starts the program in a new home as main does, as a product frame with no tool containers
+     * on the left (layout constraints 5 to 7), and with the south one (4) only if asked.
+     */
+    private static SkeletonFrame startWithoutLeftColumn(final boolean south) throws Exception {
+        System.setProperty("user.home", TestFrames.newHome().getPath());
+        Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class);
+        ExtendedJFrame window = new ExtendedJFrame();
+        SkeletonFrame frame = new SkeletonFrame(window) {
+            public int getLayoutConstraint(com.fensanix.gui.container.Container container) {
+                int constraint = super.getLayoutConstraint(container);
+                return constraint >= 5 || (constraint == 4 && !south) ? -1 : constraint;
+            }
+        };
+        frame.init();
+        window.setVisible(true);
+        return frame;
+    }
+
+    @Test
+    public void aRightContainerAndTheRightColumnToggleWithoutALeftColumn() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            final SkeletonFrame frame = startWithoutLeftColumn(i == 0);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    frame.getFrameLayoutController().showSlidePanel(frame.getNavigatorContainer());
+                }
+            });
+            TestFrames.perform(frame, "Command.ToggleRightColumn");
+            TestFrames.perform(frame, "Command.ToggleRightColumn");
+            TestFrames.flush();
+            assertFalse(((Component) frame.getNavigatorContainer()).isVisible());
+            assertTrue(showing(frame.getAttributeEditorContainer()));
+            // the column's own pane gives the attribute editor the whole column
+            assertEquals(0, ((JSplitPane) ((Component) frame.getNavigatorContainer()).getParent()).getDividerSize());
+        }
     }
 
     @Test

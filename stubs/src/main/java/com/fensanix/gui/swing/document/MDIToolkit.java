@@ -29,7 +29,8 @@ public class MDIToolkit {
 	 * Fills the container: toolbars north, and in the centre the MDI component inside the split
 	 * panes holding the frame's tool containers. The split panes are handed to the MDI component
 	 * in the order topLeft, bottomLeft, topRight, bottomRight, middle, right, left (the ones that
-	 * exist).
+	 * exist); without a left column the middle one comes first, as the frame layout controller
+	 * reads them.
 	 * @param frame the application frame giving toolbars, containers and their layout constraints
 	 * @param container the container to fill
 	 * @param menuTool gets one item per toolbar and per tool container
@@ -82,6 +83,9 @@ public class MDIToolkit {
 			center = leftPane;
 		}
 		container.add(center, BorderLayout.CENTER);
+		if (left == null && south != null) {
+			columnPanes.add(0, outerPanes.remove(0));
+		}
 		columnPanes.addAll(outerPanes);
 		if (mdiComponent instanceof TabbedMDIComponent) {
 			((TabbedMDIComponent)mdiComponent).setSplitpanes(
