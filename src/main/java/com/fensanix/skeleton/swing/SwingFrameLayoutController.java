@@ -103,12 +103,13 @@ public class SwingFrameLayoutController {
    public SwingFrameLayoutController(SwingApplicationFrame applicationFrame) {
       this.applicationFrame = applicationFrame;
       initializeSplitPanes();
-      // Divider positions are applied when the frame is shown, once it has real sizes.
-      // componentShown fires each time the frame becomes visible again.
+      // Divider positions are applied when the frame is shown, once it has real sizes. The
+      // listener removes itself, so showing the frame again keeps the current layout.
       if (!this.applicationFrame.isApplet()) {
     	JFrame frame = (JFrame) (applicationFrame.getRootFrame());
     	frame.addComponentListener(new ComponentAdapter() {
     	  public void componentShown(final ComponentEvent e) {
+    		e.getComponent().removeComponentListener(this);
     		onFrameShown();
     	  }
      	});
