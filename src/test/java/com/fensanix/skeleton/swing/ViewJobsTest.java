@@ -480,8 +480,11 @@ public class ViewJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
+        int listeners = ((JFrame) again.getFrame()).getComponentListeners().length;
         TestFrames.press(viewMenuItem(again, "Reload Saved Screen Layout"));
         assertFalse(navigator.isShown());
+        // the frame shows already: the reload is finished at once, nothing waits for a show
+        assertEquals(listeners, ((JFrame) again.getFrame()).getComponentListeners().length);
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 TestFrames.click(dialog, "OK");

@@ -372,8 +372,9 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                             deserializer.process(bin);
                             final DockMDIComponent.ViewConfig viewConfig=(DockMDIComponent.ViewConfig) deserializer.getResult();
                             mdiComponent.applyViewConfig(mdiComponent.getView(),viewConfig);
-                            // postReset is put off until the frame is shown. The listener removes
-                            // itself, so it runs once per load.
+                            // postReset is put off until the frame is shown, or runs at once when
+                            // it shows already (a reload). The listener removes itself, so it runs
+                            // once per load.
                             final ComponentAdapter cl=new ComponentAdapter()
                             {
                                 private final DockMDIComponent dockComponent;
@@ -393,7 +394,8 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                             };
 
                             final Frame frameInternal=(Frame) getApplicationFrame().getFrame();
-                            frameInternal.addComponentListener(cl);
+                            if(frameInternal.isVisible()) mdiComponent.postReset();
+                            else frameInternal.addComponentListener(cl);
                         }
                         finally
                         {
