@@ -43,6 +43,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,6 +57,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
@@ -387,6 +389,14 @@ public class ViewJobsTest {
         AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
         node.setLabel("Shown");
         assertEquals("Shown", shown.getAttributesTree().getValue("Label"));
+        // an attribute tree container made with its own editor properties file follows that file
+        File labels = new File(System.getProperty("user.home"), "labels.properties");
+        Files.write(labels.toPath(), "visible.Label=false\n".getBytes("ISO-8859-1"));
+        SwingAttributeTreeContainer hiding = new SwingAttributeTreeContainer(frame, "17200", labels.getName());
+        hiding.setAttributableOnSet(shown);
+        JTree all = (JTree) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributeTree();
+        JTree some = (JTree) hiding.getAttributeTree();
+        assertEquals(all.getModel().getChildCount(all.getModel().getRoot()) - 1, some.getModel().getChildCount(some.getModel().getRoot()));
         SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
         assertSame(shown, table.getAttributableOnSet());
 

@@ -43,11 +43,12 @@ public class SwingAttributeTreeContainer extends AbstractSwingToolContainer
 	/**
 	 * The work is done here, not in init(), because the superclass calls init() before this
 	 * class's field initializers run, and those would reset its results. The default popup source
-	 * is created here as well.
+	 * is created here as well, after the properties file name is set, since it builds the tree.
 	 */
 	public SwingAttributeTreeContainer(ApplicationFrame frame,
 			String key, String propertiesFileName) {
 		super(frame, "attributetree");
+		propertiesName = propertiesFileName;
 		init(key, getPopupMenuSource(), propertiesFileName);
 	}
 	
