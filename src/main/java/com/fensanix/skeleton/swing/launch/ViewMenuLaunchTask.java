@@ -72,15 +72,14 @@ public class ViewMenuLaunchTask extends MenuLaunchTask {
 		viewMenu.add(zoomMenu, 0);
 		// This is read after the zoom submenu is inserted, so it is the current end of the menu.
 		// For example, 2 existing items plus the zoom submenu give sepPos 3.
-		int sepPos = viewMenu.getComponentCount();
+		int sepPos = viewMenu.getMenuComponentCount();
 		// The toolbars menu is optional. When present, it is appended after the existing items and
 		// followed by a separator.
 		if (appFrame.getMenuTool().getToolBarsMenu() != null) {
 			viewMenu.add(appFrame.getMenuTool().getToolBarsMenu(), sepPos);
-			viewMenu.add(new JPopupMenu.Separator(), viewMenu.getComponentCount());
+			viewMenu.add(new JPopupMenu.Separator(), viewMenu.getMenuComponentCount());
 		} else
 			viewMenu.add(new JPopupMenu.Separator(), sepPos);
-		viewMenu.addSeparator();
 		SwingUtil.addToMenu(viewMenu,
 				appFrame.getUiMap(), "command.view.ruler", cmdRegistry.get("command.view.ruler"), appFrame.getUIManager());
 		SwingUtil.addToMenu(viewMenu,
