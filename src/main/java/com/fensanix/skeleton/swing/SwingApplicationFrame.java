@@ -629,6 +629,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				GraphDocumentReader reader = getGraphDocumentReader();
 				boolean documentReadSuccessfully = 
 					reader.readDocument(document, _in);
+				documentReadFailed = !documentReadSuccessfully;
 				if (documentReadSuccessfully) {
 					// The document is added to the MDI component and activated only when the
 					// reader reports success. Observers are notified with the new document as the
@@ -762,8 +763,8 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				);
 				documentReadFailed = true;
 			}
-			// Any exception from reading has already been reported in a dialog, so the caller only
-			// sees null.
+			// A read that the reader reports as failed, or that threw (already reported in a
+			// dialog), gives the caller only null.
 			if(documentReadFailed){
 				document = null;
 			}
@@ -871,7 +872,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		return document;
 	}	
 
-    public void saveDocument(Document document, OutputStream out) {
+    public boolean saveDocument(Document document, OutputStream out) {
     	SwingUtil.busyStart((Component)getFrame());
     	try {
     		final UIManager uiManager = getApplication().getUIManager();
@@ -895,12 +896,13 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
     		}
 	    	// Modified flags on the panel, the document and the MDI indicator are cleared only
 	    	// when the writer reports success. Serialization and write errors are shown in a
-	    	// dialog, not thrown.
+	    	// dialog, not thrown; the result tells the caller.
 	    	if(successfullySerialized) {
 	    		gDoc.getGraphPanel().setUnmodified();
 	    		document.setUnmodified();
 				getMDIComponent().indicateUnmodifiedDocument(document);
 	    	}
+	    	return successfullySerialized;
     	}finally {
     		SwingUtil.busyEnd((Component)getFrame());	
     	}
@@ -915,29 +917,30 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		boolean docmod = document.isModified();
 		try {
 			File tmpfile = null;
-			// An existing target is not overwritten in place. The document is first written to a
-			// temporary file, and the target is then replaced by deleting it and renaming the
-			// temporary file. Success requires both steps to succeed.
+			// An existing target is not overwritten in place while a temporary file can be made
+			// beside it. The document is first written to the temporary file, and the target is
+			// then replaced by deleting it and renaming the temporary file. Success requires both
+			// steps to succeed.
 			if (file.exists()) {
 				FileOutputStream out = null;
 				try {
-					// The temporary file goes to the default temporary directory, with the
-					// application title as its prefix.
-					tmpfile = File.createTempFile(getApplication().getTitle(), ".tmpGraphFile");
+					// The temporary file goes to the target's folder, with the application title as
+					// its prefix, so that it can be renamed to the target.
+					tmpfile = File.createTempFile(getApplication().getTitle(), ".tmpGraphFile", file.getAbsoluteFile().getParentFile());
 					out = new FileOutputStream(tmpfile);
 				}
 				catch (Throwable t1) {
 				}
-				try  {
-					saveDocument(document, out);
-					successfullySerialized = true;
+				// Without a temporary file the target is written directly below.
+				if (out != null) try  {
+					successfullySerialized = saveDocument(document, out);
 				}
 				finally {
 					out.flush();
 					out.close();
 				}
 			}
-			if (!successfullySerialized) {
+			if (tmpfile == null) {
 				if (file.exists() && !file.canWrite()) {
 					SwingUtil.showError( 
 						null, 
@@ -947,15 +950,14 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 					if (docmod) document.setModified();
 				}
 				else {
-					// A target that does not exist yet is written directly.
+					// A target that does not exist yet, or has no temporary file, is written directly.
 					FileOutputStream out = new FileOutputStream(file);
-					saveDocument(document, out);
-					successfullySerialized = true;
+					successfullySerialized = saveDocument(document, out);
 					out.flush();
 					out.close();
 				}
 			}
-			else {
+			else if (successfullySerialized) {
 				if (tmpfile != null) {
 					successfullySerialized = false;
 					if (file.delete() && tmpfile.renameTo(file)) {
@@ -963,8 +965,14 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 					}
 				}
 			}
+			// A temporary file that did not replace the target is removed, unless the target is
+			// gone and it holds the only copy.
+			if (!successfullySerialized && tmpfile != null && file.exists()) {
+				tmpfile.delete();
+			}
 		}
 		catch(Throwable t) {
+			Debug.printThrowable(t);
 		}
 	    if (successfullySerialized) {
 	    	String attachedName = file.getName();
@@ -980,7 +988,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			getPreferenceHelper().updateRecentlyUsedFilesMenu(this);
 	    } 
 	    else {
-	    	if (file.canWrite()) {
+	    	if (file.exists() && !file.canWrite()) {
 				SwingUtil.showError(
 					null,
 					uiManager.getText("dialog.errorReadOnlyFile.text"), 
@@ -1772,7 +1780,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		sb.append("SwingApplicationFrame [");
 		sb.append(Debug.hashcode(this));
 		sb.append("] ");
-		sb.append(evaluationList.getSize());
+		sb.append(evaluationList == null ? 0 : evaluationList.getSize());
 		return sb.toString();
 	}
 	

@@ -103,12 +103,13 @@ public class SwingFrameLayoutController {
    public SwingFrameLayoutController(SwingApplicationFrame applicationFrame) {
       this.applicationFrame = applicationFrame;
       initializeSplitPanes();
-      // Divider positions are applied when the frame is shown, once it has real sizes.
-      // componentShown fires each time the frame becomes visible again.
+      // Divider positions are applied when the frame is shown, once it has real sizes. The
+      // listener removes itself, so showing the frame again keeps the current layout.
       if (!this.applicationFrame.isApplet()) {
     	JFrame frame = (JFrame) (applicationFrame.getRootFrame());
     	frame.addComponentListener(new ComponentAdapter() {
     	  public void componentShown(final ComponentEvent e) {
+    		e.getComponent().removeComponentListener(this);
     		onFrameShown();
     	  }
      	});
@@ -565,7 +566,7 @@ public class SwingFrameLayoutController {
                      break;
                      case 2: {
                         log("2 container on the right");
-                        setTopRightSplitPane(splitPanes[1]);
+                        setBottomRightSplitPane(splitPanes[1]);
                         setRightSplitPane(splitPanes[2]);
                      }
                      break;
@@ -591,7 +592,7 @@ public class SwingFrameLayoutController {
                      break;
                      case 2: {
                         log("2 container on the right");
-                        setTopRightSplitPane(splitPanes[0]);
+                        setBottomRightSplitPane(splitPanes[0]);
                         setRightSplitPane(splitPanes[1]);
                      }
                      break;

@@ -53,6 +53,7 @@ import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -225,6 +226,27 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void saveOverAFileOnAnotherFileSystemThanTheTemporaryFolderReplacesIt() throws Exception {
+        // /dev/shm is a memory file system of its own
+        Assume.assumeTrue(new File("/dev/shm").isDirectory());
+        SkeletonFrame frame = TestFrames.start();
+        GraphDocument doc = TestFrames.newDocument(frame);
+        fill(doc);
+        File dir = Files.createTempDirectory(new File("/dev/shm").toPath(), "home").toFile();
+        File file = new File(dir, "other.xml");
+        frame.saveDocument(doc, file);
+        TestFrames.add(doc.getGraphPanel().getVisualGraph(), "RectangleNode", 700, 10).setLabel("late");
+        frame.saveDocument(doc, file);
+        assertFalse(doc.isModified());
+        assertEquals(Arrays.asList(new String[] {"other.xml"}), Arrays.asList(dir.list()));
+        List saved = describe(doc);
+        TestFrames.perform(frame, "23004");
+        assertEquals(saved, describe((GraphDocument) frame.openDocument(file)));
+        file.delete();
+        dir.delete();
+    }
+
+    @Test
     public void openOfFilesThatAreNoDocumentsShowsTheErrorAndOpensNothing() throws Exception {
         SkeletonFrame frame = TestFrames.start();
         File text = new File(TestFrames.newHome(), "text.xml");
@@ -262,8 +284,10 @@ public class DocumentJobsTest {
         frame.saveDocument(doc, busy);
         answer(JOptionPane.OK_OPTION);
         frame.saveDocument(doc, new File(busy, "no/such.xml"));
-        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorReadOnlyFile.text"),
+        // neither is a read-only file
+        assertEquals(Arrays.asList(new Object[] {frame.getUIManager().getText("dialog.errorWhileWrintingGraph"),
             frame.getUIManager().getText("dialog.errorWhileWrintingGraph")}), messages);
+        assertEquals(Arrays.asList(new String[] {"busy.xml"}), Arrays.asList(busy.getParentFile().list()));
         assertTrue(doc.isModified());
         assertEquals(null, doc.getFile());
         assertEquals(0, frame.getPreferences().getValueListForAttribute("prefs.files.rclist").length);

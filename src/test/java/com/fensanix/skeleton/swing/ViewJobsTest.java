@@ -10,7 +10,9 @@ import com.fensanix.graph.view.VisualGraphObject;
 import com.fensanix.graph.view.VisualGraphView;
 import com.fensanix.graphics.Boundary;
 import com.fensanix.generic.command.ToggleCommand;
+import com.fensanix.gui.container.OutlinerContainer;
 import com.fensanix.gui.graphdocument.GraphDocument;
+import com.fensanix.gui.swing.control.ExtendedJFrame;
 import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.tree.TreeOutliner;
 import com.fensanix.generic.attribute.AttributableOnSetCollection;
@@ -21,6 +23,7 @@ import com.fensanix.skeleton.container.swing.SwingAttributeTableContainer;
 import com.fensanix.skeleton.container.swing.SwingAttributeTreeContainer;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
 import com.fensanix.skeleton.container.swing.SwingOutlinerContainer;
+import com.fensanix.skeleton.Skeleton;
 import com.fensanix.skeleton.container.swing.SwingRepositoryUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
@@ -40,6 +43,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,6 +57,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
@@ -324,6 +329,43 @@ public class ViewJobsTest {
         assertTrue(slide.isVisible());
     }
 
+    /** Starts the program in a new home as main does, as a product frame without an outliner. */
+    private static SkeletonFrame startWithoutOutliner() throws Exception {
+        System.setProperty("user.home", TestFrames.newHome().getPath());
+        Skeleton.setLocale("skeleton.prefs", "resource/xml/defaultprefs.xml", Skeleton.class);
+        ExtendedJFrame window = new ExtendedJFrame();
+        SkeletonFrame frame = new SkeletonFrame(window) {
+            public OutlinerContainer getOutlinerContainer() {
+                return null;
+            }
+        };
+        frame.init();
+        window.setVisible(true);
+        return frame;
+    }
+
+    @Test
+    public void foldedAndClosedSlidesAreRestoredInTheirContainers() throws Exception {
+        final SkeletonFrame frame = startWithoutOutliner();
+        // the attribute table's slide, in the container after the missing outliner, titled with
+        // brackets as a loaded file's name may title a slide
+        final Slide slide = (Slide) TestFrames.find((Container) frame.getCustomContainers()[0], Slide.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                slide.setTitle("Attributes [all]");
+                slide.toggleFoldState();
+                SwingRepositoryUtil.getCloseAction(slide.getSlideComponent(), (SlidePanel) slide.getParent()).actionPerformed(null);
+                frame.savePreferences();
+                slide.toggleFoldState();
+                slide.setVisible(true);
+                SwingRepositoryUtil.restoreCollapsedContainersFromPreferences(frame, frame.getPreferences(), "prefs.containerSlides.collapsedList");
+                SwingRepositoryUtil.restoreHiddenContainersFromPreferences(frame, frame.getPreferences(), "prefs.containerSlides.hiddenList");
+            }
+        });
+        assertFalse(slide.getSlideTitle().isSelected());
+        assertFalse(slide.isVisible());
+    }
+
     @Test
     public void toolWindowsFollowTheSelection() throws Exception {
         final SkeletonFrame frame = TestFrames.start();
@@ -356,6 +398,14 @@ public class ViewJobsTest {
         AttributableOnSetCollection shown = (AttributableOnSetCollection) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributableOnSet();
         node.setLabel("Shown");
         assertEquals("Shown", shown.getAttributesTree().getValue("Label"));
+        // an attribute tree container made with its own editor properties file follows that file
+        File labels = new File(System.getProperty("user.home"), "labels.properties");
+        Files.write(labels.toPath(), "visible.Label=false\n".getBytes("ISO-8859-1"));
+        SwingAttributeTreeContainer hiding = new SwingAttributeTreeContainer(frame, "17200", labels.getName());
+        hiding.setAttributableOnSet(shown);
+        JTree all = (JTree) ((SwingAttributeTreeContainer) frame.getAttributeEditorContainer()).getAttributeTree();
+        JTree some = (JTree) hiding.getAttributeTree();
+        assertEquals(all.getModel().getChildCount(all.getModel().getRoot()) - 1, some.getModel().getChildCount(some.getModel().getRoot()));
         SwingAttributeTableContainer table = (SwingAttributeTableContainer) frame.getCustomContainers()[0];
         assertSame(shown, table.getAttributableOnSet());
 
@@ -449,8 +499,11 @@ public class ViewJobsTest {
                 TestFrames.click(dialog, "OK");
             }
         });
+        int listeners = ((JFrame) again.getFrame()).getComponentListeners().length;
         TestFrames.press(viewMenuItem(again, "Reload Saved Screen Layout"));
         assertFalse(navigator.isShown());
+        // the frame shows already: the reload is finished at once, nothing waits for a show
+        assertEquals(listeners, ((JFrame) again.getFrame()).getComponentListeners().length);
         TestFrames.onNextDialog(new TestFrames.DialogAction() {
             public void act(JDialog dialog) {
                 TestFrames.click(dialog, "OK");
