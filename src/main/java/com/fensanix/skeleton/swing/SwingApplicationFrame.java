@@ -1043,7 +1043,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		for (Iterator it = getMDIComponent().getDocuments().iterator(); it.hasNext();) {
 			Document document = (Document)it.next();
 			if (document instanceof GraphDocument) {
-				graphDocuments.add((GraphDocument)document);
+				graphDocuments.add(document);
 			}
 		}
 
@@ -1064,7 +1064,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		}
 		// An applet's frame is never disposed.
 		if (!isApplet()) {
-			Frame frame = (Frame)getFrame();
+			Frame frame = getFrame();
 			((java.awt.Frame)frame).dispose();
 		}
 		// Only the compatibility application saves preferences and terminates the VM here. For
@@ -1365,7 +1365,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		if (null == mdiPanel) {
 			mdiPanel = new JPanel(new BorderLayout(0,0));
 		}
-		return (java.awt.Container)mdiPanel;
+		return mdiPanel;
 	}
 	
 	/**
