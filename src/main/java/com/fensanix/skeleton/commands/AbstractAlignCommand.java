@@ -122,13 +122,13 @@ public abstract class AbstractAlignCommand extends GraphDocumentSelectionCommand
    * Nodes inside different subgraphs disable the command.
    */
   public boolean isEnabled() {
-    boolean ae = super.isEnabled();
-    if (ae) {
+    boolean enabled = super.isEnabled();
+    if (enabled) {
       List objs = getSelection();
-      // ae is already true here, so only the size decides.
-      ae = ae && objs.size() > 1;
+      // enabled is already true here, so only the size decides.
+      enabled = enabled && objs.size() > 1;
       
-      if (!ae) {
+      if (!enabled) {
         return false;
       }
       
@@ -143,6 +143,6 @@ public abstract class AbstractAlignCommand extends GraphDocumentSelectionCommand
         }
       }
     }
-    return ae;
+    return enabled;
   }
 }

@@ -255,8 +255,8 @@ public abstract class AbstractLayoutCommand extends
    * matching the fallback in perform.
    */
   public final boolean isEnabled() {
-    boolean ae = super.isEnabled();
-    if (ae) {
+    boolean enabled = super.isEnabled();
+    if (enabled) {
       // layouter has to be valid
       final VisualGraphView vgv = getVisualGraphView();
       final LayoutController layoutCtrl = vgv  != null 
@@ -264,13 +264,13 @@ public abstract class AbstractLayoutCommand extends
           : null;
 
       // A null view or controller leaves only the default controller to decide.
-      ae = layoutCtrl != null && layoutCtrl.isValidLayoutContext(getLayoutName());
+      enabled = layoutCtrl != null && layoutCtrl.isValidLayoutContext(getLayoutName());
       // try check context availability in default layout controller
-      if (!ae && getDefaultLayoutController() != null) {
-        ae = getDefaultLayoutController().isValidLayoutContext(getLayoutName());
+      if (!enabled && getDefaultLayoutController() != null) {
+        enabled = getDefaultLayoutController().isValidLayoutContext(getLayoutName());
       }
     }
-    return ae;
+    return enabled;
   }
   
 

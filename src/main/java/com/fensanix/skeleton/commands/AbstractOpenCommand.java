@@ -33,10 +33,10 @@ public abstract class AbstractOpenCommand extends DocumentCommand {
    */
   public boolean isEnabled() {
     // The superclass isEnabled is not consulted here. Only applet mode disables the command.
-    boolean ae = false;
+    boolean enabled = false;
     if (!getApplicationFrame().isApplet()) {
-      ae = true;
+      enabled = true;
     }
-    return ae;
+    return enabled;
   }
 }

@@ -8,17 +8,17 @@ public class ZoomCommand extends ZoomGraphDocumentCommand {
     /**
      * Value is a percentage step. This form leaves zoomToFit false.
      */
-    public ZoomCommand(final ApplicationFrame uimgr, final String id,
+    public ZoomCommand(final ApplicationFrame applicationFrame, final String id,
                        final int value) {
-        super(uimgr, id);
+        super(applicationFrame, id);
         this.value = value;
     }
 
     /**
      * Zoom-to-fit form. Value stays 0.
      */
-    public ZoomCommand(final ApplicationFrame uimgr, final String id) {
-        super(uimgr, id);
+    public ZoomCommand(final ApplicationFrame applicationFrame, final String id) {
+        super(applicationFrame, id);
         zoomToFit = true;
     }
 

@@ -7,8 +7,8 @@ import com.fensanix.gui.swing.dialog.ZoomDialog;
 import java.awt.Frame;
 
 public class ZoomDialogCommand extends ZoomGraphDocumentCommand {
-    public ZoomDialogCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public ZoomDialogCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

@@ -3,8 +3,8 @@ package com.fensanix.skeleton.commands;
 import com.fensanix.application.ApplicationFrame;
 
 public class ZoomGraphCommand extends ZoomGraphDocumentCommand {
-    public ZoomGraphCommand(ApplicationFrame uimgr, String id, int value) {
-        super(uimgr, id);
+    public ZoomGraphCommand(ApplicationFrame applicationFrame, String id, int value) {
+        super(applicationFrame, id);
         this.value = value;
     }
 

@@ -10,8 +10,8 @@ import com.fensanix.gui.graphdocument.GraphPanel;
 public abstract class ZoomGraphDocumentCommand
     extends GraphDocumentCommand
 {
-    public ZoomGraphDocumentCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public ZoomGraphDocumentCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /**

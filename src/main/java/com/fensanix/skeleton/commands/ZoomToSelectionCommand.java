@@ -9,9 +9,9 @@ import java.util.Collection;
 
 public class ZoomToSelectionCommand extends ZoomGraphDocumentCommand
 {
-    public ZoomToSelectionCommand(ApplicationFrame uimgr, String id)
+    public ZoomToSelectionCommand(ApplicationFrame applicationFrame, String id)
     {
-        super(uimgr, id);
+        super(applicationFrame, id);
     }
 
     /*

@@ -6,8 +6,8 @@ import com.fensanix.skeleton.commands.GraphDocumentSelectionCommand;
 
 public final class CopyCommand extends GraphDocumentSelectionCommand
 {
-    public CopyCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public CopyCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

@@ -9,8 +9,8 @@ import com.fensanix.skeleton.commands.GraphDocumentSelectionCommand;
  * Cut command.
  */
 public class CutCommand extends GraphDocumentSelectionCommand {
-    public CutCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public CutCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
     
     /* (non-Javadoc)

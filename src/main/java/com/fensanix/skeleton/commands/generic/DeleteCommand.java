@@ -6,8 +6,8 @@ import com.fensanix.skeleton.commands.GraphDocumentSelectionCommand;
 public final class DeleteCommand
     extends GraphDocumentSelectionCommand
 {
-    public DeleteCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public DeleteCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
     
     /* (non-Javadoc)

@@ -11,8 +11,8 @@ import java.awt.Rectangle;
 
 public final class FitToViewportCommand extends GraphDocumentCommand
 {
-    public FitToViewportCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public FitToViewportCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

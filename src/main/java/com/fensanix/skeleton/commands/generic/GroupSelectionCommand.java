@@ -19,9 +19,9 @@ import java.util.List;
 public final class GroupSelectionCommand
     extends GraphDocumentSelectionCommand
 {
-    public GroupSelectionCommand(ApplicationFrame uimgr, String id)
+    public GroupSelectionCommand(ApplicationFrame applicationFrame, String id)
     {
-        super(uimgr, id);
+        super(applicationFrame, id);
     }
 
     /*

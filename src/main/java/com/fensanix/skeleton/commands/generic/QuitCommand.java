@@ -7,12 +7,12 @@ public final class QuitCommand extends CommonBaseCommand {
     /**
      * Create a new Quit-Command.
      * 
-     * @param uimgr
+     * @param applicationFrame
      *            the application frame.
      * 
      */
-    public QuitCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public QuitCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

@@ -10,11 +10,11 @@ public class RedoCommand extends EditGraphDocumentCommand {
     /**
      * Constructor.
      * 
-     * @param uimgr
+     * @param applicationFrame
      * @param id
      */
-    public RedoCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public RedoCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

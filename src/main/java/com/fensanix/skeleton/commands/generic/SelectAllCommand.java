@@ -11,9 +11,9 @@ import com.fensanix.skeleton.commands.EditGraphDocumentCommand;
 
 public final class SelectAllCommand extends EditGraphDocumentCommand
 {
-    public SelectAllCommand(ApplicationFrame uimgr, String id)
+    public SelectAllCommand(ApplicationFrame applicationFrame, String id)
     {
-        super(uimgr, id);
+        super(applicationFrame, id);
     }
 
     /**

@@ -10,11 +10,11 @@ public class UndoCommand extends EditGraphDocumentCommand {
     /**
      * Constructor.
      * 
-     * @param uimgr
+     * @param applicationFrame
      * @param id
      */
-    public UndoCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public UndoCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*

@@ -11,8 +11,8 @@ import com.fensanix.gui.graphdocument.GraphDocument;
 import com.fensanix.skeleton.commands.GraphDocumentSelectionCommand;
 
 public final class UngroupSelectionCommand extends GraphDocumentSelectionCommand {
-    public UngroupSelectionCommand(ApplicationFrame uimgr, String id) {
-        super(uimgr, id);
+    public UngroupSelectionCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /*
