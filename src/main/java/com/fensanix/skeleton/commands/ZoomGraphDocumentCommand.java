@@ -21,8 +21,8 @@ public abstract class ZoomGraphDocumentCommand
     protected double getZoom() {
         Document doc = getDocument();
         if (doc instanceof GraphDocument) {
-            GraphPanel gprow = ((GraphDocument) doc).getGraphPanel();
-            return gprow.getVisualGraph().getScaleX();
+            GraphPanel graphPanel = ((GraphDocument) doc).getGraphPanel();
+            return graphPanel.getVisualGraph().getScaleX();
         } else {
             return 1.0d;
         }
@@ -34,17 +34,17 @@ public abstract class ZoomGraphDocumentCommand
     public void setZoom(double zoom) {
         GraphDocument doc = getGraphDocument();
         if (doc != null) {
-            GraphPanel gprow = doc.getGraphPanel();
+            GraphPanel graphPanel = doc.getGraphPanel();
             zoom = VisualOperations.validateZoom(zoom);
-            gprow.setZoom(zoom, zoom);
+            graphPanel.setZoom(zoom, zoom);
         }
     }
 
     protected void setZoomToFit() {
         GraphDocument doc = getGraphDocument();
         if (doc != null) {
-            GraphPanel gprow = doc.getGraphPanel();
-            VisualOperations.zoomToFit(gprow.getVisualGraph(), ZOOM_INSETS);
+            GraphPanel graphPanel = doc.getGraphPanel();
+            VisualOperations.zoomToFit(graphPanel.getVisualGraph(), ZOOM_INSETS);
         }
     }
 
