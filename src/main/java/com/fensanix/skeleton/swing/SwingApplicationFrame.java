@@ -787,8 +787,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 	}
 	
 	public GraphDocumentWriter getGraphDocumentWriter() {
-		SwingGraphDocumentWriter writer = new SwingGraphDocumentWriter(this);
-		return writer;
+		return new SwingGraphDocumentWriter(this);
 	}
 	
 	public Document openDocument(File file) {
@@ -1373,7 +1372,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 	 * and menus, then the frame, the toolbars and finally the preference settings.
 	 */
 	protected LaunchTask[] getLauncherTasks() {
-		final LaunchTask[] launcherTasks = new LaunchTask[]{
+		return new LaunchTask[]{
 			new LoadGeometriesLaunchTask(this),
 			new LoadStylesLaunchTask(this),
 			new LoadRulesLaunchTask(this),
@@ -1395,7 +1394,6 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			new ToolBarLaunchTask(this),
 			new SetPreferencesLaunchTask(this)
 		};
-		return launcherTasks;
 	}
 	
 	
@@ -1849,8 +1847,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 		try {
 			return Class.forName(cls);
 		} catch (ClassNotFoundException e) {
-			NoClassDefFoundError e2 = new NoClassDefFoundError(e.getMessage());
-			throw e2;
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}		
 
