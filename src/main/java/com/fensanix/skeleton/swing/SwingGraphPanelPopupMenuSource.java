@@ -105,7 +105,7 @@ public class SwingGraphPanelPopupMenuSource implements
         popupmenu.addSeparator();
         String[] tableIds = { "comptable.label.create", "comptable.label.remove", "comptable.add.row.before", "comptable.add.row.behind", "comptable.remove.row", "comptable.add.column.before", "comptable.add.column.behind", "comptable.remove.column" };
         for (int i = 0; i < tableIds.length; i++) {
-            addToMenu(popupmenu, applicationFrame.getUiMap(), tableIds[i], (KeyStroke) null, (String) null, classGUIResource);
+            addToMenu(popupmenu, applicationFrame.getUiMap(), tableIds[i], (KeyStroke) null, null, classGUIResource);
         }
     }
 
@@ -241,7 +241,6 @@ public class SwingGraphPanelPopupMenuSource implements
 			// earlier value for that key.
 			if (icon != null)
 			{
-				int sz = 0;
 				swingAction.putValue("DefaultIcon", new Icon(SwingUtil
 						.getResourceImage(icon, resourceClass)));
 			}
