@@ -63,10 +63,10 @@ public abstract class AbstractInsertElementCommand extends GraphDocumentCommand 
     // transform coordinates
     VisualGraphView vGraph = document.getGraphPanel().getVisualGraph();
     // get screen to logical coordinate transformation
-    Transform2D s2l = vGraph.getViewTransform(null);
+    Transform2D screenToLogical = vGraph.getViewTransform(null);
     // If inversion fails, the exception is ignored and the uninverted view transform is applied.
     try {
-      s2l.invert();
+      screenToLogical.invert();
     }
     catch (Exception ex) {
     }
@@ -75,7 +75,7 @@ public abstract class AbstractInsertElementCommand extends GraphDocumentCommand 
     double[] inPts = {0, 0, delta[0], delta[1]};
     // Transforming two points and subtracting cancels any translation, so only the scaling acts on
     // the vector. With a 2x zoom, (10,4) becomes (5,2).
-    s2l.apply(inPts);
+    screenToLogical.apply(inPts);
     delta[0] = inPts[2] - inPts[0];
     delta[1] = inPts[3] - inPts[1];
   }
