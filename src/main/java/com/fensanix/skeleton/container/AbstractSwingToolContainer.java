@@ -201,20 +201,20 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
 	 * @param recursive
 	 */
 	private Vector findComponents(Container comp, Class cls,boolean recursive){
-        Vector slides = new Vector();
+        Vector matches = new Vector();
         int count = comp.getComponentCount();
         for(int i=0;i<count;i++){
             Component component = comp.getComponent(i);
             // Classes are compared with equals, so subclasses of cls never match.
             if (component.getClass().equals(cls)){
-                slides.add(component);
+                matches.add(component);
             }
             // Matches are descended into as well, so results come depth-first with a parent before
             // its children.
             if (recursive && component instanceof Container)
-                slides.addAll(findComponents((Container)component,cls,recursive));
+                matches.addAll(findComponents((Container)component,cls,recursive));
         }
-        return slides;
+        return matches;
 	}
 
     /** Searches for a component of the given class in the container. It will return 
@@ -234,11 +234,11 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
      */
     protected void manageVerticalScrollbarPolicy(Component[] components){
         JScrollPane scrollPane;
-        JComponent stuff;
+        JComponent component;
         for (int i = 0; i < components.length; i++) {
-            stuff = (JComponent) components[i];
-            if (stuff instanceof JScrollPane) {
-                scrollPane = (JScrollPane) stuff;
+            component = (JComponent) components[i];
+            if (component instanceof JScrollPane) {
+                scrollPane = (JScrollPane) component;
                 int policy;
                 if ((policy=scrollPane.getVerticalScrollBarPolicy()) != JScrollPane.VERTICAL_SCROLLBAR_NEVER){
                     JScrollBar sb = scrollPane.getVerticalScrollBar();
@@ -248,8 +248,8 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
                     scrollPane.setVerticalScrollBarPolicy(policy);
                 }
             } else {
-                if (stuff.getComponents().length != 0)
-                    manageVerticalScrollbarPolicy((Component[]) stuff.getComponents());
+                if (component.getComponents().length != 0)
+                    manageVerticalScrollbarPolicy((Component[]) component.getComponents());
             }
         }
     }
@@ -261,18 +261,18 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
      */
     protected void setScrollbarIncrement(Component[] components, int horScrollbarIncrement, int verScrollbarIncrement){
         JScrollPane scrollPane;
-        JComponent stuff;
+        JComponent component;
         for (int i = 0; i < components.length; i++) {
-            stuff = (JComponent) components[i];
-            if (stuff instanceof JScrollPane) {
-               scrollPane = (JScrollPane) stuff;
+            component = (JComponent) components[i];
+            if (component instanceof JScrollPane) {
+               scrollPane = (JScrollPane) component;
                JScrollBar horScrollbar = scrollPane.getHorizontalScrollBar();
                JScrollBar verScrollbar = scrollPane.getVerticalScrollBar();
                horScrollbar.setUnitIncrement(horScrollbarIncrement);
                verScrollbar.setUnitIncrement(verScrollbarIncrement);
             } else {
-                if (stuff.getComponents().length != 0)
-                    setScrollbarIncrement((Component[]) stuff.getComponents(),horScrollbarIncrement,verScrollbarIncrement);
+                if (component.getComponents().length != 0)
+                    setScrollbarIncrement((Component[]) component.getComponents(),horScrollbarIncrement,verScrollbarIncrement);
             }
         }       
     }

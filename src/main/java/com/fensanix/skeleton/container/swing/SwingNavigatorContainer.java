@@ -67,11 +67,11 @@ public class SwingNavigatorContainer extends AbstractSwingToolContainer implemen
 					// Only a dock MDI has tab entries. Another MDI component, or no entry for this
 					// container, leaves the title unchanged.
 					if (mdi instanceof DockMDIComponent) {
-						DockMDIComponent mdiTemp = (DockMDIComponent)mdi;
-						TabEntry entry = mdiTemp.getEntryForComponent(SwingNavigatorContainer.this);
+						DockMDIComponent dockMdi = (DockMDIComponent)mdi;
+						TabEntry entry = dockMdi.getEntryForComponent(SwingNavigatorContainer.this);
 						if (entry != null) {
 							entry.setName(title);
-							TabUtil.refreshTitleString(mdiTemp.getView(), entry);
+							TabUtil.refreshTitleString(dockMdi.getView(), entry);
 						}
 					}
 				}

@@ -1136,8 +1136,8 @@ public class SwingRepositoryUtil {
 
             int index = 0;
             for (Iterator iter = panel.getSlides().iterator(); iter.hasNext();) {
-                Slide slide4panel = (Slide) iter.next();
-                if (slide4panel == slide) {
+                Slide panelSlide = (Slide) iter.next();
+                if (panelSlide == slide) {
                     pos = index;
                     break;
                 }
