@@ -312,7 +312,7 @@ public class OpenElementsCommand extends CommonBaseCommand{
         // is built.
         JComponent container = (JComponent)getApplicationFrame().getRepositoryContainer();
 		SlidePanel rootpanel = (SlidePanel)
-        	SwingUtil.findChild((JComponent)container,SlidePanel.class);
+        	SwingUtil.findChild(container,SlidePanel.class);
 
         if(rootpanel == null)
         	return;
@@ -324,7 +324,7 @@ public class OpenElementsCommand extends CommonBaseCommand{
         // The first slide picks the target: repository items mean the root itself, a nested
         // SlidePanel becomes the target, anything else aborts.
         if(component instanceof RepositoryItemPanel)
-        	panel = (SlidePanel)rootpanel;
+        	panel = rootpanel;
         else if(component instanceof SlidePanel)
         	panel = (SlidePanel)component;
         else 
