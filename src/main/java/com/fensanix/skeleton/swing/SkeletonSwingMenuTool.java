@@ -25,18 +25,18 @@ public class SkeletonSwingMenuTool extends MenuTool
         // Each call builds a new action bound to the given container.
         return new ContainerAction(container)
         {
-			public void actionPerformed(ActionEvent arg0)
+			public void actionPerformed(ActionEvent e)
             {
             	// Without a layout controller the default action always runs.
-            	SwingFrameLayoutController fLC=applicationFrame.getFrameLayoutController();
-            	if (null!=fLC)
+            	SwingFrameLayoutController layoutController=applicationFrame.getFrameLayoutController();
+            	if (null!=layoutController)
             	{
             		// falls back to the default action if no slide panel is shown
-            		if (!fLC.showSlidePanel(containerInstance))
-            			super.actionPerformed(arg0);
+            		if (!layoutController.showSlidePanel(containerInstance))
+            			super.actionPerformed(e);
                 }
             	else
-            		super.actionPerformed(arg0);
+            		super.actionPerformed(e);
 
             	// Runs after either path, so the MDI layout, status and tool states follow
             	// whatever the action changed.
