@@ -249,7 +249,7 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
                 }
             } else {
                 if (component.getComponents().length != 0)
-                    manageVerticalScrollbarPolicy((Component[]) component.getComponents());
+                    manageVerticalScrollbarPolicy(component.getComponents());
             }
         }
     }
@@ -272,7 +272,7 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
                verScrollbar.setUnitIncrement(verScrollbarIncrement);
             } else {
                 if (component.getComponents().length != 0)
-                    setScrollbarIncrement((Component[]) component.getComponents(),horScrollbarIncrement,verScrollbarIncrement);
+                    setScrollbarIncrement(component.getComponents(),horScrollbarIncrement,verScrollbarIncrement);
             }
         }       
     }

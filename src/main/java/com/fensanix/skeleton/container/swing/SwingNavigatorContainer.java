@@ -34,8 +34,7 @@ public class SwingNavigatorContainer extends AbstractSwingToolContainer implemen
 		navigatorPanel = new NavigatorPanel();
 		navigatorPanel.setBorder(BorderFactory.createLineBorder(Color.black));
 		navigatorPanel.setUpdateDuringActing(false);
-		SlidePanel sp = new SlidePanel(getUiManager());
-		final SlidePanel panel = sp;
+		final SlidePanel panel = new SlidePanel(getUiManager());
 		// The index is kept so the zoom listener can retitle this slide later.
 		final int slideIndex = panel.addSlideComponent("17300", navigatorPanel, //$NON-NLS-1$
 														getContainerAction(), 

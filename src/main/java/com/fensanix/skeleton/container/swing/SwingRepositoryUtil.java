@@ -637,7 +637,7 @@ public class SwingRepositoryUtil {
                         // holds no items. It is replaced at the same index i, so slide order, and
                         // with it the stored "[i]" paths, stay unchanged.
                         if (slideComponent instanceof RepositoryItemPanel) {
-                            if (((JPanel) slideComponent).getComponentCount() > 0) {
+                            if (slideComponent.getComponentCount() > 0) {
                                 throw new IllegalStateException (
                                         "Adding slides to repository item panels is not possible!");
                             }
@@ -980,15 +980,12 @@ public class SwingRepositoryUtil {
      * parsed.
      */
     private static int parseSlideIndex (String indexString) {
-        int res = -1;
         if (indexString.indexOf ("[") != -1) {
             int pos = indexString.lastIndexOf ("[");
             indexString = indexString.substring (pos+1);
             indexString = Debug.strReplace (indexString, "]", "");
         }
-        res = Integer.parseInt (indexString);
-        
-        return res;
+        return Integer.parseInt (indexString);
     }
 
     /**
