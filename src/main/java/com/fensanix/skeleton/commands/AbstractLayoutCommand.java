@@ -167,7 +167,7 @@ public abstract class AbstractLayoutCommand extends
    */
   private void beginDetailedLayout(VisualGraphView vGraph) {
     // activate low detail rendering
-    displayDetails(true);
+    suppressDetails(true);
     // force journaling input
     vGraph.journalPreAction();
   }
@@ -179,7 +179,7 @@ public abstract class AbstractLayoutCommand extends
    */
   private void endDetailedLayout(VisualGraphView vGraph) {
     // switch off low detail rendering
-    displayDetails(false);
+    suppressDetails(false);
     // The view, the document observers and the status are updated before journalPostAction closes
     // the journaled change.
     vGraph.updateView(false);
@@ -197,16 +197,16 @@ public abstract class AbstractLayoutCommand extends
   /**
    * Activates or deactivates high detail rendering.
    *  
-   * @param b activate low detail, when <code>true</code>
+   * @param suppress activate low detail, when <code>true</code>
    */
-  final void displayDetails(boolean b) {
+  final void suppressDetails(boolean suppress) {
     // get renderer details configuration
     AttributeSet details = getRendererConfigurationLowDetail();
     // true suppresses details for all items during layout. A rejected value is only printed, and
     // rendering keeps its previous detail level.
     try {
       // set value
-      details.get("suppress_details_all_items").setValue(b ? Boolean.TRUE : Boolean.FALSE);
+      details.get("suppress_details_all_items").setValue(suppress ? Boolean.TRUE : Boolean.FALSE);
     }
     catch (IllegalValueException ex) {
       Debug.printThrowable(ex);
