@@ -28,8 +28,7 @@ public class ZoomDialogCommand extends ZoomGraphDocumentCommand {
         // set text if input given
         if (!dialog.wasCanceled()) {
             // Percent back to factor, so 150 becomes 1.5. setZoom clamps it.
-            double metric = dialog.getZoomValue() / 100d;
-            setZoom(metric);
+            setZoom(dialog.getZoomValue() / 100d);
         }
     }
 }
