@@ -26,7 +26,7 @@ public final class ToBackCommand extends GraphDocumentSelectionCommand {
 		try
 		{
 			for (CompositeHierarchyIterator it=selectionHierarchy.iterator(); it.hasNext();) {
-				CompositeHierarchyPath path = (CompositeHierarchyPath) it.next();
+				CompositeHierarchyPath path = it.next();
 				// Only the last composite of each selection path is moved.
 				view.toBack(path.getLastPathComposite());
 			}

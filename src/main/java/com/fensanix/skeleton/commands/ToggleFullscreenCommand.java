@@ -10,7 +10,6 @@ import com.fensanix.gui.swing.document.TabbedMDIComponent;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -82,7 +81,6 @@ public class ToggleFullscreenCommand extends GraphDocumentCommand
 
 		graphDocument = getGraphDocument();
 		Frame frame = getApplicationFrame().getFrame();
-		Component frameComp = null;
 		// Only a Swing frame is supported. Otherwise a message is printed and the state is
 		// unchanged.
 		if (!(frame instanceof JFrame)) {
@@ -112,10 +110,10 @@ public class ToggleFullscreenCommand extends GraphDocumentCommand
 
 
 		//set a dummy on that place. 
-		if((Object) parentContainer instanceof TabbedMDIComponent) {
+		if(parentContainer instanceof TabbedMDIComponent) {
 			// In a tabbed MDI, the placeholder replaces the panel in its tab. Other containers get
 			// the placeholder inserted at the panel's index.
-			TabbedMDIComponent panel = (TabbedMDIComponent) (Object) parentContainer;
+			TabbedMDIComponent panel = (TabbedMDIComponent) parentContainer;
 			panel.setComponentAt(componentIndex, placeholder);
 		}
 		else {
@@ -175,8 +173,8 @@ public class ToggleFullscreenCommand extends GraphDocumentCommand
 		graphPanel.removeFocusListener(this);
 
 		fullscreen = false;
-		if((Object) parentContainer instanceof TabbedMDIComponent) {
-			TabbedMDIComponent panel = (TabbedMDIComponent) (Object) parentContainer;
+		if(parentContainer instanceof TabbedMDIComponent) {
+			TabbedMDIComponent panel = (TabbedMDIComponent) parentContainer;
 			panel.setComponentAt(componentIndex, graphPanel);
 			panel.setPopupMenuSourceAt(componentIndex, panel);// TODO: replace with real menu...
 		}
