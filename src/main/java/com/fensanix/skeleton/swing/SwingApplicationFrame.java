@@ -119,6 +119,7 @@ import com.fensanix.skeleton.swing.launch.WindowMenuLaunchTask;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
@@ -1054,9 +1055,9 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			int result;
 			for (Iterator iterator = graphDocuments.iterator(); iterator.hasNext();) {
 				result = closeCommand.closeDocument((GraphDocument) iterator.next());
-				// A result of 2 or -1 from closing any document cancels the exit. Documents
+				// A cancel or closed result from closing any document cancels the exit. Documents
 				// already closed in this loop stay closed.
-				if (result == 2 || result == -1) {
+				if (result == JOptionPane.CANCEL_OPTION || result == JOptionPane.CLOSED_OPTION) {
 					return false;
 				}
 			}
@@ -1633,14 +1634,14 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			allGroupsButton = new BorderlessRadioButton(uiManager.getText("graphlayout.All"));
 			
 			SwingUtil.addToGridBagLayout(
-				domainSelectorPanel, label, 1, 0, 0, 1, 
+				domainSelectorPanel, label, GridBagConstraints.BOTH, 0, 0, 1, 
 				1, 0.0, 0.0, new Insets(0,0,0,6));
 			
 			SwingUtil.addToGridBagLayout(
-				domainSelectorPanel, considerSelectedGroupsButton, 2, 1, 0, 1, 1, 1.0, 
+				domainSelectorPanel, considerSelectedGroupsButton, GridBagConstraints.HORIZONTAL, 1, 0, 1, 1, 1.0, 
 				0.0);
 			SwingUtil.addToGridBagLayout(
-				domainSelectorPanel, allGroupsButton, 2, 1, 1, 1, 1, 1.0, 
+				domainSelectorPanel, allGroupsButton, GridBagConstraints.HORIZONTAL, 1, 1, 1, 1, 1.0, 
 				0.0);
 			
 			ActionListener domainActionListener = new ActionListener() {
