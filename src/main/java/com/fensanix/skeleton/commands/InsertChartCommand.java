@@ -46,8 +46,7 @@ public class InsertChartCommand extends AbstractInsertElementCommand {
 	 */
 	public boolean isEnabled() {
 		// Disabled whenever the element pool holds no chart node.
-		boolean b = super.isEnabled() && ElementPool.get("ChartNode") != null;
-		return b;
+		return super.isEnabled() && ElementPool.get("ChartNode") != null;
 	}
 
 }

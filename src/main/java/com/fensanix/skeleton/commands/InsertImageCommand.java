@@ -224,7 +224,6 @@ public class InsertImageCommand extends AbstractInsertElementCommand {
 	 * Checks availability of this command.
 	 */
 	public boolean isEnabled() {
-		boolean b = super.isEnabled() && ElementPool.get("ImageNode") != null;
-		return b;
+		return super.isEnabled() && ElementPool.get("ImageNode") != null;
 	}
 }

@@ -62,8 +62,7 @@ public class InsertTableCommand extends AbstractInsertElementCommand {
 	 */
 	public boolean isEnabled() {
 		// Disabled whenever the element pool holds no table node.
-		boolean b = super.isEnabled() && ElementPool.get("TableNode") != null;
-		return b;
+		return super.isEnabled() && ElementPool.get("TableNode") != null;
 	}
 
 }

@@ -61,9 +61,7 @@ public final class LayoutCommand extends AbstractLayoutCommand {
 			return null;
 		}
 		GraphApplication graphApplication = (GraphApplication) application;
-		LayoutController layoutController;
-		layoutController = graphApplication.getDefaultLayoutController();
-		return layoutController;
+		return graphApplication.getDefaultLayoutController();
 	}
 
 	/**

@@ -86,8 +86,7 @@ public class NewViewCommand extends GraphDocumentCommand
   private VisualGraphView copyView(final GraphDocument document) {
     GraphController graphController = document.getGraphPanel()
         .getGraphController();
-    VisualGraphView newView = document.getGraphPanel()
+    return document.getGraphPanel()
         .getVisualGraph().deepCopy(graphController);
-    return newView;
   }
 }
