@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Properties;
 
 /**
  * This command is used to display a custom attributes dialog.
@@ -70,8 +69,6 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 		List selection = new ArrayList(1);
 		// The graph itself is passed as a one-element selection, because the dialog takes a list.
 		selection.add(view.getGraph());
-
-		Properties properties = new Properties(); // empty properties
 
 		getGraphDocument().getGraphPanel().getVisualGraph()
 				.clearPressedKeyCache();
@@ -126,8 +123,6 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 				list.add(object);
 			}
 		}
-
-		Properties properties = new Properties(); // empty properties
 
 		getGraphDocument().getGraphPanel().getVisualGraph()
 				.clearPressedKeyCache();
