@@ -16,24 +16,24 @@ public abstract class AbstractLaunchTask extends LaunchTask {
     /**
      * Default constructor
      * 
-     * @param container
+     * @param applicationFrame
      *            application frame
      */
-    public AbstractLaunchTask(final ApplicationFrame container) {
-        this(container, null);
+    public AbstractLaunchTask(final ApplicationFrame applicationFrame) {
+        this(applicationFrame, null);
     }
 
     /**
      * Default constructor
      * 
-     * @param container
+     * @param applicationFrame
      *            application frame
      * @param resourceKey
      *            Default text key
      */
-    public AbstractLaunchTask(final ApplicationFrame container,
+    public AbstractLaunchTask(final ApplicationFrame applicationFrame,
             final String resourceKey) {
-        applicationFrame = container;
+        this.applicationFrame = applicationFrame;
         this.resourceKey = resourceKey;
         // getApplicationFrame() is final and reads the field assigned just above, so this check
         // covers the constructor argument. Every other method dereferences the frame without a

@@ -37,25 +37,25 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
     /**
      * Default constructor.
      * 
-     * @param container
+     * @param applicationFrame
      *            application frame
      */
-    public AbstractToolBarLaunchTask(final ApplicationFrame container
+    public AbstractToolBarLaunchTask(final ApplicationFrame applicationFrame
     ) {
-        super(container);
+        super(applicationFrame);
     }
 
     /**
      * Default constructor.
      * 
-     * @param container
+     * @param applicationFrame
      *            application frame
      * @param resourceKey
      *                default text key
      */
-    public AbstractToolBarLaunchTask(final ApplicationFrame container,
+    public AbstractToolBarLaunchTask(final ApplicationFrame applicationFrame,
             final String resourceKey) {
-        super(container, resourceKey);
+        super(applicationFrame, resourceKey);
     }
 
     /**
