@@ -11,6 +11,8 @@ import com.fensanix.gui.swing.control.attributetable.SwingAttributeTable;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.skeleton.container.AbstractSwingToolContainer;
 
+import javax.swing.JScrollPane;
+
 /**
  * <code>AttributeTableContainer</code> implementation for the Swing GUI.
  * @see com.fensanix.gui.container.AttributeTableContainer
@@ -35,7 +37,7 @@ public class SwingAttributeTableContainer extends AbstractSwingToolContainer
 		// called during construction, so the frame's menu tool must already exist.
 		panel.addSlideComponent("17200", 
 				(SwingAttributeTable) attributeTable, this.getContainerAction(),
-				(SwingAttributeTable) attributeTable, true,20,30
+				(SwingAttributeTable) attributeTable, true,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED
 				);
 		
 		panel.installEvList();

@@ -15,6 +15,8 @@ import com.fensanix.gui.swing.control.slidepanel.Slide;
 import com.fensanix.gui.swing.control.slidepanel.SlidePanel;
 import com.fensanix.skeleton.container.AbstractSwingToolContainer;
 
+import javax.swing.JScrollPane;
+
 /**
  * <code>AttributeTreeContainer</code> implementation for the Swing GUI.
  * @see com.fensanix.gui.container.AttributeTreeContainer
@@ -96,7 +98,7 @@ public class SwingAttributeTreeContainer extends AbstractSwingToolContainer
 			slidePanel.removeSlideComponent(0);
 		}
 		slidePanel.addSlideComponent(key, (SwingAttributeTree) getAttributeTree(), 
-				this.getContainerAction(), popupMenuSource, true,20,30 );
+				this.getContainerAction(), popupMenuSource, true,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED );
 		slidePanel.installEvList();
 		// Needed because the panel was still empty when added above, so the add override found no
 		// title to hide.

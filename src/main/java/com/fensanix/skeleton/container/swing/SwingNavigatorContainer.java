@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 
 import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
 
 /**
  * Tool container that shows a NavigatorPanel and forwards observer updates to it; the panel exists
@@ -39,8 +40,8 @@ public class SwingNavigatorContainer extends AbstractSwingToolContainer implemen
 		final int slideIndex = panel.addSlideComponent("17300", navigatorPanel, //$NON-NLS-1$
 														getContainerAction(), 
 														null, true,
-														21,
-														31);
+														JScrollPane.VERTICAL_SCROLLBAR_NEVER,
+														JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		panel.installEvList();
 		// With MDI style 1 the panel is added directly and the zoom is shown in the dock tab
 		// title. Any other style wraps it in a slide panel and puts the zoom in the slide title.

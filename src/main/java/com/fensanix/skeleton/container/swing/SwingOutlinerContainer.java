@@ -15,6 +15,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTree;
 
 /**
@@ -47,8 +48,8 @@ public class SwingOutlinerContainer extends AbstractSwingToolContainer implement
 		SlidePanel slidePanel;
 		slidePanel = new SlidePanel(getUiManager());
 		slidePanel.addSlideComponent("17500", objectTreePanel, getContainerAction(), objectTreePanel, true, //$NON-NLS-1$
-				         					20,
-				         					30);
+				         					JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+				         					JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		slidePanel.installEvList();
 		add(slidePanel);
 		// Applets have no JFrame root, so the cast is made only outside applets. Scrollbar tuning
