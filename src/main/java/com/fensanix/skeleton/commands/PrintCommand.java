@@ -17,17 +17,17 @@ import java.awt.print.PrinterJob;
 
 public final class PrintCommand extends GraphDocumentCommand
 {               
-	boolean dialogOpenend;
+	boolean dialogOpened;
 	
 	public PrintCommand(ApplicationFrame appFrame, String id) {
 		super(appFrame, id);
 	}
 
 	public void perform(Object context) {
-		if (dialogOpenend == false) {
+		if (dialogOpened == false) {
 		super.perform(context);
 		// Set until the print dialog is closed, so a second call starts no second dialog.
-		dialogOpenend = true;
+		dialogOpened = true;
 		
 		// The job, document and view are captured here, so the print thread works on the document
 		// that was active when the command ran.
@@ -58,7 +58,7 @@ public final class PrintCommand extends GraphDocumentCommand
                     } finally {
                     // The finally block re-enables the frame and the command even if building the
                     // book or the dialog throws.
-                    dialogOpenend = false;
+                    dialogOpened = false;
                     if (getApplicationFrame().getFrame() instanceof Frame) 
                     	((Frame) getApplicationFrame().getFrame()).setEnabled(true);
                 }
