@@ -334,8 +334,8 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 			Application application = getApplication();
 			CommandRegistry commandRegistry = application.getCommandRegistry();
 			
-			Command fb=commandRegistry.get("23703");
-			if(fb!=null)
+			Command floatCommand=commandRegistry.get("23703");
+			if(floatCommand!=null)
 			{
 				
 				if(getStatusBar()!=null)
