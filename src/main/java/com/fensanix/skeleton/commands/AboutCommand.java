@@ -101,9 +101,9 @@ public final class AboutCommand extends CommonBaseCommand {
   /**
    * Wraps the checked ClassNotFoundException in an Error so callers need no throws clause.
    */
-  static Class loadClass(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch (ClassNotFoundException cnfex) {
       throw new NoClassDefFoundError(cnfex.getMessage());

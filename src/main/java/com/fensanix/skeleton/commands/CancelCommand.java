@@ -85,11 +85,11 @@ public final class CancelCommand extends DocumentCommand {
      */
     private Vector getCancelables() {
         final Document document = getDocument();
-        Vector v = (Vector)cancelablesByDocument.get(document);
-        if (v == null) {
-            v = new Vector();
-            cancelablesByDocument.put(document, v);
+        Vector cancelables = (Vector)cancelablesByDocument.get(document);
+        if (cancelables == null) {
+            cancelables = new Vector();
+            cancelablesByDocument.put(document, cancelables);
         }
-        return v;
+        return cancelables;
     }
 }

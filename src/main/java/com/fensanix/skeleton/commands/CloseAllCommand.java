@@ -26,8 +26,8 @@ public final class CloseAllCommand extends DocumentCommand {
 	 */
 	public boolean isEnabled()
 	{
-		final Document d= getDocument();
-		if(d != null) return true;
+		final Document document= getDocument();
+		if(document != null) return true;
 		return false;
 	}
 

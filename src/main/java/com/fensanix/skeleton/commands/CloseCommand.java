@@ -40,8 +40,8 @@ public class CloseCommand extends DocumentCommand {
 
 	public boolean isEnabled()
 	{
-		final Document d= getDocument();
-		if(d != null) return true;
+		final Document document= getDocument();
+		if(document != null) return true;
 		return false;
 	}
 
@@ -68,9 +68,9 @@ public class CloseCommand extends DocumentCommand {
                 getCommandRegistry().get("Command.ToggleFullscreen");
             if(command instanceof ToggleCommand)
 	        {
-	            final ToggleCommand c= (ToggleCommand)command;
-                if(c.isActive())
-                    c.perform(null);//this one turns fullscreen off again
+	            final ToggleCommand toggleCommand= (ToggleCommand)command;
+                if(toggleCommand.isActive())
+                    toggleCommand.perform(null);//this one turns fullscreen off again
 	        }
         }
         catch(Exception e)

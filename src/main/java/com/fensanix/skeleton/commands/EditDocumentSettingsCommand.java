@@ -46,13 +46,13 @@ extends GraphDocumentCommand {
                 getDocumentSettingsProvider();
             // The dialog gets an owner only when the frame is an AWT Frame. Otherwise the owner is
             // null.
-            Frame f = null;
+            Frame owner = null;
             if (getApplicationFrame().getFrame() instanceof Frame) {
-                f = (Frame)getApplicationFrame().getFrame();
+                owner = (Frame)getApplicationFrame().getFrame();
             }
             PreferenceDialog dlg = new PreferenceDialog(
                     getApplicationFrame().getUIManager(),
-                    f,
+                    owner,
                     documentSettingsProvider,
                     "Dialog.title.DocumentSettings",
                     true,

@@ -102,9 +102,9 @@ public class FindElementsCommand extends GraphDocumentCommand {
      * only for the global search text.
      */
     protected void getSearchCriteria() {
-        GraphDocument d = getGraphDocument();
+        GraphDocument document = getGraphDocument();
         // Clears the view's pressed-key cache before the modal input dialog takes the keyboard.
-        d.getGraphPanel().getVisualGraph().clearPressedKeyCache();
+        document.getGraphPanel().getVisualGraph().clearPressedKeyCache();
         this.setSearchText(TextInputDialog.showInputDialog(
                 this.getApplicationFrame().getUIManager(),
                 (Frame)this.getApplicationFrame().getRootFrame(),

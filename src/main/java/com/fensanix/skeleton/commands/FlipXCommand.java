@@ -30,8 +30,8 @@ public final class FlipXCommand extends GraphDocumentCommand {
      */
     public void perform(Object argument) {
         super.perform(argument);
-        GraphDocument d = (GraphDocument)getDocument();
-		VisualGraphView graphView=d.getGraphPanel().getVisualGraph();
+        GraphDocument document = (GraphDocument)getDocument();
+		VisualGraphView graphView=document.getGraphPanel().getVisualGraph();
         // Scaling x by -1 and keeping y at 1 mirrors the view left to right.
         VisualOperations.applyScale(graphView, -1d, 1d);
     }

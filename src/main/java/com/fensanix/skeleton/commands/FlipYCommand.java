@@ -31,8 +31,8 @@ public final class FlipYCommand extends GraphDocumentCommand {
      */
     public void perform(Object argument) {
         super.perform(argument);
-        GraphDocument d = getGraphDocument();
-		VisualGraphView graphView=d.getGraphPanel().getVisualGraph();
+        GraphDocument document = getGraphDocument();
+		VisualGraphView graphView=document.getGraphPanel().getVisualGraph();
         // Scaling y by -1 and keeping x at 1 mirrors the view top to bottom; x is unchanged.
         VisualOperations.applyScale(graphView, 1d, -1d);
     }
