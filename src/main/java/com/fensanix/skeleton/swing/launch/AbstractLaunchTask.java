@@ -100,9 +100,8 @@ public abstract class AbstractLaunchTask extends LaunchTask {
             // The containsKey check means a missing key yields defaultText without getText ever
             // being called for it.
             if (getApplicationFrame().getUIManager().containsKey(key)) {
-                final String text = getApplicationFrame().getUIManager()
+                return getApplicationFrame().getUIManager()
                         .getText(key);
-                return text;
             }
         }
         return defaultText;
