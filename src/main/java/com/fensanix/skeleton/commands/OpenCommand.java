@@ -26,9 +26,9 @@ public class OpenCommand extends AbstractOpenCommand
     //
     // //////////////////////////////////////////////////////////////////
 
-    public OpenCommand(ApplicationFrame frame, String iconPath)
+    public OpenCommand(ApplicationFrame frame, String id)
     {
-        super(frame, iconPath);
+        super(frame, id);
 
     }
 

@@ -44,9 +44,9 @@ import javax.swing.JComponent;
  */
 public class OpenElementsCommand extends CommonBaseCommand{
 
-	public OpenElementsCommand(ApplicationFrame applicationFrame, String iconPath)
+	public OpenElementsCommand(ApplicationFrame applicationFrame, String id)
     {
-        super(applicationFrame, iconPath);
+        super(applicationFrame, id);
     }
 
 	public void perform(Object context)

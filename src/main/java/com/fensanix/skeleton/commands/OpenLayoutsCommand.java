@@ -74,19 +74,19 @@ public class OpenLayoutsCommand extends CommonBaseCommand {
    * Creates a new open layouts command.
    * 
    * @param frame
-   * @param n
+   * @param id
    */
-  public OpenLayoutsCommand(final ApplicationFrame frame, final String n) {
-    super(frame, n);
+  public OpenLayoutsCommand(final ApplicationFrame frame, final String id) {
+    super(frame, id);
   }
 
-  public void perform(final Object par) {
+  public void perform(final Object parameter) {
     // Both fields are reset first because the command object is reused, so a view from an earlier
     // call cannot turn this load into a document import.
     layoutController = null;
     visualGraphView = null;
-    if (par instanceof VisualGraphView) {
-      visualGraphView = (VisualGraphView) par;
+    if (parameter instanceof VisualGraphView) {
+      visualGraphView = (VisualGraphView) parameter;
       layoutController = visualGraphView.getLayoutController();
     } else {
       final ApplicationFrame af = getApplicationFrame();

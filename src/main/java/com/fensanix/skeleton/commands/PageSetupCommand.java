@@ -21,14 +21,14 @@ public final class PageSetupCommand extends GraphDocumentCommand {
    * Creates a page setup command.
    * 
    * @param frame
-   * @param n
+   * @param id
    */
-  public PageSetupCommand(final ApplicationFrame frame, final String n) {
-    super(frame, n);
+  public PageSetupCommand(final ApplicationFrame frame, final String id) {
+    super(frame, id);
   }
 
-  public void perform(final Object par) {
-    super.perform(par);
+  public void perform(final Object parameter) {
+    super.perform(parameter);
     final VisualGraphView vgv = getVisualGraphView();
     final GraphDocument gd = getGraphDocument();
     // A document without its own format falls back to the print context default. That default is

@@ -12,8 +12,8 @@ import java.awt.event.ActionEvent;
 
 public class PasteCommand extends EditGraphDocumentCommand {
 
-  public PasteCommand(final ApplicationFrame par, final String n) {
-    super(par, n);
+  public PasteCommand(final ApplicationFrame frame, final String id) {
+    super(frame, id);
   }
 
   /**
@@ -28,14 +28,14 @@ public class PasteCommand extends EditGraphDocumentCommand {
     return false;
   }
 
-  public void perform(final Object par) {
-    super.perform(par);
+  public void perform(final Object parameter) {
+    super.perform(parameter);
     final GraphDocument gd = getGraphDocument();
     try {
       // pasting from a popup menu inserts at the popup's mouse position
-      if ((par instanceof ActionEvent)
-          && (((ActionEvent) par).getSource() instanceof SwingUtil.CommandMenuItem)
-          && (((SwingUtil.CommandMenuItem) ((ActionEvent) par).getSource()).getParent() instanceof PopupMenu))
+      if ((parameter instanceof ActionEvent)
+          && (((ActionEvent) parameter).getSource() instanceof SwingUtil.CommandMenuItem)
+          && (((SwingUtil.CommandMenuItem) ((ActionEvent) parameter).getSource()).getParent() instanceof PopupMenu))
         ((SwingGraphPanel) gd.getGraphPanel())
             .paste(((SwingGraphPanel) gd.getGraphPanel())
                 .getRecentPopupMenuMouseCoordinate());
