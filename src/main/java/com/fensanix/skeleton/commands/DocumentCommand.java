@@ -14,8 +14,8 @@ import com.fensanix.gui.graphdocument.GraphDocument;
  */
 public abstract class DocumentCommand extends CommonBaseCommand {
     
-	public DocumentCommand(ApplicationFrame af, String parameter) {
-        super(af, parameter);
+	public DocumentCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
 
     /**

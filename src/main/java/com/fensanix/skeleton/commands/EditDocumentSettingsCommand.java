@@ -24,11 +24,11 @@ extends GraphDocumentCommand {
     
     
     public EditDocumentSettingsCommand(
-            final ApplicationFrame af, 
-            final String parameter,
+            final ApplicationFrame applicationFrame, 
+            final String id,
             final String documentPrefsDescriptorUrl,
             final Class refClass) {
-        super(af, parameter);
+        super(applicationFrame, id);
         this.documentPrefsUrl = documentPrefsDescriptorUrl;
         this.refClass = refClass;
     }

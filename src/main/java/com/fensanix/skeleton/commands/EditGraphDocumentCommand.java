@@ -10,8 +10,8 @@ import com.fensanix.graph.view.VisualGraphView;
 public abstract class EditGraphDocumentCommand 
 extends GraphDocumentCommand {
 
-    public EditGraphDocumentCommand(ApplicationFrame af, String parameter) {
-        super(af, parameter);
+    public EditGraphDocumentCommand(ApplicationFrame applicationFrame, String id) {
+        super(applicationFrame, id);
     }
     
     /**
