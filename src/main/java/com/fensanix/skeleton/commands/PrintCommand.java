@@ -15,6 +15,8 @@ import java.awt.print.Book;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JOptionPane;
+
 public final class PrintCommand extends GraphDocumentCommand
 {               
 	boolean dialogOpened;
@@ -65,13 +67,12 @@ public final class PrintCommand extends GraphDocumentCommand
                 if (printingOk) {
                     try {
                         if (PrintUtil.checkMargins(pageFormat) == false) {
-                            int answer = 0;
-                            answer = SwingUtil.showYesNo((Frame) getApplicationFrame().getFrame(), 
+                            int answer = SwingUtil.showYesNo((Frame) getApplicationFrame().getFrame(), 
                                 getApplicationFrame().getUIManager().getText("print.msg.outofmargins"), 
-                                getApplicationFrame().getUIManager().getText("print.msg.outofmargins.title"), 2);
-                            // Only answer 0 prints when the margins check fails; any other answer
+                                getApplicationFrame().getUIManager().getText("print.msg.outofmargins.title"), JOptionPane.WARNING_MESSAGE);
+                            // Only a yes answer prints when the margins check fails; any other answer
                             // cancels the print.
-                            if (answer == 0) 
+                            if (answer == JOptionPane.YES_OPTION) 
                                 printerJob.print();
                         } else {
                             printerJob.print();

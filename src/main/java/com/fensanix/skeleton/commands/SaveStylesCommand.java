@@ -24,6 +24,8 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 /**
  * Writes every pooled style item and style descriptor into one XML file chosen by the user.
  */
@@ -68,14 +70,14 @@ public class SaveStylesCommand extends SaveVisualGraphCommand {
                 // The user selected an existing file.
                 int result = SwingUtil.showYesNoCancel((Frame)getApplicationFrame().getFrame(),
                         "<html>"+getApplicationFrame().getUIManager().getText("30005")+"<b>"+selectedFile.getName()+"</b>"+" "+getApplicationFrame().getUIManager().getText("30006")+"</html>");
-                // A result of 1 restarts the whole command, which reopens the chooser. The return
+                // A no answer restarts the whole command, which reopens the chooser. The return
                 // stops this call from also saving.
-                if (result == 1) {
+                if (result == JOptionPane.NO_OPTION) {
                     perform(null);
                     return;
                 }
-                // A result of 2 abandons the save. Any other result overwrites the existing file.
-                if (result == 2) {
+                // A cancel answer abandons the save. Any other result overwrites the existing file.
+                if (result == JOptionPane.CANCEL_OPTION) {
                     return;
                 }
             }
