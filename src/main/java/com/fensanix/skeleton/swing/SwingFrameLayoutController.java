@@ -1144,7 +1144,7 @@ public class SwingFrameLayoutController {
                // When the container being hidden is the bottom of its pane and the top one is
                // already hidden, the top's preferred height is taken off the size recorded for it.
                if (parentSplitPane.getBottomComponent() instanceof JComponent) {
-                  if (((JComponent) parentSplitPane.getBottomComponent()).equals(column)) {
+                  if (parentSplitPane.getBottomComponent().equals(column)) {
                      if (!theOtherColumn.isVisible()) {
                         newSize = new Dimension(
                            newSize.width, newSize.height - computeColumnPreferredSize(theOtherColumn).height);
@@ -1578,31 +1578,31 @@ public class SwingFrameLayoutController {
    private final Container getLayoutContainer(int layoutConstraint) {
       if (applicationFrame.getLayoutToolsContainer() instanceof Container) {
          if (layoutConstraint == applicationFrame
-            .getLayoutConstraint((Container) applicationFrame.getLayoutToolsContainer())) {
+            .getLayoutConstraint(applicationFrame.getLayoutToolsContainer())) {
             return applicationFrame.getLayoutToolsContainer();
          }
       }
       if (applicationFrame.getRepositoryContainer() instanceof Container) {
          if (layoutConstraint == applicationFrame
-            .getLayoutConstraint((Container) applicationFrame.getRepositoryContainer())) {
+            .getLayoutConstraint(applicationFrame.getRepositoryContainer())) {
             return applicationFrame.getRepositoryContainer();
          }
       }
       if (applicationFrame.getNavigatorContainer() instanceof Container) {
          if (layoutConstraint == applicationFrame
-            .getLayoutConstraint((Container) applicationFrame.getNavigatorContainer())) {
+            .getLayoutConstraint(applicationFrame.getNavigatorContainer())) {
             return applicationFrame.getNavigatorContainer();
          }
       }
       if (applicationFrame.getAttributeEditorContainer() instanceof Container) {
          if (layoutConstraint == applicationFrame
-            .getLayoutConstraint((Container) applicationFrame.getAttributeEditorContainer())) {
+            .getLayoutConstraint(applicationFrame.getAttributeEditorContainer())) {
             return applicationFrame.getAttributeEditorContainer();
          }
       }
       if (applicationFrame.getOutlinerContainer() instanceof Container) {
          if (layoutConstraint == applicationFrame
-            .getLayoutConstraint((Container) applicationFrame.getOutlinerContainer())) {
+            .getLayoutConstraint(applicationFrame.getOutlinerContainer())) {
             return applicationFrame.getOutlinerContainer();
          }
       }
