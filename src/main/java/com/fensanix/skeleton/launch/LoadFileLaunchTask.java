@@ -13,7 +13,7 @@ public abstract class LoadFileLaunchTask extends AbstractLaunchTask {
 	private String nameKey; 
 
 	public LoadFileLaunchTask(ApplicationFrame frame) {
-		this(frame, (String)null);
+		this(frame, null);
 	}
 
 	public LoadFileLaunchTask(ApplicationFrame frame, String nameKey) {
