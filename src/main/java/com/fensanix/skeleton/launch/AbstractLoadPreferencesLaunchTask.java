@@ -35,11 +35,11 @@ public abstract class AbstractLoadPreferencesLaunchTask extends LoadFileLaunchTa
 	 * constructor.
 	 */
 	protected String getFilename() {
-		String s = super.getFilename();
-		if (s == null) {
-			s = "skeleton.prefs"; //$NON-NLS-1$
+		String filename = super.getFilename();
+		if (filename == null) {
+			filename = "skeleton.prefs"; //$NON-NLS-1$
 		}
-		return s;
+		return filename;
 	}
 
 	/**
