@@ -25,7 +25,7 @@ import java.util.Locale;
 
 /**
  * Export command for one raster format: BITMAP, JPEG, GIF or PNG. The format picks the dialog
- * label and the value passed by getBitDepth. The file is written in whatever type the dialog
+ * label and the value passed by getFileTypeFlag. The file is written in whatever type the dialog
  * reports.
  */
 public final class ExportRasterCommand extends SaveVisualGraphCommand {
@@ -56,7 +56,7 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
             (Frame)getApplicationFrame().getFrame(),
             getApplicationFrame().getLocale(),
             getApplicationFrame().getUIManager(),swingGraphPanel, getFormatLabel(),
-            true, false, getBitDepth());
+            true, false, getFileTypeFlag());
         dialog.setLocale(Locale.getDefault());
         File dir = null;
         final SwingApplicationFrame applicationFrame=(SwingApplicationFrame)getApplicationFrame();
@@ -98,7 +98,7 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
                     }
                 }
                 // The saved type comes from the dialog, not from this command's format: its flag
-                // 4, 8, 16 or 32 (see getBitDepth) is mapped to the constants BITMAP to PNG.
+                // 4, 8, 16 or 32 (see getFileTypeFlag) is mapped to the constants BITMAP to PNG.
                 switch (dialog.getFileType()) {
                     case 4: {
                         type=BITMAP;
@@ -230,7 +230,7 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
     /**
      * An unknown format gives -1.
      */
-    private int getBitDepth() {
+    private int getFileTypeFlag() {
         switch (format) {
             case BITMAP: {
                 return 4;
