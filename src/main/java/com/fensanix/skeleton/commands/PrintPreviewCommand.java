@@ -41,8 +41,8 @@ public final class PrintPreviewCommand extends GraphDocumentCommand
 		// The preview changes the view's viewport, scale and paint. These values and the modified
 		// flag are saved here so they can be restored after the dialog closes.
 		BasePageFormat prefPageFormat = doc.getPageFormat();
-		double[] viewPort = view.getViewValues();
-		double[] viewRect = view.getViewportValues();
+		double[] viewValues = view.getViewValues();
+		double[] viewportValues = view.getViewportValues();
 		double scaleX = view.getScaleX();
 		double scaleY = view.getScaleY();
 			
@@ -76,7 +76,7 @@ public final class PrintPreviewCommand extends GraphDocumentCommand
 		// Restoring happens only after show returns, using the values captured before the dialog
 		// opened.
 		view.setPaint(pageFormat.getViewPaint());
-		view.setViewportAndViewValues(viewRect, viewPort);
+		view.setViewportAndViewValues(viewportValues, viewValues);
 		view.setScaleX(scaleX);
 		view.setScaleY(scaleY);
 
