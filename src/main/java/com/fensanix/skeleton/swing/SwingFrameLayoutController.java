@@ -907,8 +907,7 @@ public class SwingFrameLayoutController {
       if (null == resizeWeights.get(splitPaneId)) {
          return SPLITPANE_DEFAULT_RESIZE_WEIGHT;
       }
-      Object weightObject;
-      if (false == ((weightObject = resizeWeights.get(splitPaneId)) instanceof Double)) {
+      if (false == (resizeWeights.get(splitPaneId) instanceof Double)) {
          return SPLITPANE_DEFAULT_RESIZE_WEIGHT;
       }
       return ((Double) resizeWeights.get(splitPaneId)).doubleValue();
@@ -1993,35 +1992,28 @@ public class SwingFrameLayoutController {
       }
 
       if (null != getNorthWestContainer()) {
-         int preferredHeight = ((JComponent) getNorthWestContainer()).getPreferredSize().height;
-         nw = preferredHeight;
+         nw = ((JComponent) getNorthWestContainer()).getPreferredSize().height;
       }
       if (null != getWestContainer()) {
-         int preferredHeight = ((JComponent) getWestContainer()).getPreferredSize().height;
-         w = preferredHeight;
+         w = ((JComponent) getWestContainer()).getPreferredSize().height;
       }
       if (null != getSouthWestContainer()) {
-         int preferredHeight = ((JComponent) getSouthWestContainer()).getPreferredSize().height;
-         sw = preferredHeight;
+         sw = ((JComponent) getSouthWestContainer()).getPreferredSize().height;
       }
       if (null != getNorthEastContainer()) {
-         int preferredHeight = ((JComponent) getNorthEastContainer()).getPreferredSize().height;
-         ne = preferredHeight;
+         ne = ((JComponent) getNorthEastContainer()).getPreferredSize().height;
       }
       if (null != getEastContainer()) {
-         int preferredHeight = ((JComponent) getEastContainer()).getPreferredSize().height;
-         e = preferredHeight;
+         e = ((JComponent) getEastContainer()).getPreferredSize().height;
       }
       if (null != getSouthEastContainer()) {
-         int preferredHeight = ((JComponent) getSouthEastContainer()).getPreferredSize().height;
-         se = preferredHeight;
+         se = ((JComponent) getSouthEastContainer()).getPreferredSize().height;
       }
       if (null != getSouthContainer()) {
-         int preferredHeight = ((JComponent) getSouthContainer()).getPreferredSize().height;
-         s = preferredHeight;
+         s = ((JComponent) getSouthContainer()).getPreferredSize().height;
       }
 
-      FrameLayoutSnapshot settings = new FrameLayoutSnapshot(
+      return new FrameLayoutSnapshot(
          isNorthWestVisible(),
          nw,
          isWestVisible(),
@@ -2044,8 +2036,6 @@ public class SwingFrameLayoutController {
          isSouthVisible(),
          sDiv,
          s);
-
-      return settings;
 
    }
 
