@@ -252,30 +252,30 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
         JToggleButton buttonRslt = SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolbar,
                 getApplicationFrame().getCommandRegistry().get(commandName), oid, oidToggled, correctClass);
         if (null != buttonRslt) {
-            javax.swing.Icon[] tensIcons;
-            javax.swing.Icon enabled = null;
+            javax.swing.Icon[] fensanixIcons;
+            javax.swing.Icon normalIcon = null;
             if (null != oidFensanix) {
-                enabled = (javax.swing.Icon) getApplicationFrame().getUIManager().createIcon(correctClass, oidFensanix);
+                normalIcon = (javax.swing.Icon) getApplicationFrame().getUIManager().createIcon(correctClass, oidFensanix);
             }
-            javax.swing.Icon disabled = null;
+            javax.swing.Icon toggledIcon = null;
             if (null != oidFensanixToggled) {
-                disabled = (javax.swing.Icon) getApplicationFrame().getUIManager()
+                toggledIcon = (javax.swing.Icon) getApplicationFrame().getUIManager()
                     .createIcon(correctClass, oidFensanixToggled);
             }
             Action action = buttonRslt.getAction();
             // Both arrays are pairs: index 0 holds the normal icon and index 1 the selected icon.
             // "DefaultIcon" is stored only when at least one of the two could be created, and
             // either entry may be null.
-            if ((null != enabled) || (null != disabled)) {
-                javax.swing.Icon[] icons = new javax.swing.Icon[] { enabled, disabled };
+            if ((null != normalIcon) || (null != toggledIcon)) {
+                javax.swing.Icon[] icons = new javax.swing.Icon[] { normalIcon, toggledIcon };
                 action.putValue("DefaultIcon", icons);
             }
-            javax.swing.Icon icon1 = (javax.swing.Icon) action.getValue(Action.SMALL_ICON);
-            javax.swing.Icon icon2 = buttonRslt.getSelectedIcon();
+            javax.swing.Icon smallIcon = (javax.swing.Icon) action.getValue(Action.SMALL_ICON);
+            javax.swing.Icon selectedIcon = buttonRslt.getSelectedIcon();
             // Pairs the action's small icon with the button's selected icon, in the same index
             // order as "DefaultIcon".
-            tensIcons = new javax.swing.Icon[] { icon1, icon2 };
-            action.putValue("FensanixIcon", tensIcons);
+            fensanixIcons = new javax.swing.Icon[] { smallIcon, selectedIcon };
+            action.putValue("FensanixIcon", fensanixIcons);
         }
         return buttonRslt;
     }
@@ -287,19 +287,19 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
                 .addToToolBarToggleButton(toolbar, getApplicationFrame().getCommandRegistry()
                         .get(commandName), oid, oidToggled, index, correctClass);
 
-        ImageIcon iIcon1 = new ImageIcon(SwingUtil.getResourceImage(oidFensanix, correctClass, result, false));
-        ImageIcon iIcon2 = new ImageIcon(SwingUtil.getResourceImage(oidFensanixToggled, correctClass, result, false));
+        ImageIcon defaultIcon = new ImageIcon(SwingUtil.getResourceImage(oidFensanix, correctClass, result, false));
+        ImageIcon defaultToggledIcon = new ImageIcon(SwingUtil.getResourceImage(oidFensanixToggled, correctClass, result, false));
 
         if (null != result) {
             Action action = result.getAction();
-            javax.swing.Icon[] tensIcons;
-            javax.swing.Icon[] icons = new javax.swing.Icon[] { iIcon1, iIcon2 };
+            javax.swing.Icon[] fensanixIcons;
+            javax.swing.Icon[] icons = new javax.swing.Icon[] { defaultIcon, defaultToggledIcon };
             action.putValue("DefaultIcon", icons);
-            javax.swing.Icon icon1 = (javax.swing.Icon) action.getValue(Action.SMALL_ICON);
-            javax.swing.Icon icon2 = result.getSelectedIcon();
-            tensIcons = new javax.swing.Icon[] { icon1, icon2 };
+            javax.swing.Icon smallIcon = (javax.swing.Icon) action.getValue(Action.SMALL_ICON);
+            javax.swing.Icon selectedIcon = result.getSelectedIcon();
+            fensanixIcons = new javax.swing.Icon[] { smallIcon, selectedIcon };
 
-            action.putValue("FensanixIcon", tensIcons);
+            action.putValue("FensanixIcon", fensanixIcons);
         }
     }
 
@@ -473,22 +473,22 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
                 // this filter the zoom would be handled twice.
                 if (!zoomCombo.isAdjusting()
                         && event.getStateChange() != ItemEvent.DESELECTED) {
-                    Object o = event.getItem();
+                    Object item = event.getItem();
 
-                    if (o != null) {
+                    if (item != null) {
 
                         // A predefined zoom entry performs its command directly; typed text is
                         // parsed below.
-                        if (o instanceof ZoomGraphCommand) {
+                        if (item instanceof ZoomGraphCommand) {
                             ZoomGraphCommand cmd;
-                            (cmd = (ZoomGraphCommand) o).perform(null);
+                            (cmd = (ZoomGraphCommand) item).perform(null);
 
                             return;
                         } else {
                             // Typed input has every "%" removed before parsing. For example,
                             // "150%" becomes "150", which gives a zoom of 1.5.
-                            if (o instanceof String) {
-                                final StringBuffer result = new StringBuffer(o
+                            if (item instanceof String) {
+                                final StringBuffer result = new StringBuffer(item
                                         .toString());
                                 int index = 0;
                                 while (true) {
@@ -534,13 +534,13 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
             protected double getZoom() {
                 Object doc = getDocument();
                 // Without a graph document the zoom reads as 1, that is 100%.
-                double zoomInput = 1;
+                double zoom = 1;
                 if (doc instanceof GraphDocument) {
                     GraphPanel panel = ((GraphDocument) doc).getGraphPanel();
                     // Only the X scale is read; setZoom always sets both axes to the same value.
-                    zoomInput = panel.getVisualGraph().getScaleX();
+                    zoom = panel.getVisualGraph().getScaleX();
                 }
-                return zoomInput;
+                return zoom;
             }
 
             /**
