@@ -26,10 +26,10 @@ public class ToggleConnectModeCommand extends GraphDocumentCommand implements
 					// On leaving connect mode, a layout pass runs through the command registered
 					// as "23080" if its toggle is active. The cast throws if that id maps to
 					// another type.
-					ToggleAutomaticLayoutCommand dncc = (ToggleAutomaticLayoutCommand) this.getApplicationFrame().getCommandRegistry().get("23080");
-					if (dncc != null) {
-						if (dncc.isActive()) {
-							dncc.triggerLayout();
+					ToggleAutomaticLayoutCommand layoutCommand = (ToggleAutomaticLayoutCommand) this.getApplicationFrame().getCommandRegistry().get("23080");
+					if (layoutCommand != null) {
+						if (layoutCommand.isActive()) {
+							layoutCommand.triggerLayout();
 						}
 					}
 				}
