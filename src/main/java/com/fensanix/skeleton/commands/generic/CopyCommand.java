@@ -20,13 +20,13 @@ public final class CopyCommand extends GraphDocumentSelectionCommand
         super.perform(payload);
         // Notes whether the document was unmodified before copying. If so, the document and its
         // panel are both reset afterwards, so copying alone never leaves them flagged modified.
-        boolean flag = !getGraphDocument().isModified();
+        boolean wasUnmodified = !getGraphDocument().isModified();
         try {
             getGraphDocument().getGraphPanel().copy();
-        } catch (ClipboardOperationException nsoe) {
+        } catch (ClipboardOperationException e) {
             // if copy operation fails, nothing happens
         }
-        if (flag) {
+        if (wasUnmodified) {
             getGraphDocument().setUnmodified();
             getGraphDocument().getGraphPanel().setUnmodified();
         }

@@ -22,7 +22,7 @@ public class CutCommand extends GraphDocumentSelectionCommand {
         GraphDocument doc = getGraphDocument();
         try {
             doc.getGraphPanel().cut();
-        } catch (ClipboardOperationException nsoe) {
+        } catch (ClipboardOperationException e) {
             // if cut operation fails, nothing happens
         }
         getApplicationFrame().updateStatus(this, doc);
