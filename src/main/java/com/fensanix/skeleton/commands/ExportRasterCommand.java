@@ -23,6 +23,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 /**
  * Export command for one raster format: BITMAP, JPEG, GIF or PNG. The format picks the dialog
  * label and the value passed by getFileTypeFlag. The file is written in whatever type the dialog
@@ -89,11 +91,11 @@ public final class ExportRasterCommand extends SaveVisualGraphCommand {
                         "</html>");
                     // Result 1 opens a fresh export dialog through a new perform call; result 2
                     // aborts. Any other result goes on and overwrites the existing file.
-                    if(result == 1) {
+                    if(result == JOptionPane.NO_OPTION) {
                         // recursively calling perform
                         perform(null);
                         return;
-                    } else if(result == 2) {
+                    } else if(result == JOptionPane.CANCEL_OPTION) {
                         return;
                     }
                 }

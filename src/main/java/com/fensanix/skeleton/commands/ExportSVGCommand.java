@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 /**
  * Exports the visual graph of the active graph document as SVG. A ".svgz" file name selects
  * compressed output.
@@ -66,11 +68,11 @@ public final class ExportSVGCommand extends SaveVisualGraphCommand {
             "</html>");
             // Result 1 reopens the dialog through a new perform call; result 2 aborts. Any other
             // result overwrites the existing file.
-            if(result == 1) {
+            if(result == JOptionPane.NO_OPTION) {
                 // recursively calling perform
                 perform(null);
                 return;
-            } else if(result == 2) {
+            } else if(result == JOptionPane.CANCEL_OPTION) {
                 return;
             }
         }
