@@ -255,11 +255,11 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
             javax.swing.Icon[] fensanixIcons;
             javax.swing.Icon normalIcon = null;
             if (null != oidFensanix) {
-                normalIcon = (javax.swing.Icon) getApplicationFrame().getUIManager().createIcon(correctClass, oidFensanix);
+                normalIcon = getApplicationFrame().getUIManager().createIcon(correctClass, oidFensanix);
             }
             javax.swing.Icon toggledIcon = null;
             if (null != oidFensanixToggled) {
-                toggledIcon = (javax.swing.Icon) getApplicationFrame().getUIManager()
+                toggledIcon = getApplicationFrame().getUIManager()
                     .createIcon(correctClass, oidFensanixToggled);
             }
             Action action = buttonRslt.getAction();
@@ -480,8 +480,7 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
                         // A predefined zoom entry performs its command directly; typed text is
                         // parsed below.
                         if (item instanceof ZoomGraphCommand) {
-                            ZoomGraphCommand cmd;
-                            (cmd = (ZoomGraphCommand) item).perform(null);
+                            ((ZoomGraphCommand) item).perform(null);
 
                             return;
                         } else {
