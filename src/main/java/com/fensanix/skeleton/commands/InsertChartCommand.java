@@ -34,9 +34,9 @@ public class InsertChartCommand extends AbstractInsertElementCommand {
 		try {
 			// A copy of the pooled chart is placed at the viewport origin in the pooled size. Any
 			// failure, including a missing pool entry, is ignored.
-			VisualNode table = (VisualNode) ElementPool.get("ChartNode").deepCopy();
-			Size size = table.getBaseComposite().getSize();
-			addElement(table, size.extensions[0], size.extensions[1]);
+			VisualNode chart = (VisualNode) ElementPool.get("ChartNode").deepCopy();
+			Size size = chart.getBaseComposite().getSize();
+			addElement(chart, size.extensions[0], size.extensions[1]);
 		} catch (Exception ex) {
 		}
 	}
