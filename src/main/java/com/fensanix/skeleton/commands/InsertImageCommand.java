@@ -62,10 +62,10 @@ public class InsertImageCommand extends AbstractInsertElementCommand {
 
 			SwingUtil.showDialog(gfcDialog, 2, 2);
 
-			File[] filename = gfcDialog.getSelectedFiles();
+			File[] files = gfcDialog.getSelectedFiles();
 
 			// Null means the dialog was cancelled.
-			if (filename == null) {
+			if (files == null) {
 				return;
 			}
 
@@ -73,7 +73,7 @@ public class InsertImageCommand extends AbstractInsertElementCommand {
 				try {
 					// The directory of the first chosen file is remembered. Failures here are
 					// ignored.
-					prefs.put("prefs.directories.insertImage", filename[0]
+					prefs.put("prefs.directories.insertImage", files[0]
 							.getParent());
 				} catch (Exception e) {
 				}
@@ -81,10 +81,10 @@ public class InsertImageCommand extends AbstractInsertElementCommand {
 
 			int i = 0;
 
-			for (i = 0; i < filename.length; i++) {
+			for (i = 0; i < files.length; i++) {
 				// Each file is offset by 20 on both axes, so the third file (i = 2) lands at (40,
 				// 40).
-				addImage(filename[i], 0 + 20 * i, 0 + 20 * i);
+				addImage(files[i], 0 + 20 * i, 0 + 20 * i);
 			}
 
 			GraphDocument gd = getGraphDocument();
@@ -99,13 +99,13 @@ public class InsertImageCommand extends AbstractInsertElementCommand {
 		}
 	}
 
-	public void addImage(File filename) {
-		addImage(filename, 0, 0);
+	public void addImage(File file) {
+		addImage(file, 0, 0);
 	}
 
-	public void addImage(File filename, int offsetX, int offsetY) {
+	public void addImage(File file, int offsetX, int offsetY) {
 		try {
-			String path = filename.getPath();
+			String path = file.getPath();
 			// The pool key is "file:" plus the path. The same path reuses the pooled raster, and
 			// the fill format below refers to the image by this key.
 			String searchKey = "file:" + path;
