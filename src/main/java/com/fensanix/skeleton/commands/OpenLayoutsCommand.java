@@ -166,7 +166,7 @@ public class OpenLayoutsCommand extends CommonBaseCommand {
           SwingUtil.showError((Frame) getApplicationFrame().getFrame(),
               missingLayoutsMessage, "Error");
         }
-      } catch (final Exception xe) {
+      } catch (final Exception e) {
         // Any failure while reading, checking or applying shows the same message as a file without
         // a layout configuration.
         final String missingLayoutsMessage = getApplicationFrame().getUIManager()
@@ -191,14 +191,14 @@ public class OpenLayoutsCommand extends CommonBaseCommand {
    */
   protected final List getOpenedVisualGraphViewList() {
     final List result = new ArrayList();
-    final List l = getApplicationFrame().getMDIComponent().getDocuments();
-    if (l == null || l.size() == 0)
+    final List documents = getApplicationFrame().getMDIComponent().getDocuments();
+    if (documents == null || documents.size() == 0)
       return result;
-    final Iterator it = l.iterator();
+    final Iterator it = documents.iterator();
     while (it.hasNext()) {
-      final Document d = (Document) it.next();
-      if (d instanceof GraphDocument) {
-        final GraphDocument gd = (GraphDocument) d;
+      final Document document = (Document) it.next();
+      if (document instanceof GraphDocument) {
+        final GraphDocument gd = (GraphDocument) document;
         result.add(gd.getGraphPanel().getVisualGraph());
       }
     }
@@ -297,11 +297,11 @@ public class OpenLayoutsCommand extends CommonBaseCommand {
       SlidePanel recipientSlidePanel = null;
       // A RepositoryItemPanel on the first slide means items go straight into the principal panel;
       // a nested SlidePanel receives them instead.
-      JComponent c = principalPanel.getSlide(0).getSlideComponent();
-      if( c instanceof RepositoryItemPanel )
+      JComponent component = principalPanel.getSlide(0).getSlideComponent();
+      if( component instanceof RepositoryItemPanel )
         recipientSlidePanel = principalPanel;
-      else if( c instanceof SlidePanel )
-        recipientSlidePanel = (SlidePanel)c;
+      else if( component instanceof SlidePanel )
+        recipientSlidePanel = (SlidePanel)component;
       else
         return;
       if( addTitle ) {
