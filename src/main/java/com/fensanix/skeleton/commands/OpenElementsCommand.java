@@ -126,7 +126,7 @@ public class OpenElementsCommand extends CommonBaseCommand{
                 }
 
     	}
-		catch (Exception ee)
+		catch (Exception e)
 		{
 			// Any failure while reading, checking or applying shows the same invalid-document
 			// message.
