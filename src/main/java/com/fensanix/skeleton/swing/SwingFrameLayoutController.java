@@ -1605,11 +1605,11 @@ public class SwingFrameLayoutController {
             return applicationFrame.getOutlinerContainer();
          }
       }
-      Container row[];
-      if ((row = applicationFrame.getCustomContainers()) != null) {
-         for (int i = 0; i < row.length; i++) {
-            if (layoutConstraint == applicationFrame.getLayoutConstraint(row[i])) {
-               return row[i];
+      Container customContainers[];
+      if ((customContainers = applicationFrame.getCustomContainers()) != null) {
+         for (int i = 0; i < customContainers.length; i++) {
+            if (layoutConstraint == applicationFrame.getLayoutConstraint(customContainers[i])) {
+               return customContainers[i];
             }
          }
       }
@@ -1922,12 +1922,12 @@ public class SwingFrameLayoutController {
          }
       }
 
-      int rightDiv = -1;
+      int rightWidth = -1;
       if (getRightSplitPane() != null) {
          if (true == isColumnVisible(false)) {
-            rightDiv = getRightSplitPane().getRightComponent().getWidth();
+            rightWidth = getRightSplitPane().getRightComponent().getWidth();
          } else {
-        	rightDiv = rightColumnWidth;
+        	rightWidth = rightColumnWidth;
          }
       }
 
@@ -1949,13 +1949,13 @@ public class SwingFrameLayoutController {
       int wDiv;
       int eDiv;
 
-      int nw = -1;
-      int w = -1;
-      int sw = -1;
-      int ne = -1;
-      int e = -1;
-      int se = -1;
-      int s = -1;
+      int nwHeight = -1;
+      int wHeight = -1;
+      int swHeight = -1;
+      int neHeight = -1;
+      int eHeight = -1;
+      int seHeight = -1;
+      int sHeight = -1;
 
       // The W divider comes from the top-left pane, or from the bottom-left pane when there is no
       // top-left pane, which matches applyDividerPositions. SW is then -1.
@@ -1992,50 +1992,50 @@ public class SwingFrameLayoutController {
       }
 
       if (null != getNorthWestContainer()) {
-         nw = ((JComponent) getNorthWestContainer()).getPreferredSize().height;
+         nwHeight = ((JComponent) getNorthWestContainer()).getPreferredSize().height;
       }
       if (null != getWestContainer()) {
-         w = ((JComponent) getWestContainer()).getPreferredSize().height;
+         wHeight = ((JComponent) getWestContainer()).getPreferredSize().height;
       }
       if (null != getSouthWestContainer()) {
-         sw = ((JComponent) getSouthWestContainer()).getPreferredSize().height;
+         swHeight = ((JComponent) getSouthWestContainer()).getPreferredSize().height;
       }
       if (null != getNorthEastContainer()) {
-         ne = ((JComponent) getNorthEastContainer()).getPreferredSize().height;
+         neHeight = ((JComponent) getNorthEastContainer()).getPreferredSize().height;
       }
       if (null != getEastContainer()) {
-         e = ((JComponent) getEastContainer()).getPreferredSize().height;
+         eHeight = ((JComponent) getEastContainer()).getPreferredSize().height;
       }
       if (null != getSouthEastContainer()) {
-         se = ((JComponent) getSouthEastContainer()).getPreferredSize().height;
+         seHeight = ((JComponent) getSouthEastContainer()).getPreferredSize().height;
       }
       if (null != getSouthContainer()) {
-         s = ((JComponent) getSouthContainer()).getPreferredSize().height;
+         sHeight = ((JComponent) getSouthContainer()).getPreferredSize().height;
       }
 
       return new FrameLayoutSnapshot(
          isNorthWestVisible(),
-         nw,
+         nwHeight,
          isWestVisible(),
          wDiv,
-         w,
+         wHeight,
          isSouthWestVisible(),
          swDiv,
-         sw,
+         swHeight,
          isNorthEastVisible(),
-         ne,
+         neHeight,
          isEastVisible(),
          eDiv,
-         e,
+         eHeight,
          isSouthEastVisible(),
          seDiv,
-         se,
+         seHeight,
          leftDiv,
-         rightDiv,
+         rightWidth,
          middleWidth,
          isSouthVisible(),
          sDiv,
-         s);
+         sHeight);
 
    }
 
