@@ -55,14 +55,14 @@ public final class GroupSelectionCommand
             // A single node, or none, cannot be grouped.
             enabled = enabled && (selection.size() > 1);
             if(enabled) {
-                final VisualNode firstParent 
-                    = (VisualNode)selection.get(0);
+                final VisualNode firstNode 
+                    = selection.get(0);
                 final VisualGraphObjectContainer firstContainer
-                    = firstParent.getParentContainer();
+                    = firstNode.getParentContainer();
                 // Stops at the first node under a different container, since nodes across
                 // containers are not grouped.
                 for(int i = 1; i < selection.size(); i++) {
-                    final VisualNode node = (VisualNode)selection.get(i);
+                    final VisualNode node = selection.get(i);
                     if(node.getParentContainer() != firstContainer) {
                         enabled = false;
                         break;
