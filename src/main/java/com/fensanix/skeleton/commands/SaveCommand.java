@@ -39,7 +39,7 @@ public final class SaveCommand extends SaveVisualGraphCommand {
 		if (file == null) {
 			CommandRegistry commandRegistry = getApplicationFrame().getCommandRegistry();
 			BaseCommand command = commandRegistry.get("23006");
-			((Command) command).perform(null);
+			command.perform(null);
 		} else {
             // A layout controller is passed only for a SwingApplicationFrame, otherwise null.
             SwingDocumentInformationCheck check = new SwingDocumentInformationCheck(

@@ -58,8 +58,7 @@ public final class UngroupSelectionCommand extends GraphDocumentSelectionCommand
                         VisualSubgraphComposite vsgc = (VisualSubgraphComposite) group;
                         VisualSubgraph vsg = vsgc.getVisualSubgraph();
                         // A subgraph with no visual nodes leaves the command disabled.
-                        int result = vsg.getVisualNodeCount();
-                        enabled = result != 0;
+                        enabled = vsg.getVisualNodeCount() != 0;
                     }
                 }
             } else {
