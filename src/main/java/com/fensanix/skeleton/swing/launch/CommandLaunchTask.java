@@ -846,24 +846,24 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 */
 	protected void doTableCommand() {
 		new TableCommand(getApplicationFrame(), "comptable.label.create",
-				1);
+				TableCommand.LABEL_CREATE);
 		new TableCommand(getApplicationFrame(), "comptable.label.remove",
-				2);
+				TableCommand.LABEL_REMOVE);
 		new TableCommand(getApplicationFrame(),
 				"comptable.add.column.behind",
-				13);
+				TableCommand.COLUMN_ADD_BEHIND);
 		new TableCommand(getApplicationFrame(),
 				"comptable.add.column.before",
-				14);
+				TableCommand.COLUMN_ADD_BEFORE);
 		new TableCommand(getApplicationFrame(),
-				"comptable.remove.column", 15);
+				"comptable.remove.column", TableCommand.COLUMN_REMOVE);
 		new TableCommand(getApplicationFrame(),
-				"comptable.add.row.behind", 10);
+				"comptable.add.row.behind", TableCommand.ROW_ADD_BEHIND);
 		new TableCommand(getApplicationFrame(),
 				"comptable.add.row.before",
-				11);
+				TableCommand.ROW_ADD_BEFORE);
 		new TableCommand(getApplicationFrame(), "comptable.remove.row",
-				12);
+				TableCommand.ROW_REMOVE);
 	}
 
 	/**
