@@ -146,7 +146,7 @@ public class CloseCommand extends DocumentCommand {
 		final CommandRegistry commandRegistry= getApplicationFrame().getCommandRegistry();
 		// The document argument is not passed on. Command "23005" saves whatever document is
 		// active, which closeDocument has set beforehand.
-		final Command command= (Command)commandRegistry.get("23005");
+		final Command command= commandRegistry.get("23005");
 		command.perform(null);
 	}
 

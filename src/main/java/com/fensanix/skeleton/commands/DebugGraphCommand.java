@@ -125,7 +125,7 @@ public final class DebugGraphCommand extends GraphDocumentCommand
 
 		    // Uses the registered rule editor command if there is one, otherwise a new
 		    // unregistered instance.
-		    Command command= (Command)getApplicationFrame().
+		    Command command= getApplicationFrame().
 				getCommandRegistry().get("Command.RuleEditor");
 			if(command == null)
 			    command= new RuleEditorCommand(getApplicationFrame(), "Command.RuleEditor");
