@@ -69,15 +69,15 @@ public class StyleDialogCommand extends CommonBaseCommand {
 		if (dialog.wasCancelled()) {
 			for (Iterator iterator = modifiedItems.keySet().iterator(); iterator.hasNext();) {
 				StyleItem item = (StyleItem) iterator.next();
-				Integer integer = (Integer) modifiedItems.get(item);
+				Integer state = (Integer) modifiedItems.get(item);
 				/*
 				 * Undo the changes for the new style items.
 				 */
-				if (integer.equals(FormatStyle.ADDED)) {
+				if (state.equals(FormatStyle.ADDED)) {
 					StyleItemPool.remove(item.getName());
-				} else if (integer.equals(FormatStyle.MODIFIED)) {
+				} else if (state.equals(FormatStyle.MODIFIED)) {
 					// left unchanged
-				} else if (integer.equals(FormatStyle.DELETED)) {
+				} else if (state.equals(FormatStyle.DELETED)) {
 					// left unchanged
 				}
 			}
@@ -85,13 +85,13 @@ public class StyleDialogCommand extends CommonBaseCommand {
 			// Apply style item changes to the current graph views. 
 			for (Iterator iterator = modifiedItems.keySet().iterator(); iterator.hasNext();) {
 				StyleItem item = (StyleItem) iterator.next();
-				Integer integer = (Integer) modifiedItems.get(item);
+				Integer state = (Integer) modifiedItems.get(item);
 				// Users of a deleted item receive the "Default" item before the deleted name
 				// leaves the pool. Added items need no work here and stay pooled.
-				if (integer.equals(FormatStyle.DELETED)) {
+				if (state.equals(FormatStyle.DELETED)) {
 					applyDeletedStyleItem(item.getName(), getApplicationFrame());
 					StyleItemPool.remove(item.getName());
-				} else if (integer.equals(FormatStyle.MODIFIED)) {
+				} else if (state.equals(FormatStyle.MODIFIED)) {
 					// Replaces the pooled item under the same name. This must come before the
 					// apply step, which reads the item back from the pool by name.
 					StyleItemPool.remove(item.getName());
@@ -203,8 +203,8 @@ public class StyleDialogCommand extends CommonBaseCommand {
 		// Each name triggers a full pass over all views and the repository, so the cost grows with
 		// items times composites.
 		for (Iterator iterator = StyleItemPool.names().iterator(); iterator.hasNext();) {
-			String string = (String)iterator.next();
-			applyModifiedStyleItem(string, frame);
+			String styleItemName = (String)iterator.next();
+			applyModifiedStyleItem(styleItemName, frame);
 		}
 	}
 	
