@@ -75,13 +75,11 @@ extends GraphDocumentCommand {
      */
     protected DocumentSettingsProvider getDocumentSettingsProvider() 
     throws Exception {
-        GraphDocumentSettingsProvider graphDocumentSettingsProvider = 
-            new GraphDocumentSettingsProvider(
+        return new GraphDocumentSettingsProvider(
                     getGraphDocument(),
                     GraphDocumentSettingsProvider.getDefaultPref2DocMap(getGraphDocument()),
                     documentPrefsUrl,
                     refClass);
-        return graphDocumentSettingsProvider;
     }
 
 }

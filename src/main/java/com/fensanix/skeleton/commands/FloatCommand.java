@@ -118,8 +118,7 @@ public class FloatCommand extends CommonBaseCommand {
         try {
             return  Class.forName(className);
         } catch(ClassNotFoundException exception) {
-        	NoClassDefFoundError error=new NoClassDefFoundError(exception.getMessage());
-        	throw error;
+        	throw new NoClassDefFoundError(exception.getMessage());
         }
     }
 
