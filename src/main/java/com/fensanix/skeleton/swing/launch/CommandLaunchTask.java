@@ -621,16 +621,16 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 	 * adds l&f classes to the ui manager
 	 */
 	protected void initFensanixLookAndFeels() {
-		String tcl = "com.fensanix.gui.swing.plaf.fensanix.FensanixLookAndFeel";
+		String fensanixClassName = "com.fensanix.gui.swing.plaf.fensanix.FensanixLookAndFeel";
 		// The check goes by class name, not display name, so running the task again does not
 		// install the same look and feel twice.
-		if (!contains(tcl)) {
-			UIManager.installLookAndFeel("Fensanix", tcl);
+		if (!contains(fensanixClassName)) {
+			UIManager.installLookAndFeel("Fensanix", fensanixClassName);
 		}
 
-		String cl = "com.fensanix.gui.swing.plaf.CRMFrog.CRMFrogLookAndFeel";
-		if (!contains(cl)) {
-			UIManager.installLookAndFeel("Frog", cl);
+		String frogClassName = "com.fensanix.gui.swing.plaf.CRMFrog.CRMFrogLookAndFeel";
+		if (!contains(frogClassName)) {
+			UIManager.installLookAndFeel("Frog", frogClassName);
 		}
 		
 		// on JDK 1.4 the installed "Windows" look and feel is replaced
@@ -935,6 +935,6 @@ public class CommandLaunchTask extends AbstractLaunchTask {
 				"Command.InsertCustomAttribute");
 	}
 
-	public void postCreate(Object menu) {
+	public void postCreate(Object commandRegistry) {
 	}
 }
