@@ -102,9 +102,9 @@ public class PreferenceHelper implements PreferenceHelp {
         // Names are matched exactly and case-sensitively; an unknown name changes nothing. The
         // commands are numbered 23011... in install order (CommandLaunchTask), so the id is the
         // name's place there.
-        UIManager.LookAndFeelInfo[] lafis = UIManager.getInstalledLookAndFeels();
-        for (int i = 0; i < lafis.length; i++) {
-            if (lafis[i].getName().equals(lookAndFeel)) {
+        UIManager.LookAndFeelInfo[] lookAndFeels = UIManager.getInstalledLookAndFeels();
+        for (int i = 0; i < lookAndFeels.length; i++) {
+            if (lookAndFeels[i].getName().equals(lookAndFeel)) {
                 runLookAndFeelCommand(Integer.toString(23011 + i));
                 return;
             }
@@ -174,16 +174,16 @@ public class PreferenceHelper implements PreferenceHelp {
             Preferences prefs = appFrame.getPreferences();
             // check file list
             if (prefs != null && prefs.containsKey("prefs.files.rclist")) {
-                Object o[] = prefs.getValueListForAttribute("prefs.files.rclist");
+                Object fileNames[] = prefs.getValueListForAttribute("prefs.files.rclist");
                 // test if files exist
-                o = filterExistingFiles(o);
-                if (o == null || o.length == 0) {
+                fileNames = filterExistingFiles(fileNames);
+                if (fileNames == null || fileNames.length == 0) {
                     recentlyUsedMenu.setEnabled(false);
                     return;
                 }
                 recentlyUsedMenu.setEnabled(true);
-                for (int i = 0; i < o.length; i++) {
-                    String fileName = (String) o[i];
+                for (int i = 0; i < fileNames.length; i++) {
+                    String fileName = (String) fileNames[i];
                     // shorten item strings
                     //Create an anonymous JMenuItem class to display 
                     // the tooltip at the right end
@@ -260,11 +260,11 @@ public class PreferenceHelper implements PreferenceHelp {
      * @param menu
      */
     final String[] getStringList(SwingMenu menu) {
-        String[] s = new String[menu.getItemCount()];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = menu.getItem(i).getActionCommand();
+        String[] actionCommands = new String[menu.getItemCount()];
+        for (int i = 0; i < actionCommands.length; i++) {
+            actionCommands[i] = menu.getItem(i).getActionCommand();
         }
-        return s;
+        return actionCommands;
     }
 
     /**
@@ -281,24 +281,24 @@ public class PreferenceHelper implements PreferenceHelp {
      * Checks validity of each file path given in the object array. 
      * A new array holding only the paths of existing files is returned.
      * If the given array is null or empty, it is returned unchanged.
-     * @param o
+     * @param fileNames
      */
-    private final Object[] filterExistingFiles(Object[] o) {
+    private final Object[] filterExistingFiles(Object[] fileNames) {
         // Surviving paths keep their order. Every element must be a String; anything else throws
         // ClassCastException.
-        if (o != null && o.length != 0) {
-            List l = new ArrayList();
-            for (int i = 0; i < o.length; i++) {
-                String fileName = (String) o[i];
+        if (fileNames != null && fileNames.length != 0) {
+            List existingFileNames = new ArrayList();
+            for (int i = 0; i < fileNames.length; i++) {
+                String fileName = (String) fileNames[i];
                 File f = new File(fileName);
                 if (f.exists()) {
-                    l.add(fileName);
+                    existingFileNames.add(fileName);
                 }
             }
             // This returns an Object[], not a String[], so callers cast each element.
-            return l.toArray();
+            return existingFileNames.toArray();
         }
-        return o;
+        return fileNames;
     }
 
     /**
@@ -423,15 +423,15 @@ public class PreferenceHelper implements PreferenceHelp {
         // Only the low-detail renderer configuration is changed here.
         AttributeSet as = SwingGraphPanel.getRendererConfigurationLowDetail();
         try {
-            Attribute a = as.get(key);
+            Attribute attribute = as.get(key);
             // An unknown key is ignored.
-            if (a == null) {
+            if (attribute == null) {
                 return;
             }
 
             // If the attribute rejects the value, the exception is swallowed by the empty catches
             // below.
-            a.setValue(value ? Boolean.TRUE : Boolean.FALSE);
+            attribute.setValue(value ? Boolean.TRUE : Boolean.FALSE);
 
         } catch (IllegalValueException ive) {
         } catch (ConstraintViolationException cve) {
@@ -447,12 +447,12 @@ public class PreferenceHelper implements PreferenceHelp {
     public void changeNavigatorPanelRendererAttribute(String key, boolean value) {
         AttributeSet as = NavigatorPanel.getRendererConfiguration();
         try {
-            Attribute a = as.get(key);
-            if (a == null) {
+            Attribute attribute = as.get(key);
+            if (attribute == null) {
                 return;
             }
 
-            a.setValue(value ? Boolean.TRUE : Boolean.FALSE);
+            attribute.setValue(value ? Boolean.TRUE : Boolean.FALSE);
 
             // The navigator is refreshed only after a successful set, and only when its container
             // is a Swing component.
@@ -494,12 +494,12 @@ public class PreferenceHelper implements PreferenceHelp {
     public void applyRulerSettings() {
     }
 
-    private void applyUnitPreference(CompositeViewMeasurementObject m, String metricPrefKey) {
-        m.setUnit(MetricConstants.unit2Constant(applicationFrame.getPreferences().get(metricPrefKey, "cm")));
+    private void applyUnitPreference(CompositeViewMeasurementObject measurementObject, String metricPrefKey) {
+        measurementObject.setUnit(MetricConstants.unit2Constant(applicationFrame.getPreferences().get(metricPrefKey, "cm")));
     }
 
-    private void applyVisibilityPreference(CompositeViewMeasurementObject m, String visibilityPrefKey) {
-        m.setVisible(applicationFrame.getPreferences().getBoolean(visibilityPrefKey, false));
+    private void applyVisibilityPreference(CompositeViewMeasurementObject measurementObject, String visibilityPrefKey) {
+        measurementObject.setVisible(applicationFrame.getPreferences().getBoolean(visibilityPrefKey, false));
     }
 
     //------------------------------------------------------------------------------//
