@@ -199,7 +199,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
     BufferedImage bufferedImage = null;
     Size imageSize = null;
     boolean again = true;
-    int methodUsed = 1;
+    int fileType = 1;
     // Every path that sets again and continues reopens the same chooser, so the file name and
     // options entered stay in place. The loop ends only on cancel, on a save attempt, or on the
     // plain return after the overwrite question.
@@ -262,7 +262,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
           }
         }
         // The type is read only after all checks pass. It selects the branch of the switch below.
-        methodUsed = chooser.getFileType();
+        fileType = chooser.getFileType();
         // create the image
         if (imageSize == null) { // no size chosen
           imageSize = VisualGraphImageUtil.getPreferredSize(pPanel.getVisualGraph());
@@ -298,7 +298,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
         again = true;
       }
       if (!again) {
-        if (((methodUsed == 4 || methodUsed == 16 || methodUsed == 8 || methodUsed == 32) && bufferedImage == null)) {
+        if (((fileType == 4 || fileType == 16 || fileType == 8 || fileType == 32) && bufferedImage == null)) {
           SwingUtil.showError((Component) getApplicationFrame().getFrame(), getApplicationFrame().getUIManager().getText("error.export.general"), getApplicationFrame().getUIManager()
               .getText("102"));
           continue;
@@ -310,7 +310,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
 
         // Cleared by a failed export; a failure is reported after the switch.
         boolean written = true;
-        switch (methodUsed) {
+        switch (fileType) {
         // save ggml documents
         case 1:
           // The chooser options are written into the document before saving, so they are stored
