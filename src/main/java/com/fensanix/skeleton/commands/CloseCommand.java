@@ -105,9 +105,8 @@ public class CloseCommand extends DocumentCommand {
 				}
 			}
 
-			// DEFAULT_OPTION has the same value as JOptionPane.CLOSED_OPTION, so dismissing the
-			// dialog also keeps the document open.
-			if(result != JOptionPane.CANCEL_OPTION && result != JOptionPane.DEFAULT_OPTION)
+			// Dismissing the dialog (CLOSED_OPTION) also keeps the document open.
+			if(result != JOptionPane.CANCEL_OPTION && result != JOptionPane.CLOSED_OPTION)
 			{
 				final boolean close=
 					isCloseConfirmed();
