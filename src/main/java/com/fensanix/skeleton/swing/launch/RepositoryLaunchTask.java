@@ -33,70 +33,70 @@ public class RepositoryLaunchTask extends AbstractLaunchTask {
 	 * result as the frame's repository.
 	 */
 	public int run() throws Exception {
-		RepositoryItemPanel sketchComponent_template1_columns = null;
-		RepositoryItemPanel style_template2_columns = null;
-		RepositoryItemPanel context_style_template3_columns = null;
-		RepositoryItemPanel report_style_template4_columns = null;
+		RepositoryItemPanel shapesPanel = null;
+		RepositoryItemPanel edgesPanel = null;
+		RepositoryItemPanel tablesPanel = null;
+		RepositoryItemPanel reportsPanel = null;
 		SlidePanel tabPanel = null;
 		SlidePanel templateSlide = null;
 
-		sketchComponent_template1_columns = new RepositoryItemPanel(4, 2, 2, 32, 32);
-		sketchComponent_template1_columns.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		shapesPanel = new RepositoryItemPanel(4, 2, 2, 32, 32);
+		shapesPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 
 		// Pool entries are fetched by name and must be VisualGraphObjects.
-		VisualGraphObject node = (VisualGraphObject)ElementPool.get("RectangleNode");
-		sketchComponent_template1_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.rectangle"));
+		VisualGraphObject graphObject = (VisualGraphObject)ElementPool.get("RectangleNode");
+		shapesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.rectangle"));
 		
-		node = (VisualGraphObject)ElementPool.get("TextLabelNode");
-		sketchComponent_template1_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.textlabel"));
+		graphObject = (VisualGraphObject)ElementPool.get("TextLabelNode");
+		shapesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.textlabel"));
 		
-		style_template2_columns = new RepositoryItemPanel(2, 2);
-		style_template2_columns.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		edgesPanel = new RepositoryItemPanel(2, 2);
+		edgesPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 		
-		node = (VisualGraphObject)ElementPool.get("DynamicEdge");
-		style_template2_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node,  getApplicationFrame().getUIManager(), "repositoryitem.dynamicedge"));
+		graphObject = (VisualGraphObject)ElementPool.get("DynamicEdge");
+		edgesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject,  getApplicationFrame().getUIManager(), "repositoryitem.dynamicedge"));
 		
-		node = (VisualGraphObject)ElementPool.get("StraightEdge");
-		style_template2_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.straightedge"));
+		graphObject = (VisualGraphObject)ElementPool.get("StraightEdge");
+		edgesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.straightedge"));
 		
-		node = (VisualGraphObject)ElementPool.get("OrthogonalEdge");
-		style_template2_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.orthogonaledge"));
+		graphObject = (VisualGraphObject)ElementPool.get("OrthogonalEdge");
+		edgesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.orthogonaledge"));
 		
-		context_style_template3_columns = new RepositoryItemPanel(2, 2);
-		context_style_template3_columns.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		tablesPanel = new RepositoryItemPanel(2, 2);
+		tablesPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 
 		// Only the table node is checked for null. Without one, this panel stays empty and only a
 		// console line is printed.
-		node = (VisualGraphObject)ElementPool.get("TableNode");
-		if(node != null){
-			context_style_template3_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.table"));
+		graphObject = (VisualGraphObject)ElementPool.get("TableNode");
+		if(graphObject != null){
+			tablesPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.table"));
 		} else {
 			System.out.println("NO TABLE! ");
 		}
 		
-		report_style_template4_columns = new RepositoryItemPanel(2, 2);
-		report_style_template4_columns.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-		node = (VisualGraphObject)ElementPool.get("FileNode");
-		report_style_template4_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.filenode"));
+		reportsPanel = new RepositoryItemPanel(2, 2);
+		reportsPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		graphObject = (VisualGraphObject)ElementPool.get("FileNode");
+		reportsPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.filenode"));
 		
-		node = (VisualGraphObject)ElementPool.get("ReportNode");
-		report_style_template4_columns.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), node, getApplicationFrame().getUIManager(), "repositoryitem.report"));
+		graphObject = (VisualGraphObject)ElementPool.get("ReportNode");
+		reportsPanel.addJComponent(new VisualGraphObjectRepositoryItem(getApplicationFrame().getDragContext(), graphObject, getApplicationFrame().getUIManager(), "repositoryitem.report"));
 		
 		tabPanel = new SlidePanel(getApplicationFrame().getUIManager());
 		// The template slide is created with the tab panel as its parent argument.
 		templateSlide = new SlidePanel(getApplicationFrame().getUIManager(), tabPanel);
 		
 		// add
-		templateSlide.addSlideComponent("17401", sketchComponent_template1_columns);
+		templateSlide.addSlideComponent("17401", shapesPanel);
 		// The edge panel is registered as 17404, between 17401 and 17402, so the ids do not follow
 		// the panel order.
-		templateSlide.addSlideComponent("17404", style_template2_columns);
-		templateSlide.addSlideComponent("17402", context_style_template3_columns);
-		templateSlide.addSlideComponent("17403", report_style_template4_columns);
+		templateSlide.addSlideComponent("17404", edgesPanel);
+		templateSlide.addSlideComponent("17402", tablesPanel);
+		templateSlide.addSlideComponent("17403", reportsPanel);
 		
-		SwingRepositoryContainer sketch = new SwingRepositoryContainer(getApplicationFrame());
+		SwingRepositoryContainer repository = new SwingRepositoryContainer(getApplicationFrame());
 		// The returned index is used below to reach this same slide again.
-		int index = tabPanel.addSlideComponent("17400", templateSlide, sketch.getContainerAction(), null, true, 20, 30);
+		int index = tabPanel.addSlideComponent("17400", templateSlide, repository.getContainerAction(), null, true, 20, 30);
 		// Listeners are installed only after all slides have been added.
 		tabPanel.installEvList();
 		templateSlide.installEvList();
@@ -105,9 +105,9 @@ public class RepositoryLaunchTask extends AbstractLaunchTask {
 		// Subclasses get the tab panel before it is added to the container and set on the frame.
 		postCreate(tabPanel);
 		
-		sketch.add(tabPanel);
+		repository.add(tabPanel);
 		
-		((SwingApplicationFrame) getApplicationFrame()).setRepository(sketch);
+		((SwingApplicationFrame) getApplicationFrame()).setRepository(repository);
 		return 1;
 	}
 	
