@@ -28,17 +28,17 @@ public abstract class GraphDocumentCommand extends DocumentCommand {
     public boolean isEnabled() {
         // Enabled only when the inherited checks pass and the document is a graph document whose
         // panel and visual graph both exist.
-        GraphDocument d = getGraphDocument();
+        GraphDocument graphDocument = getGraphDocument();
         if(!super.isEnabled()) {
             return false;
         }
-        if(d == null) {
+        if(graphDocument == null) {
             return false;
         }
-        if(d.getGraphPanel() == null) {
+        if(graphDocument.getGraphPanel() == null) {
             return false;
         }
-        if(d.getGraphPanel().getVisualGraph() == null) {
+        if(graphDocument.getGraphPanel().getVisualGraph() == null) {
             return false;
         }
         return true;
@@ -52,11 +52,11 @@ public abstract class GraphDocumentCommand extends DocumentCommand {
     public VisualGraphView getVisualGraphView() {
         // Returns null when the document is missing or is not a graph document. A graph document
         // with no panel is not handled here.
-        GraphDocument d = getGraphDocument();
-        if(d == null) {
+        GraphDocument graphDocument = getGraphDocument();
+        if(graphDocument == null) {
             return null;
         }
-        return d.getGraphPanel().getVisualGraph();
+        return graphDocument.getGraphPanel().getVisualGraph();
     }
 
     /**
