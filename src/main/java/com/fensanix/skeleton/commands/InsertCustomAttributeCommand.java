@@ -110,14 +110,14 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 			// Each composite is replaced by its visual element. Other types are dropped, so the
 			// list can be shorter than the selection.
 			if (composite instanceof VisualSubgraphComposite) {
-				VisualSubgraphComposite vsp = (VisualSubgraphComposite) composite;
-				object = vsp.getVisualSubgraph();
+				VisualSubgraphComposite subgraphComposite = (VisualSubgraphComposite) composite;
+				object = subgraphComposite.getVisualSubgraph();
 			} else if (composite instanceof VisualNodeComposite) {
-				VisualNodeComposite vnp = (VisualNodeComposite) composite;
-				object = vnp.getVisualNode();
+				VisualNodeComposite nodeComposite = (VisualNodeComposite) composite;
+				object = nodeComposite.getVisualNode();
 			} else if (composite instanceof VisualEdgeComposite) {
-				VisualEdgeComposite vep = (VisualEdgeComposite) composite;
-				object = vep.getVisualEdge();
+				VisualEdgeComposite edgeComposite = (VisualEdgeComposite) composite;
+				object = edgeComposite.getVisualEdge();
 			}
 			if (object != null) {
 				list.add(object);
@@ -162,9 +162,9 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 				// getSelection returns only composites, so this cast holds.
 				BaseComposite composite = (BaseComposite) it.next();
 				if (composite instanceof VisualEdgeComposite) {
-					VisualEdgeComposite vep = (VisualEdgeComposite) composite;
-					VisualEdge ve = vep.getVisualEdge();
-					if (ve.getEdge() == null) {
+					VisualEdgeComposite edgeComposite = (VisualEdgeComposite) composite;
+					VisualEdge visualEdge = edgeComposite.getVisualEdge();
+					if (visualEdge.getEdge() == null) {
 						notFound++;
 					}
 				}
@@ -194,11 +194,11 @@ public class InsertCustomAttributeCommand extends GraphDocumentCommand {
 						.next();
 				// Only the last composite on each selection path is kept, and only if it is an
 				// edge, node or subgraph composite.
-				BaseComposite bp = (BaseComposite) path.getLastPathComposite();
-				if (bp instanceof VisualEdgeComposite
-						|| bp instanceof VisualNodeComposite
-						|| bp instanceof VisualSubgraphComposite) {
-					list.add(bp);
+				BaseComposite composite = (BaseComposite) path.getLastPathComposite();
+				if (composite instanceof VisualEdgeComposite
+						|| composite instanceof VisualNodeComposite
+						|| composite instanceof VisualSubgraphComposite) {
+					list.add(composite);
 				}
 			}
 			return list;
