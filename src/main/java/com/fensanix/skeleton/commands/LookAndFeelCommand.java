@@ -93,14 +93,14 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
   private IconUIResource getFrameIcon() {
     // Built once and kept in a static, so every instance shares the same icon.
     if (frameIcon == null) {
-      Frame u = (Frame) getApplicationFrame().getFrame();
+      Frame owner = (Frame) getApplicationFrame().getFrame();
       final String icon = "icons/dialog/tensign16.gif";
       final boolean mask = false;
       if (guiResourceClass == null) {
         guiResourceClass = loadClass("com.fensanix.resource.GUIResource");
       }
-      final Icon i = SwingUtil.getResourceIcon(icon, guiResourceClass, u, mask);
-      frameIcon = new IconUIResource(i);
+      final Icon resourceIcon = SwingUtil.getResourceIcon(icon, guiResourceClass, owner, mask);
+      frameIcon = new IconUIResource(resourceIcon);
     }
     return frameIcon;
   }
