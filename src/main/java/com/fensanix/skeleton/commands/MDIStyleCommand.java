@@ -79,10 +79,10 @@ public final class MDIStyleCommand extends CommonBaseCommand {
         newMDIComponent.addDocumentListener(outCont
             .getDocumentListenerComponent());
       }
-      final ToolBar[] toolBz = frame.getToolBars();
-      if (toolBz != null) {
-        for (int i = 0; i < toolBz.length; ++i) {
-          newMDIComponent.addDocumentListener((SwingToolBar) toolBz[i]);
+      final ToolBar[] frameToolBars = frame.getToolBars();
+      if (frameToolBars != null) {
+        for (int i = 0; i < frameToolBars.length; ++i) {
+          newMDIComponent.addDocumentListener((SwingToolBar) frameToolBars[i]);
         }
       }
       // From here on the frame hands out the new component.
@@ -118,10 +118,10 @@ public final class MDIStyleCommand extends CommonBaseCommand {
         newMDIComponent.addDocumentListener(outCont
             .getDocumentListenerComponent());
       }
-      ToolBar[] toolBz = frame.getToolBars();
-      if (toolBz != null) {
-        for (int i = 0; i < toolBz.length; ++i) {
-          newMDIComponent.addDocumentListener((SwingToolBar) toolBz[i]);
+      ToolBar[] frameToolBars = frame.getToolBars();
+      if (frameToolBars != null) {
+        for (int i = 0; i < frameToolBars.length; ++i) {
+          newMDIComponent.addDocumentListener((SwingToolBar) frameToolBars[i]);
         }
       }
       swingFrame.mdiComponent = newMDIComponent;
