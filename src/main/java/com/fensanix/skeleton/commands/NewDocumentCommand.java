@@ -165,17 +165,17 @@ public class NewDocumentCommand extends DocumentCommand
     // Each start is the axis minimum plus one converted unit. Each extent passed below is the
     // maximum minus one unit minus that start. Example: min 0, max 100, unit 10 gives a start of
     // 10 and an extent of 80, ending at 90.
-    double border = cs.getScaleMinimum(0)
+    double left = cs.getScaleMinimum(0)
         + Metric.SOLE_METRIC.convertMetricExpressionValue(
             1.0, 0, 65536);
     double top = cs.getScaleMinimum(1)
         + Metric.SOLE_METRIC.convertMetricExpressionValue(
             1.0, 0, 65536);
-    VisualNodePlacement.random(visualGraph, border, top, cs
+    VisualNodePlacement.random(visualGraph, left, top, cs
         .getScaleMaximum(0)
         - Metric.SOLE_METRIC
             .convertMetricExpressionValue(1.0, 0,
-                65536) - border, cs.getScaleMaximum(1)
+                65536) - left, cs.getScaleMaximum(1)
         - Metric.SOLE_METRIC.convertMetricExpressionValue(
             1.0, 0, 65536) - top);
 
