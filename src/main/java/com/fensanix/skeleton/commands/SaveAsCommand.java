@@ -694,7 +694,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
     // returns null without being opened, so it is never changed here. Any exception's localized
     // message is returned.
     boolean created = false;
-    String exception = null;
+    String exceptionMessage = null;
     OutputStream stream = null;
     try {
       // check if selected file exists already
@@ -712,7 +712,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
       stream.flush();
       stream.close();
     } catch (Exception e) {
-      exception = e.getLocalizedMessage();
+      exceptionMessage = e.getLocalizedMessage();
     } finally {
       // A failed write or flush leaves the stream open: close it before the file is deleted.
       if (stream != null) {
@@ -727,7 +727,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
         file.delete();
       }
     }
-    return exception;
+    return exceptionMessage;
   }
 
   private boolean isFileOpen(File file) {
@@ -735,9 +735,9 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
     // without a file never matches.
     List documents = getApplicationFrame().getMDIComponent().getDocuments();
     for (Iterator iter = documents.iterator(); iter.hasNext();) {
-      File file2;
+      File documentFile;
       Document document = (Document) iter.next();
-      if ((file2 = document.getFile()) != null && file2.equals(file)) {
+      if ((documentFile = document.getFile()) != null && documentFile.equals(file)) {
         return true;
       }
     }
