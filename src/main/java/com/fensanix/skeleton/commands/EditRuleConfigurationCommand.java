@@ -148,8 +148,8 @@ public class EditRuleConfigurationCommand extends GraphDocumentCommand {
         AttributeEditor attributeEditor = attributableOnSetDialog.getAttributeEditor();
         AttributeEditorProperties properties = attributeEditor.getEditorProperties();
         properties.setProperty("AutoExpandCategories", Boolean.TRUE);
-        AttributeEditorTranslatorPool trans = getApplicationFrame().getAttributeEditorTranslatorPool();
-        properties.setAttributeEditorTranslator(trans.getTranslator("com.fensanix.skeleton.resource.ruleConfigAttributeNames", null));
+        AttributeEditorTranslatorPool translatorPool = getApplicationFrame().getAttributeEditorTranslatorPool();
+        properties.setAttributeEditorTranslator(translatorPool.getTranslator("com.fensanix.skeleton.resource.ruleConfigAttributeNames", null));
 
         
         try {
