@@ -69,11 +69,11 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 		doFoldingSubmenu(result);
 		doArrangeSubmenu(result);
 		result.addSeparator();
-		addToMenu(result, uiMap, "Command.InsertImage", (KeyStroke) null, (String) null, GUIResource.class);
-		addToMenu(result, uiMap, "Command.InsertTable", (KeyStroke) null, (String) null, GUIResource.class);
-		addToMenu(result, uiMap, "Command.InsertChart", (KeyStroke) null, (String) null, GUIResource.class);
-		addToMenu(result, uiMap, "Command.InsertCustomAttribute", (KeyStroke) null, (String) null, GUIResource.class);
-		addToMenu(result, uiMap, "Command.ShowProperties", (KeyStroke) null, (String) null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertImage", (KeyStroke) null, null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertTable", (KeyStroke) null, null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertChart", (KeyStroke) null, null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.InsertCustomAttribute", (KeyStroke) null, null, GUIResource.class);
+		addToMenu(result, uiMap, "Command.ShowProperties", (KeyStroke) null, null, GUIResource.class);
 		// The hook runs before the menu is added to the menu bar, so subclasses can still append
 		// items.
 		postCreate(result);
@@ -120,7 +120,7 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 			if (ids[i] == null) {
 				arrangemenu.addSeparator();
 			} else {
-				addToMenu(arrangemenu, m, ids[i], (KeyStroke) null, (String) null,
+				addToMenu(arrangemenu, m, ids[i], (KeyStroke) null, null,
 						GUIResource.class);
 			}
 		}
