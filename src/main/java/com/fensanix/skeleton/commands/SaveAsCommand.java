@@ -83,8 +83,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
 
     @SuppressWarnings("unchecked")
     public boolean equals(Object other) {
-      StringValuePair svPair;
-      if (other instanceof StringValuePair && Comparison.safeEquals((svPair = (StringValuePair) other).value, this.value)) {
+      if (other instanceof StringValuePair && Comparison.safeEquals(((StringValuePair) other).value, this.value)) {
         return true;
       } else {
         return false;
