@@ -88,14 +88,14 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 	 *            the menu the submenu is added to
 	 */
 	protected void doFoldingSubmenu(SwingMenu menu) {
-		HashMap m = getApplicationFrame().getUiMap();
+		HashMap uiMap = getApplicationFrame().getUiMap();
 
 		SwingMenu foldingmenu = createMenu("23113");
 		// The group and ungroup entries get no key stroke. Their ids match the group and ungroup
 		// commands.
-		addToMenu(foldingmenu, m, "23111", (KeyStroke) null,
+		addToMenu(foldingmenu, uiMap, "23111", (KeyStroke) null,
 				"icons/menu/group.png", GUIResource.class);
-		addToMenu(foldingmenu, m, "23112", (KeyStroke) null,
+		addToMenu(foldingmenu, uiMap, "23112", (KeyStroke) null,
 				"icons/menu/ungroup.png", GUIResource.class);
 
 		menu.add(foldingmenu);
@@ -108,7 +108,7 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 	 *            the menu the submenu is added to
 	 */
 	protected void doArrangeSubmenu(SwingMenu menu) {
-		HashMap m = getApplicationFrame().getUiMap();
+		HashMap uiMap = getApplicationFrame().getUiMap();
 		String[] ids = { "Command.AlignHorizontalLeft", "Command.AlignHorizontalCenter",
 				"Command.AlignHorizontalRight", "Command.AlignVerticalTop",
 				"Command.AlignVerticalCenter", "Command.AlignVerticalBottom", null, "23136",
@@ -120,7 +120,7 @@ public class EditMenuLaunchTask extends MenuLaunchTask {
 			if (ids[i] == null) {
 				arrangemenu.addSeparator();
 			} else {
-				addToMenu(arrangemenu, m, ids[i], (KeyStroke) null, null,
+				addToMenu(arrangemenu, uiMap, ids[i], (KeyStroke) null, null,
 						GUIResource.class);
 			}
 		}
