@@ -11,7 +11,6 @@ import com.fensanix.graphics.Size;
 import com.fensanix.gui.UIManager;
 import com.fensanix.gui.document.Document;
 import com.fensanix.gui.graphdocument.GraphDocument;
-import com.fensanix.gui.graphdocument.GraphPanel;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.dialog.graphfilechooser.ExportSettings;
 import com.fensanix.gui.swing.dialog.graphfilechooser.ExtendedFileFilter;
@@ -169,12 +168,11 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
     flags |= 2;
 
     GraphDocument doc = getGraphDocument();
-    GraphPanel graphPanel = doc.getGraphPanel();
-    SwingGraphPanel pPanel = (SwingGraphPanel) graphPanel;
+    SwingGraphPanel graphPanel = (SwingGraphPanel) doc.getGraphPanel();
 
-    pPanel.getVisualGraph().clearPressedKeyCache();
+    graphPanel.getVisualGraph().clearPressedKeyCache();
     GraphFileChooserDialog chooser = new GraphFileChooserDialog((Frame) getApplicationFrame().getFrame(), getApplicationFrame().getLocale(), getApplicationFrame()
-        .getUIManager(), pPanel, getApplicationFrame().getUIManager().getText("102"), true, false, flags, buildOptions());
+        .getUIManager(), graphPanel, getApplicationFrame().getUIManager().getText("102"), true, false, flags, buildOptions());
     // Type 1 is the ggml branch of the switch in perform, so the dialog opens on that format.
     chooser.setDefaultFileType(1);
     chooser.setLocale(Locale.getDefault());
@@ -264,7 +262,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
         fileType = chooser.getFileType();
         // create the image
         if (imageSize == null) { // no size chosen
-          imageSize = VisualGraphImageUtil.getPreferredSize(pPanel.getVisualGraph());
+          imageSize = VisualGraphImageUtil.getPreferredSize(graphPanel.getVisualGraph());
         }
         ImageExportConfiguration config = new ImageExportConfiguration();
         config.setWidth(imageSize.extensions[0]);
@@ -272,7 +270,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
         // Without export settings, only the size is set, and everything else keeps the
         // configuration defaults.
         if (exportSettings != null) {
-          config.setBackgroundColor(new Color(pPanel.getVisualGraph().getPaint().getColor()));
+          config.setBackgroundColor(new Color(graphPanel.getVisualGraph().getPaint().getColor()));
           config.setMode(exportSettings.getMode());
           config.setAntialias(exportSettings.isAntialias());
           config.setHorizontalAlignment(exportSettings.getHorizontalAlignment());
@@ -281,7 +279,7 @@ public final class SaveAsCommand extends SaveVisualGraphCommand {
         }
         ImageExportViewConfigurator conf = new ImageExportViewConfigurator(config);
         SwingImageExporter exporter = new SwingImageExporter();
-        bufferedImage = (BufferedImage) exporter.exportImage(pPanel.getVisualGraph(), conf);
+        bufferedImage = (BufferedImage) exporter.exportImage(graphPanel.getVisualGraph(), conf);
         again = false;
       } catch (NegativeArraySizeException e) {
         SwingUtil.showError((Component) getApplicationFrame().getFrame(), getApplicationFrame().getUIManager().getText("error.export.tooManyPixels",
