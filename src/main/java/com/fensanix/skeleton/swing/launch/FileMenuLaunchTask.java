@@ -58,7 +58,7 @@ public class FileMenuLaunchTask extends MenuLaunchTask
 		
 		menu.addSeparator();
 		
-		addToMenu(menu, "23007", guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource")), (KeyStroke) null); //$NON-NLS-1$
+		addToMenu(menu, "23007", guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource")), null); //$NON-NLS-1$
 
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "23008", getApplicationFrame().getUIManager());
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23009", (KeyStroke) null, "icons/menu/print.png", //$NON-NLS-1$ //$NON-NLS-2$
