@@ -191,8 +191,6 @@ public class TableCommand extends GraphDocumentSelectionCommand {
 	 */
 	public final static int[] getGridCoordinates(VisualGraphView view, CompositeTable table, int x, int y) {
 
-		int[] result = null;
-		
 		// The view transform is inverted in place, mapping screen coordinates back into view
 		// coordinates. If inversion throws, the uninverted transform is applied.
 		Transform2D view2ScreenTransform = view.getViewTransform(null);
@@ -213,9 +211,7 @@ public class TableCommand extends GraphDocumentSelectionCommand {
 		x = (int) coords[0];
 		y = (int) coords[1];
 		
-		result = TableUtilities.getGridCoordinates(table, x, y);
-		
-		return result;
+		return TableUtilities.getGridCoordinates(table, x, y);
 	}
 
 	public final static CompositeLabel getCompositeLabel(VisualGraphView view, CompositeTable table, int x, int y) {
