@@ -136,14 +136,14 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                 {
                     // Custom containers that are null or already shown through a dock
                     // configuration are skipped, so no container gets a second view.
-                    final HashSet conHash=new HashSet();
-                    for (int i = 0; i < validCVConfigs.length; i++) conHash.add(validCVConfigs[i].getContainer());
+                    final HashSet shownContainers=new HashSet();
+                    for (int i = 0; i < validCVConfigs.length; i++) shownContainers.add(validCVConfigs[i].getContainer());
 
                     final Container[] customConts=af.getCustomContainers();
                     for (int i = 0; i < customConts.length; i++)
                     {
                         final Container cont=customConts[i];
-                        if((cont==null)||(conHash.contains(cont))) continue;
+                        if((cont==null)||(shownContainers.contains(cont))) continue;
 
                         // The tag uses the array index, not a running count, so skipped entries
                         // leave gaps, e.g. cv_custom0, cv_custom2. Every custom view uses the same
@@ -251,9 +251,9 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
 
                 menuTools.addSeparator();
                 
-                final String commandKey2="msg.dockgui.manage_windows";
+                final String manageWindowsKey="msg.dockgui.manage_windows";
 
-                final BaseCommand command2=new BaseCommand(getApplicationFrame().getCommandRegistry(),commandKey2)
+                final BaseCommand manageWindowsCommand=new BaseCommand(getApplicationFrame().getCommandRegistry(),manageWindowsKey)
                 {
                     // Keeps the dialog's show-all choice between openings of this command; it
                     // starts as false.
@@ -279,7 +279,7 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                         recentShowAll=dialog.isShowAll();
                     }
                 };
-                SwingUtil.addToMenu(menuTools,getApplicationFrame().getUiMap(),commandKey2,command2,getApplicationFrame().getUIManager());
+                SwingUtil.addToMenu(menuTools,getApplicationFrame().getUiMap(),manageWindowsKey,manageWindowsCommand,getApplicationFrame().getUIManager());
                 
                 dockComponent.getView().postInit();
                 dockComponent.resetScreenLayout(0);
@@ -375,7 +375,7 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                             // postReset is put off until the frame is shown, or runs at once when
                             // it shows already (a reload). The listener removes itself, so it runs
                             // once per load.
-                            final ComponentAdapter cl=new ComponentAdapter()
+                            final ComponentAdapter showListener=new ComponentAdapter()
                             {
                                 private final DockMDIComponent dockComponent;
                                 private final InitFrameLaunchTask outerTask;
@@ -395,7 +395,7 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
 
                             final Frame frameInternal=(Frame) getApplicationFrame().getFrame();
                             if(frameInternal.isVisible()) mdiComponent.postReset();
-                            else frameInternal.addComponentListener(cl);
+                            else frameInternal.addComponentListener(showListener);
                         }
                         finally
                         {
