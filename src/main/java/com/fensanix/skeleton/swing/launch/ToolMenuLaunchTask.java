@@ -44,7 +44,7 @@ public class ToolMenuLaunchTask extends MenuLaunchTask {
 		// The submenu is put in the UI map even when the check below leaves it out of the tool
 		// menu.
 		getApplicationFrame().getUiMap().put(extraToolMenu, "23539");
-		SwingKeyStrokeProvider stKey = (SwingKeyStrokeProvider) getApplicationFrame()
+		SwingKeyStrokeProvider keyStrokeProvider = (SwingKeyStrokeProvider) getApplicationFrame()
 				.getKeyStrokeProvider();
 		if (includeExtraItems) {
 			// the submenu is only added if at least one of its commands is registered
@@ -54,17 +54,17 @@ public class ToolMenuLaunchTask extends MenuLaunchTask {
 				cmdRegistry.addToMenu(extraToolMenu,
 						getApplicationFrame().getUiMap(),
 						"23540",
-						stKey.getSwingKeyStroke("23540"),
+						keyStrokeProvider.getSwingKeyStroke("23540"),
 						getApplicationFrame().getUIManager());
 				cmdRegistry.addToMenu(extraToolMenu,
 						getApplicationFrame().getUiMap(),
 						"23541",
-						stKey.getSwingKeyStroke("23541"),
+						keyStrokeProvider.getSwingKeyStroke("23541"),
 						getApplicationFrame().getUIManager());
 				cmdRegistry.addToMenu(extraToolMenu,
 						getApplicationFrame().getUiMap(),
 						"23542",
-						stKey.getSwingKeyStroke("23542"),
+						keyStrokeProvider.getSwingKeyStroke("23542"),
 						getApplicationFrame().getUIManager());
 				// Index 0 puts the submenu above the "23534" item, which is appended after it.
 				toolMenu.add(extraToolMenu, 0 );
@@ -78,7 +78,7 @@ public class ToolMenuLaunchTask extends MenuLaunchTask {
 		}
 		cmdRegistry.addToMenu(toolMenu,
 				getApplicationFrame().getUiMap(), "23534",
-				stKey.getSwingKeyStroke("23534"),
+				keyStrokeProvider.getSwingKeyStroke("23534"),
 				getApplicationFrame().getUIManager());
 		// postCreate sees the complete menu, including the optional submenu, before it reaches the
 		// menu bar.

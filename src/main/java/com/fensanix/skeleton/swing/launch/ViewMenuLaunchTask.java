@@ -35,7 +35,7 @@ public class ViewMenuLaunchTask extends MenuLaunchTask {
 		// The view menu is not built here. It reuses the menu tool's tools menu, so any items
 		// already in it remain after the zoom submenu.
 		SwingMenu viewMenu = appFrame.getMenuTool().getToolsMenu();
-		SwingKeyStrokeProvider stKey = (SwingKeyStrokeProvider) getApplicationFrame()
+		SwingKeyStrokeProvider keyStrokeProvider = (SwingKeyStrokeProvider) getApplicationFrame()
 				.getKeyStrokeProvider();
 		appFrame.getUiMap().put(viewMenu, "23200");
 		appFrame.getMenuTool().setToolsMenu(viewMenu);
@@ -45,16 +45,16 @@ public class ViewMenuLaunchTask extends MenuLaunchTask {
 		SwingUtil.addToMenu(zoomMenu,
 				appFrame.getUiMap(), "23218", getApplicationFrame().getCommandRegistry().get("23218"), appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
-				appFrame.getUiMap(), "23219", getApplicationFrame().getCommandRegistry().get("23219"), stKey.getSwingKeyStroke("23219"), "icons/menu/zoomIn.png", GUIResource.class, appFrame.getUIManager());
+				appFrame.getUiMap(), "23219", getApplicationFrame().getCommandRegistry().get("23219"), keyStrokeProvider.getSwingKeyStroke("23219"), "icons/menu/zoomIn.png", GUIResource.class, appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
-				appFrame.getUiMap(), "23220", getApplicationFrame().getCommandRegistry().get("23220"), stKey.getSwingKeyStroke("23220"), "icons/menu/zoomOut.png", GUIResource.class, appFrame.getUIManager());
+				appFrame.getUiMap(), "23220", getApplicationFrame().getCommandRegistry().get("23220"), keyStrokeProvider.getSwingKeyStroke("23220"), "icons/menu/zoomOut.png", GUIResource.class, appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
-				appFrame.getUiMap(), "23221", getApplicationFrame().getCommandRegistry().get("23221"), stKey.getSwingKeyStroke("23221"), "icons/menu/zoomOut.png", GUIResource.class, appFrame.getUIManager());
+				appFrame.getUiMap(), "23221", getApplicationFrame().getCommandRegistry().get("23221"), keyStrokeProvider.getSwingKeyStroke("23221"), "icons/menu/zoomOut.png", GUIResource.class, appFrame.getUIManager());
 		zoomMenu.addSeparator();
 		SwingUtil.addToMenu(zoomMenu,
-				appFrame.getUiMap(), "23224", getApplicationFrame().getCommandRegistry().get("23224"), stKey.getSwingKeyStroke("23224"), appFrame.getUIManager());
+				appFrame.getUiMap(), "23224", getApplicationFrame().getCommandRegistry().get("23224"), keyStrokeProvider.getSwingKeyStroke("23224"), appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
-				appFrame.getUiMap(), "Command.ZoomToSelection", getApplicationFrame().getCommandRegistry().get("Command.ZoomToSelection"), stKey.getSwingKeyStroke("Command.ZoomToSelection"), appFrame.getUIManager());
+				appFrame.getUiMap(), "Command.ZoomToSelection", getApplicationFrame().getCommandRegistry().get("Command.ZoomToSelection"), keyStrokeProvider.getSwingKeyStroke("Command.ZoomToSelection"), appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
 				appFrame.getUiMap(), "23211", getApplicationFrame().getCommandRegistry().get("23211"), appFrame.getUIManager());
 		SwingUtil.addToMenu(zoomMenu,
@@ -96,10 +96,10 @@ public class ViewMenuLaunchTask extends MenuLaunchTask {
 		if (LNFConfiguration.getInstance().getMDIStyle()
 				!= 1) {
 			addToMenu(viewMenu,
-					appFrame.getUiMap(), "Command.ToggleLeftColumn", stKey.getSwingKeyStroke("Command.ToggleLeftColumn"),"icons/menu/toggleLeftColumn.gif", GUIResource.class);
+					appFrame.getUiMap(), "Command.ToggleLeftColumn", keyStrokeProvider.getSwingKeyStroke("Command.ToggleLeftColumn"),"icons/menu/toggleLeftColumn.gif", GUIResource.class);
 
 			addToMenu(viewMenu,
-					appFrame.getUiMap(), "Command.ToggleRightColumn", stKey.getSwingKeyStroke("Command.ToggleRightColumn"),"icons/menu/toggleRightColumn.gif", GUIResource.class);
+					appFrame.getUiMap(), "Command.ToggleRightColumn", keyStrokeProvider.getSwingKeyStroke("Command.ToggleRightColumn"),"icons/menu/toggleRightColumn.gif", GUIResource.class);
 		}
 		// postCreate runs on the finished menu before it is added to the menu bar.
 		postCreate(viewMenu);
