@@ -3,6 +3,7 @@ package com.fensanix.skeleton.commands;
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.dialog.AboutDialog;
+import com.fensanix.resource.GUIResource;
 
 import java.awt.Frame;
 
@@ -49,12 +50,9 @@ public final class AboutCommand extends CommonBaseCommand {
 
     // create dialog
     AboutDialog aboutDialog;
-    // The default resource class is looked up by name only once and then cached in the static
-    // field. A missing class surfaces as NoClassDefFoundError.
+    // A null class, for example from setImageResource, falls back to the default resource class.
     if (imageResourceClass == null) {
-      imageResourceClass = (guiResourceClass == null)
-        ? guiResourceClass = loadClass("com.fensanix.resource.GUIResource")
-        : guiResourceClass;
+      imageResourceClass = GUIResource.class;
     }
     // A null path, for example from setImageResource, falls back to the default logo path.
     if (imageResourcePath == null) {
@@ -94,20 +92,6 @@ public final class AboutCommand extends CommonBaseCommand {
    */
   public final void setDescriptionKey(String descriptionKey) {
     this.descriptionKey = descriptionKey;
-  }
-  
-  // cached default resource class, loaded on first use
-  static Class guiResourceClass;
-  /**
-   * Wraps the checked ClassNotFoundException in an Error so callers need no throws clause.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfex) {
-      throw new NoClassDefFoundError(cnfex.getMessage());
-    }
   }
 
 }

@@ -3,6 +3,7 @@ package com.fensanix.skeleton.commands;
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.ExtendedJFrame;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.swing.SwingApplet;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
@@ -21,10 +22,6 @@ import javax.swing.JRootPane;
  */
 public class FloatCommand extends CommonBaseCommand {
 
-    /**
-     * Cached on first use by float_ or unfloat, so the resource class is looked up only once.
-     */
-    static Class guiResourceClass;
     /**
      * Creates the command.
      * @param applicationFrame application frame of the command.
@@ -75,7 +72,7 @@ public class FloatCommand extends CommonBaseCommand {
 
         // reference frame from application
         appFrame.setFloatFrame(floatFrame);
-        URL imageURL = (guiResourceClass!=null?guiResourceClass:(guiResourceClass=loadClass( "com.fensanix.resource.GUIResource"))).getResource("icons/menu/float2.gif");
+        URL imageURL = GUIResource.class.getResource("icons/menu/float2.gif");
         // The icon is changed only when both the button and the image resource exist.
         if(appFrame.getFloatButton() != null && imageURL != null) {
             appFrame.getFloatButton().setIcon(new ImageIcon(imageURL));
@@ -101,27 +98,13 @@ public class FloatCommand extends CommonBaseCommand {
             // dispose free frame
             ((SwingApplicationFrame)getApplicationFrame()).getFloatFrame().dispose();
             ((SwingApplicationFrame)getApplicationFrame()).setFloatFrame(null);
-            URL imageURL = (guiResourceClass!=null?guiResourceClass:(guiResourceClass=loadClass( "com.fensanix.resource.GUIResource"))).getResource("icons/menu/float1.gif");
+            URL imageURL = GUIResource.class.getResource("icons/menu/float1.gif");
             // As in float_, the icon is changed only when both the button and the image resource exist.
             if(((SwingApplicationFrame)getApplicationFrame()).getFloatButton() != null && imageURL != null) {
                 ((SwingApplicationFrame)getApplicationFrame()).getFloatButton().setIcon(new ImageIcon(imageURL));
             }
         }
     }
-
-    /**
-     * Loads a class by name.
-     */
-    static Class loadClass(String className) {
-        // Turns ClassNotFoundException into the unchecked NoClassDefFoundError, so the inline
-        // lookups need no try block.
-        try {
-            return  Class.forName(className);
-        } catch(ClassNotFoundException exception) {
-        	throw new NoClassDefFoundError(exception.getMessage());
-        }
-    }
-
 
     public void perform(Object argument) {
         super.perform(argument);

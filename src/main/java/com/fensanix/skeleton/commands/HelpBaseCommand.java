@@ -21,9 +21,6 @@ class HelpBaseCommand extends CommonBaseCommand {
 	/** The help broker of the loaded help set. */
 	static HelpBroker helpBroker;
 
-	/** Cached class whose class loader resolves the help set. */
-	static Class helpCommandClass;
-
 	/**
 	 * Constructs a help base command.
 	 * 
@@ -101,11 +98,8 @@ class HelpBaseCommand extends CommonBaseCommand {
 		if (isEnabled()) {
 			try {
 				ClassLoader cl;
-				// The class is looked up once and cached in a static field. The help set is then
-				// found through its class loader.
-				Class hcc = helpCommandClass == null ? (helpCommandClass = classForName("com.fensanix.skeleton.commands.HelpCommand"))
-						: helpCommandClass;
-				cl = hcc.getClassLoader();
+				// The help set is found through the class loader of HelpCommand.
+				cl = HelpCommand.class.getClassLoader();
 				URL helpURL = HelpSet.findHelpSet(cl, helpSetPath);
 				helpSet = new HelpSet(cl, helpURL);
 				helpSet.setHomeID("intro");
@@ -116,16 +110,6 @@ class HelpBaseCommand extends CommonBaseCommand {
 				// caller.
 				setEnabled(false);
 			}
-		}
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// This is rethrown as an Error, so a missing class is not caught by the catch
-			// (Exception) in reloadHelpSet.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -4,6 +4,7 @@ import com.fensanix.application.ApplicationFrame;
 import com.fensanix.generic.util.Debug;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.icon.Icon;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 import java.awt.Frame;
@@ -21,9 +22,6 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
   // STATIC ===================================================================
 
   private static IconUIResource frameIcon;
-
-  /* initialized lazily */
-  static Class guiResourceClass;
 
   // INSTANCE =================================================================
 
@@ -96,10 +94,7 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
       Frame owner = (Frame) getApplicationFrame().getFrame();
       final String icon = "icons/dialog/tensign16.gif";
       final boolean mask = false;
-      if (guiResourceClass == null) {
-        guiResourceClass = loadClass("com.fensanix.resource.GUIResource");
-      }
-      final Icon resourceIcon = SwingUtil.getResourceIcon(icon, guiResourceClass, owner, mask);
+      final Icon resourceIcon = SwingUtil.getResourceIcon(icon, GUIResource.class, owner, mask);
       frameIcon = new IconUIResource(resourceIcon);
     }
     return frameIcon;
@@ -110,17 +105,6 @@ public final class LookAndFeelCommand extends CommonBaseCommand {
    */
   public String getTitle() {
     return lookAndFeelClassName;
-  }
-
-  /*
-   * loads a class by name, rethrowing a missing class as NoClassDefFoundError
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }
