@@ -84,6 +84,7 @@ import com.fensanix.gui.swing.document.SwingMDIComponent;
 import com.fensanix.gui.swing.document.TabbedMDIComponent;
 import com.fensanix.gui.swing.graph.SwingGraphPanel;
 import com.fensanix.gui.swing.print.SwingPrintContext;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.commands.CloseCommand;
 import com.fensanix.skeleton.commands.HelpCommand;
 import com.fensanix.skeleton.commands.PreferenceHelper;
@@ -340,18 +341,14 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				
 				if(getStatusBar()!=null)
 				{
-					if(guiResourceClass == null)
-						guiResourceClass = classForName("com.fensanix.resource.GUIResource");
-					if(guiResourceClass.getResource("icons/menu/float1.gif")!=null)
+					if(GUIResource.class.getResource("icons/menu/float1.gif")!=null)
 					{
 						floatbutton=new JButton();
 							
 						// This cast requires the command registry to be a SwingCommandRegistry.
 						floatbutton.setAction(((SwingCommandRegistry)commandRegistry).getAction("23703"));
 						floatbutton.setText("");
-						if(guiResourceClass == null)
-							guiResourceClass = classForName("com.fensanix.resource.GUIResource");
-						URL button_url=guiResourceClass.getResource("icons/menu/float1.gif");								
+						URL button_url=GUIResource.class.getResource("icons/menu/float1.gif");								
 						ImageIcon float_icon=new ImageIcon(button_url);
 						floatbutton.setIcon(float_icon);
 						
@@ -1415,9 +1412,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 	
 	protected Image getSplashScreenImage(){
 		final AWTImageOperations imageOps = (AWTImageOperations)GraphicConfiguration.getImageOperationsInstance();
-		if(guiResourceClass == null)
-			guiResourceClass = classForName("com.fensanix.resource.GUIResource");
-		return imageOps.loadAWTImageResource(guiResourceClass,
+		return imageOps.loadAWTImageResource(GUIResource.class,
 			"icons/dialog/splash.jpg"); 
 	};
 	
@@ -1835,21 +1830,5 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 	public void setPreferenceHelper(PreferenceHelper preferenceHelper) {
 		getApplication().setPreferenceHelp(preferenceHelper);
 	}	
-	
-	/**
-	 * Resolved lazily on first use and shared by all frames.
-	 */
-	static Class guiResourceClass;
-	/**
-	 * A missing class becomes a NoClassDefFoundError, an unchecked Error carrying the original
-	 * message.
-	 */
-	static Class classForName(String cls) {
-		try {
-			return Class.forName(cls);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}		
 
 }

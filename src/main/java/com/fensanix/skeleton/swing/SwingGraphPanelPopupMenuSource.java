@@ -9,6 +9,8 @@ import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.PopupMenu;
 import com.fensanix.gui.swing.control.SwingMenu;
 import com.fensanix.gui.swing.icon.Icon;
+import com.fensanix.resource.GUIResource;
+import com.fensanix.skeleton.Skeleton;
 
 import java.util.HashMap;
 
@@ -95,17 +97,16 @@ public class SwingGraphPanelPopupMenuSource implements
         // The cast throws ClassCastException if the frame's keystroke provider is not a
         // SwingKeyStrokeProvider.
         SwingKeyStrokeProvider kSP=(SwingKeyStrokeProvider)applicationFrame.getKeyStrokeProvider();
-        // Each key serves as both the command id and the keystroke lookup key. The resource class
-        // is loaded on first use and then reused from the static field.
-        addToMenu(popupmenu, applicationFrame.getUiMap(), "23103", kSP.getSwingKeyStroke("23103"), "icons/menu/cut.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
-        addToMenu(popupmenu, applicationFrame.getUiMap(), "23104", kSP.getSwingKeyStroke("23104"), "icons/menu/copy.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
-        addToMenu(popupmenu, applicationFrame.getUiMap(), "23105", kSP.getSwingKeyStroke("23105"), "icons/menu/paste.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
-        addToMenu(popupmenu, applicationFrame.getUiMap(), "23106", kSP.getSwingKeyStroke("23106"), "icons/menu/delete.png", classGUIResource==null?classGUIResource=loadClass("com.fensanix.resource.GUIResource"):classGUIResource);
+        // Each key serves as both the command id and the keystroke lookup key.
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23103", kSP.getSwingKeyStroke("23103"), "icons/menu/cut.png", GUIResource.class);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23104", kSP.getSwingKeyStroke("23104"), "icons/menu/copy.png", GUIResource.class);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23105", kSP.getSwingKeyStroke("23105"), "icons/menu/paste.png", GUIResource.class);
+        addToMenu(popupmenu, applicationFrame.getUiMap(), "23106", kSP.getSwingKeyStroke("23106"), "icons/menu/delete.png", GUIResource.class);
         // The table commands are enabled only on a selected table with a selected cell.
         popupmenu.addSeparator();
         String[] tableIds = { "comptable.label.create", "comptable.label.remove", "comptable.add.row.before", "comptable.add.row.behind", "comptable.remove.row", "comptable.add.column.before", "comptable.add.column.behind", "comptable.remove.column" };
         for (int i = 0; i < tableIds.length; i++) {
-            addToMenu(popupmenu, applicationFrame.getUiMap(), tableIds[i], (KeyStroke) null, null, classGUIResource);
+            addToMenu(popupmenu, applicationFrame.getUiMap(), tableIds[i], (KeyStroke) null, null, GUIResource.class);
         }
     }
 
@@ -151,8 +152,8 @@ public class SwingGraphPanelPopupMenuSource implements
 	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
 			String action, String text, String icon)
 	{
-		// Uses the Skeleton class as the resource class when none is given, loaded on first use.
-		addToMenu(popupMenu, map, action, null, text, icon, classSkeleton==null?classSkeleton=loadClass("com.fensanix.skeleton.Skeleton"):classSkeleton);
+		// Uses the Skeleton class as the resource class when none is given.
+		addToMenu(popupMenu, map, action, null, text, icon, Skeleton.class);
 	}
 
 	/**
@@ -269,40 +270,6 @@ public class SwingGraphPanelPopupMenuSource implements
 	protected final void addToMenu(PopupMenu popupMenu, HashMap map,
 			String action, KeyStroke keyStroke, String text, String icon)
 	{
-		addToMenu(popupMenu, map, action, keyStroke, text, icon, classSkeleton==null?classSkeleton=loadClass("com.fensanix.skeleton.Skeleton"):classSkeleton);
-	}
-
-	/**
-	 * Class instance holder. May be <code>null</code>.
-	 */
-	static Class classGUIResource;
-
-	/**
-	 * Class instance holder. May be <code>null</code>.
-	 */
-	static Class classSkeleton;
-
-	/**
-	 * Loads the class specified by the given class name.
-	 * 
-	 * @param className
-	 *            The name of the class to be loaded.
-	 * @return A Class instance for the class.
-	 * @throws NoClassDefFoundError
-	 *             if the class could not be loaded.
-	 */
-	static Class loadClass(final String className)
-	{
-		try
-		{
-			// Resolves through the class loader of this class and initializes the class if needed.
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			// Turns the checked exception into an Error, so the inline loads in create and
-			// addToMenu need no try block. Only the message is kept, not the cause.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		addToMenu(popupMenu, map, action, keyStroke, text, icon, Skeleton.class);
 	}
 }

@@ -11,6 +11,7 @@ import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
 import com.fensanix.gui.swing.control.ZoomComboBox;
 import com.fensanix.gui.swing.icon.Icon;
+import com.fensanix.skeleton.Skeleton;
 import com.fensanix.skeleton.commands.ZoomGraphCommand;
 import com.fensanix.skeleton.container.swing.SwingNavigatorContainer;
 
@@ -65,11 +66,10 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
     protected void addToToolBar(String commandName, String oid, String text) {
         SwingToolBar toolbar = (SwingToolBar) getApplicationFrame()
                 .getToolBars()[0];
-        // The Skeleton class is loaded on first use and cached in skeletonClass. It serves as the
-        // class that icon resources are resolved against when the caller gives none.
+        // The Skeleton class serves as the class that icon resources are resolved against when the
+        // caller gives none.
         addToToolBar(toolbar, getApplicationFrame()
-                .getCommandRegistry().get(commandName), oid, text, -1, skeletonClass == null ?
-                                ( skeletonClass = loadClass("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+                .getCommandRegistry().get(commandName), oid, text, -1, Skeleton.class);
     }
 
     protected void addToToolBar(String commandName, String oid) {
@@ -80,8 +80,7 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
         SwingToolBar toolbar = (SwingToolBar) getApplicationFrame()
                 .getToolBars()[0];
         addToToolBar(toolbar, getApplicationFrame()
-                .getCommandRegistry().get(commandName), oid, oid, index, skeletonClass == null ?
-                        ( skeletonClass = loadClass("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+                .getCommandRegistry().get(commandName), oid, oid, index, Skeleton.class);
     }
 
     /**
@@ -101,8 +100,7 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
         SwingToolBar toolbar = (SwingToolBar) getApplicationFrame()
                 .getToolBars()[0];
         addToToolBar(toolbar, getApplicationFrame()
-                .getCommandRegistry().get(commandName), oid, text, index, skeletonClass == null ?
-                                ( skeletonClass = loadClass("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+                .getCommandRegistry().get(commandName), oid, text, index, Skeleton.class);
     }
 
     /**
@@ -164,8 +162,7 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
     protected final JButton addToToolBar(SwingToolBar toolbar,
             BaseCommand command, String oid, String text) {
 
-        return addToToolBar(toolbar, command, text, oid, -1, skeletonClass == null ?
-                ( skeletonClass = loadClass("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+        return addToToolBar(toolbar, command, text, oid, -1, Skeleton.class);
     }
 
     /**
@@ -583,23 +580,5 @@ public abstract class AbstractToolBarLaunchTask extends AbstractLaunchTask {
                     .addZoomValueListener(box);
         }
         return box;
-    }
-
-    /**
-     * A static cache filled lazily by the addToToolBar overloads and shared by all instances.
-     */
-    static Class skeletonClass = null;
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-
-        } catch (ClassNotFoundException cnfe) {
-            // The checked exception is converted into an Error carrying the same message, so this
-            // method can be called inside an expression without a try block.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-
-        }
-
     }
 }

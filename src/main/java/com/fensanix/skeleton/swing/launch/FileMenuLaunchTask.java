@@ -5,18 +5,13 @@ import com.fensanix.gui.GUIItem;
 import com.fensanix.gui.swing.SwingCommandRegistry;
 import com.fensanix.gui.swing.SwingKeyStrokeProvider;
 import com.fensanix.gui.swing.control.SwingMenu;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 import javax.swing.KeyStroke;
 
 public class FileMenuLaunchTask extends MenuLaunchTask
 {
-	/**
-	 * Loaded on first use and cached in a static field, so every instance shares it; each call
-	 * site below repeats the same null check before loading.
-	 */
-	static Class guiResourceClass;
-	
 	public FileMenuLaunchTask(ApplicationFrame frame)
 	{
 		super(frame, "launchTask.name.fileMenu"); //$NON-NLS-1$
@@ -36,20 +31,20 @@ public class FileMenuLaunchTask extends MenuLaunchTask
 		SwingKeyStrokeProvider provider = (SwingKeyStrokeProvider) getApplicationFrame().getKeyStrokeProvider();
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "23001", provider.getSwingKeyStroke("23001"), getApplicationFrame().getUIManager());
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23003", provider.getSwingKeyStroke("23003"), "icons/menu/open.png", //$NON-NLS-1$ //$NON-NLS-2$
-			guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
+			GUIResource.class); //$NON-NLS-1$
 		
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23002", provider.getSwingKeyStroke("23002"), "icons/menu/open.png", //$NON-NLS-1$ //$NON-NLS-2$
-				guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
+				GUIResource.class); //$NON-NLS-1$
 		
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23004", provider.getSwingKeyStroke("23004"), "icons/menu/close.png", //$NON-NLS-1$ //$NON-NLS-2$
-				guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
+				GUIResource.class); //$NON-NLS-1$
 
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "230041", provider.getSwingKeyStroke("230041"), getApplicationFrame().getUIManager());
 
 		menu.addSeparator();
 		
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23005", provider.getSwingKeyStroke("23005"), "icons/menu/save.png", //$NON-NLS-1$ //$NON-NLS-2$
-				guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
+				GUIResource.class); //$NON-NLS-1$
 
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "23006", getApplicationFrame().getUIManager());
 		String[] exportIds = {"export.bitmap", "export.jpeg", "export.gif", "export.png", "103"};
@@ -58,11 +53,11 @@ public class FileMenuLaunchTask extends MenuLaunchTask
 		
 		menu.addSeparator();
 		
-		addToMenu(menu, "23007", guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource")), null); //$NON-NLS-1$
+		addToMenu(menu, "23007", GUIResource.class, null); //$NON-NLS-1$
 
 		commandRegistry.addToMenu(menu, getApplicationFrame().getUiMap(), "23008", getApplicationFrame().getUIManager());
 		addToMenu(menu, getApplicationFrame().getUiMap(), "23009", (KeyStroke) null, "icons/menu/print.png", //$NON-NLS-1$ //$NON-NLS-2$
-				guiResourceClass != null ? guiResourceClass : (guiResourceClass = loadClass("com.fensanix.resource.GUIResource"))); //$NON-NLS-1$
+				GUIResource.class); //$NON-NLS-1$
 
 		// In applet mode the document settings item, the recently used submenu and the quit item
 		// are left out, along with their separators.
@@ -110,18 +105,5 @@ public class FileMenuLaunchTask extends MenuLaunchTask
 	public void postCreate(Object menu)
 	{
 		
-	}
-	
-	/**
-	 * Turns a ClassNotFoundException into a NoClassDefFoundError that keeps only the message, not
-	 * the original exception as cause.
-	 */
-	static Class loadClass(String name)
-	{
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -16,6 +16,7 @@ import com.fensanix.gui.swing.dock.core.WindowListDialog;
 import com.fensanix.gui.swing.dock.util.XMLDeserializer;
 import com.fensanix.gui.swing.document.DockMDIComponent;
 import com.fensanix.gui.swing.document.SwingMDIComponent;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 import java.awt.BorderLayout;
@@ -150,9 +151,7 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
                         // tab panes and the same info icon.
                         final String viewTag="cv_custom"+i;
                         final String[] viewTabTags=new String[]{"side3","side1"};
-                        // The class lookup is cached in a static field; a missing class surfaces
-                        // as NoClassDefFoundError.
-                        final Icon icon=new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/info.gif"));
+                        final Icon icon=new ImageIcon(GUIResource.class.getResource("icons/dock/windows/info.gif"));
 
                         final JMenuItem menuItem=new JMenuItem(new AbstractAction()
                         {
@@ -270,9 +269,8 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
 
                     public void perform(Object arg0)
                     {
-                        // The dialog's owner is the nearest Frame above the dock component. The
-                        // Frame class is cached like the resource class.
-                        final Frame frame=(Frame) SwingUtilities.getAncestorOfClass((frameClass==null?(frameClass=classForName("java.awt.Frame")):frameClass),targetComponent);
+                        // The dialog's owner is the nearest Frame above the dock component.
+                        final Frame frame=(Frame) SwingUtilities.getAncestorOfClass(Frame.class,targetComponent);
                         final WindowListDialog dialog=new WindowListDialog(frame,targetComponent.getView(),recentShowAll);
                         dialog.setVisible(true);
 
@@ -316,23 +314,23 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
         return new DockContainerViewConfig[]
                {
                    new DockContainerViewConfig("cv_layout","side1","side1",af.getLayoutToolsContainer(),
-                           new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/layout.gif")),
+                           new ImageIcon(GUIResource.class.getResource("icons/dock/windows/layout.gif")),
                            "Layout Tools"
                    ),
                    new DockContainerViewConfig("cv_reposi","side0","side0",af.getRepositoryContainer(),
-                           new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/shapes.gif")),
+                           new ImageIcon(GUIResource.class.getResource("icons/dock/windows/shapes.gif")),
                            "Repository"
                    ),
                    new DockContainerViewConfig("cv_attrib","side2","side0",af.getAttributeEditorContainer(),
-                           new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/properties.gif")),
+                           new ImageIcon(GUIResource.class.getResource("icons/dock/windows/properties.gif")),
                            "Attributes"
                    ),
                    new DockContainerViewConfig("cv_outlin","side2","side1",af.getOutlinerContainer(),
-                           new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/tree.gif")),
+                           new ImageIcon(GUIResource.class.getResource("icons/dock/windows/tree.gif")),
                            "Outline"
                    ),
                    new DockContainerViewConfig("cv_naviga","side4","side1",af.getNavigatorContainer(),
-                           new ImageIcon((guiResourceClass==null?(guiResourceClass=classForName("com.fensanix.resource.GUIResource")):guiResourceClass).getResource("icons/dock/windows/navigator.gif")),
+                           new ImageIcon(GUIResource.class.getResource("icons/dock/windows/navigator.gif")),
                            "Navigator"
                    )
                };
@@ -484,19 +482,5 @@ public class InitFrameLaunchTask extends AbstractLaunchTask
          */
         public final String[] getTabPaneTags()
         {return (String[]) tabPaneTags.toArray(new String[tabPaneTags.size()]);}
-    }
-
-    static Class guiResourceClass;
-    static Class frameClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so the lookup can sit
-     * inside expressions. The exception message is kept.
-     */
-    static Class classForName(final String name)
-    {
-        try
-        {return Class.forName(name);}
-        catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     }
 }

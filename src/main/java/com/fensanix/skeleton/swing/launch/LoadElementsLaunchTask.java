@@ -2,6 +2,7 @@ package com.fensanix.skeleton.swing.launch;
 
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.element.ElementService;
+import com.fensanix.repository.RepositoryRoot;
 
 public class LoadElementsLaunchTask extends LoadFileLaunchTask
 {
@@ -27,12 +28,12 @@ public class LoadElementsLaunchTask extends LoadFileLaunchTask
     }
 
     /**
-     * Without a given class, RepositoryRoot is used. The lookup is cached in a static field.
+     * Without a given class, RepositoryRoot is used.
      */
     protected Class getLoadClass()
     {
         if (null == super.getLoadClass())
-            return repositoryRootClass==null?(repositoryRootClass=classForName("com.fensanix.repository.RepositoryRoot")):repositoryRootClass;
+            return RepositoryRoot.class;
         return super.getLoadClass();
     }
 
@@ -50,14 +51,5 @@ public class LoadElementsLaunchTask extends LoadFileLaunchTask
         postCreate(null);
 
         return 1;
-    }
-
-    static Class repositoryRootClass;
-
-    static Class classForName(final String name)
-    {
-        try
-        {return Class.forName(name);}
-        catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     }
 }

@@ -2,6 +2,7 @@ package com.fensanix.skeleton.swing.launch;
 
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.rule.RuleRegistry;
+import com.fensanix.repository.RepositoryRoot;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 public class LoadRulesLaunchTask extends LoadFileLaunchTask
@@ -28,12 +29,12 @@ public class LoadRulesLaunchTask extends LoadFileLaunchTask
     }
 
     /**
-     * Without a given class, RepositoryRoot is used. The lookup is cached in a static field.
+     * Without a given class, RepositoryRoot is used.
      */
     protected Class getLoadClass()
     {
         if (null == super.getLoadClass())
-            return repositoryRootClass==null?(repositoryRootClass=classForName("com.fensanix.repository.RepositoryRoot")):repositoryRootClass;
+            return RepositoryRoot.class;
         return super.getLoadClass();
     }
 
@@ -52,14 +53,5 @@ public class LoadRulesLaunchTask extends LoadFileLaunchTask
         ((SwingApplicationFrame) getApplicationFrame()).setRuleRegistry(registry);
 
         return 1;
-    }
-
-    static Class repositoryRootClass;
-
-    static Class classForName(final String name)
-    {
-        try
-        {return Class.forName(name);}
-        catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     }
 }

@@ -2,6 +2,7 @@ package com.fensanix.skeleton.swing.launch;
 
 import com.fensanix.application.ApplicationFrame;
 import com.fensanix.graph.view.style.GraphStyleService;
+import com.fensanix.repository.RepositoryRoot;
 
 public class LoadStylesLaunchTask extends LoadFileLaunchTask {
 	
@@ -40,32 +41,13 @@ public class LoadStylesLaunchTask extends LoadFileLaunchTask {
 	}
 	
 	/**
-	 * When no load class was given, RepositoryRoot is resolved on first use and kept in the static
-	 * field for later calls.
+	 * When no load class was given, RepositoryRoot is used.
 	 */
 	protected Class getLoadClass() {
 		if (null == super.getLoadClass()) {
-			if (repositoryRootClass == null) {
-				repositoryRootClass = classForName("com.fensanix.repository.RepositoryRoot");
-				return repositoryRootClass;
-			} else
-				return repositoryRootClass;
+			return RepositoryRoot.class;
 		} else {
 			return super.getLoadClass();
 		}
 	}
-	
-	/**
-	 * A missing class becomes a NoClassDefFoundError, an Error that catch(Exception) blocks do not
-	 * stop.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
-	}
-	
-    static Class repositoryRootClass;
 }

@@ -5,6 +5,7 @@ import com.fensanix.gui.swing.SwingCommandRegistry;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingMenu;
 import com.fensanix.gui.swing.icon.Icon;
+import com.fensanix.skeleton.Skeleton;
 
 import java.util.HashMap;
 
@@ -55,9 +56,8 @@ public abstract class MenuLaunchTask extends AbstractLaunchTask {
      */
 	protected final JMenuItem addToMenu(final SwingMenu aMenu, final HashMap aDescMap, final String aItemId,
 			final String aId, final String aIconName) {
-		// The Skeleton class is resolved on first use only and then reused from the static field;
-		// no key stroke is set.
-		return addToMenu(aMenu, aDescMap, aItemId, null, aId, aIconName,  skeletonClass == null ? (skeletonClass = classForName("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+		// No key stroke is set.
+		return addToMenu(aMenu, aDescMap, aItemId, null, aId, aIconName,  Skeleton.class);
 	}
 
     /**
@@ -129,7 +129,7 @@ public abstract class MenuLaunchTask extends AbstractLaunchTask {
 	protected final void addToMenu(final SwingMenu aMenu, final HashMap aDescMap, final String aItemId, final KeyStroke aKeyStroke,
 			final String aId, final String aIconName) {
 		// The created item is discarded; these overloads return nothing.
-		addToMenu(aMenu, aDescMap, aItemId, aKeyStroke, aId, aIconName, skeletonClass == null ? (skeletonClass = classForName("com.fensanix.skeleton.Skeleton")) : skeletonClass);
+		addToMenu(aMenu, aDescMap, aItemId, aKeyStroke, aId, aIconName, Skeleton.class);
 	}
 	
     /**
@@ -179,16 +179,6 @@ public abstract class MenuLaunchTask extends AbstractLaunchTask {
 		}
 		return null;
 	}
-	
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
-	}
-	
-    static Class skeletonClass;
 	
     /**
      * The index stays -1 until getMenuItem sets it to the item's position in the menu.

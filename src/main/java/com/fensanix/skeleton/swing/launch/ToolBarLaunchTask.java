@@ -5,8 +5,10 @@ import com.fensanix.generic.command.BaseCommand;
 import com.fensanix.gui.LNFConfiguration;
 import com.fensanix.gui.swing.SwingUtil;
 import com.fensanix.gui.swing.control.SwingToolBar;
+import com.fensanix.resource.GUIResource;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
+import java.awt.Component;
 import java.lang.reflect.Method;
 
 /**
@@ -30,43 +32,41 @@ public class ToolBarLaunchTask extends AbstractToolBarLaunchTask {
         }
         // Only the first toolbar is filled, and it must be a SwingToolBar.
         toolBar = (SwingToolBar) getApplicationFrame().getToolBars()[0];
-        // GUIResource is resolved on the first call only; every later call reuses the static
-        // field.
-        addToToolBar("23001", "icons/menu/new.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23001", "icons/menu/new.png", GUIResource.class);
         toolBar.addSeparator();
-        addToToolBar("23003", "icons/menu/open.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23004", "icons/menu/close.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23005", "icons/menu/save.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23003", "icons/menu/open.png", GUIResource.class);
+        addToToolBar("23004", "icons/menu/close.png", GUIResource.class);
+        addToToolBar("23005", "icons/menu/save.png", GUIResource.class);
         toolBar.addSeparator();
-        addToToolBar("23101", "icons/menu/undo.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23102", "icons/menu/redo.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23101", "icons/menu/undo.png", GUIResource.class);
+        addToToolBar("23102", "icons/menu/redo.png", GUIResource.class);
         toolBar.addSeparator();
-        addToToolBar("23103", "icons/menu/cut.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23104", "icons/menu/copy.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23105", "icons/menu/paste.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23106", "icons/menu/delete.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23103", "icons/menu/cut.png", GUIResource.class);
+        addToToolBar("23104", "icons/menu/copy.png", GUIResource.class);
+        addToToolBar("23105", "icons/menu/paste.png", GUIResource.class);
+        addToToolBar("23106", "icons/menu/delete.png", GUIResource.class);
         toolBar.addSeparator();
-        addToToolBar("23111", "icons/menu/group.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23112", "icons/menu/ungroup.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23111", "icons/menu/group.png", GUIResource.class);
+        addToToolBar("23112", "icons/menu/ungroup.png", GUIResource.class);
         toolBar.addSeparator();
-        addToToolBar("23219", "icons/menu/zoomIn.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
-        addToToolBar("23220", "icons/menu/zoomOut.png", guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+        addToToolBar("23219", "icons/menu/zoomIn.png", GUIResource.class);
+        addToToolBar("23220", "icons/menu/zoomOut.png", GUIResource.class);
         // The zoom combo sits between zoom out and zoom to fit.
         addZoomCombo(toolBar);
         addToToolBar("23224", "icons/menu/zoomToFit.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
         // Added through SwingUtil directly with the command taken from the registry; unlike the
         // column toggles below, there is no null check.
         SwingUtil.addToToolBar(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("23221"), "icons/menu/zoom11.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
         SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ZoomRectangle"), "icons/menu/zoomRectangle.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
         SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ToggleEdgeCreation"), "icons/menu/connect.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
         
         toolBar.addSeparator();
         addToToolBar("23531", "icons/menu/properties.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
             
         // The column toggles and their separator are added only when a frame layout controller
         // exists and the MDI style is not 1.
@@ -76,23 +76,23 @@ public class ToolBarLaunchTask extends AbstractToolBarLaunchTask {
             // Each column toggle is added only when its command is registered.
             if( null != getApplicationFrame().getCommandRegistry().get("Command.ToggleLeftColumn"))
                 SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ToggleLeftColumn"), "icons/menu/toggleLeftColumn.gif", "icons/menu/toggleLeftColumnToggled.gif",
-                        guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                        GUIResource.class);
             
             if( null != getApplicationFrame().getCommandRegistry().get("Command.ToggleRightColumn"))
                 SwingUtil.addToToolBarToggleButton(getApplicationFrame().getUIManager(), toolBar, getApplicationFrame().getCommandRegistry().get("Command.ToggleRightColumn"), "icons/menu/toggleRightColumn.gif", "icons/menu/toggleRightColumnToggled.gif",
-                        guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                        GUIResource.class);
         }
         
         toolBar.addSeparator();
         addToToolBar("menu.help.context", "icons/menu/help.png",
-                guiResourceClass == null ? (guiResourceClass = classForName("com.fensanix.resource.GUIResource")) : guiResourceClass);
+                GUIResource.class);
 
         // register the context help id if JavaHelp is available, otherwise disable the help commands
         try {
         	// Only a missing class is caught below. A missing method or a failing invoke
         	// propagates out of run.
         	Class clazz = Class.forName("javax.help.CSH");
-        	Method method = clazz.getMethod("setHelpIDString", componentClass == null ? (componentClass = classForName("java.awt.Component")) : componentClass, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+        	Method method = clazz.getMethod("setHelpIDString", Component.class, String.class);
         	// Method.invoke ignores the target object for a static method, so passing the Class
         	// object does not change the call.
         	method.invoke(clazz, new Object[] {toolBar, "toolbar"});
@@ -117,20 +117,8 @@ public class ToolBarLaunchTask extends AbstractToolBarLaunchTask {
         return 1;
     }
     
-    static Class classForName(String name) {
-        	try {
-        		return Class.forName(name);
-        	} catch (ClassNotFoundException cnfe) {
-        		throw new NoClassDefFoundError(cnfe.getMessage());
-        	}
-        }
-    
     /**
      * Set only by run; it stays null before run and when the frame has no toolbars.
      */
     private SwingToolBar toolBar;
-    
-    static Class guiResourceClass;
-    static Class componentClass;
-    static Class stringClass;
 }
