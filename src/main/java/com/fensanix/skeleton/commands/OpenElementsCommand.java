@@ -37,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 
 /**
  * Imports geometry, style and rule definitions named by a chosen file, resolves conflicts with
@@ -342,7 +343,7 @@ public class OpenElementsCommand extends CommonBaseCommand{
             		    SwingRepositoryUtil.getCloseAction(slidePanel, panel), 
             		    null, 
             		    true, 
-            		    21, 31);
+            		    JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
             panel = slidePanel;
         }
 

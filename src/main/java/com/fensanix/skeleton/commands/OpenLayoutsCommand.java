@@ -36,6 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 
 /**
  * Command for opening layouts.
@@ -313,7 +314,7 @@ public class OpenLayoutsCommand extends CommonBaseCommand {
           getApplicationFrame().getUIManager(), recipientSlidePanel );
         recipientSlidePanel.addSlideComponent( key, child, 
           SwingRepositoryUtil.getCloseAction(child, recipientSlidePanel), null, 
-            true, 21, 31 );
+            true, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER );
         recipientSlidePanel = child;
       }
       SwingRepositoryUtil.buildRepository( 
