@@ -8,6 +8,7 @@ import com.fensanix.gui.swing.repository.RepositoryItemPanel;
 import com.fensanix.skeleton.container.swing.SwingLayoutToolsContainer;
 
 import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
 
 /**
  * Builds the layout tools slide panel and adds it to the frame's layout tools container.
@@ -84,7 +85,7 @@ public class LayoutToolsLaunchTask extends AbstractLaunchTask
         slidePanel.installEvList();
         outerPanel.getSlide(outerPanel.addSlideComponent("17600",
                 slidePanel, container.getContainerAction(),
-                getPopupMenuSource(), true, 20, 30))
+                getPopupMenuSource(), true, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED))
             .setInternatSlideIsValidateRootReturnedValue(false);
         outerPanel.installEvList();
 

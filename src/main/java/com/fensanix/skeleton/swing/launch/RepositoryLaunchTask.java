@@ -10,6 +10,7 @@ import com.fensanix.skeleton.container.swing.SwingRepositoryContainer;
 import com.fensanix.skeleton.swing.SwingApplicationFrame;
 
 import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
 
 /**
  * Launch task which creates the repository.
@@ -96,7 +97,7 @@ public class RepositoryLaunchTask extends AbstractLaunchTask {
 		
 		SwingRepositoryContainer repository = new SwingRepositoryContainer(getApplicationFrame());
 		// The returned index is used below to reach this same slide again.
-		int index = tabPanel.addSlideComponent("17400", templateSlide, repository.getContainerAction(), null, true, 20, 30);
+		int index = tabPanel.addSlideComponent("17400", templateSlide, repository.getContainerAction(), null, true, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		// Listeners are installed only after all slides have been added.
 		tabPanel.installEvList();
 		templateSlide.installEvList();
