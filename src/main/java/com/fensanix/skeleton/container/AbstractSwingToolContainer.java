@@ -151,7 +151,7 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
         // Only direct children are searched, and only those whose class is exactly SlidePanel; a
         // subclass is not found.
         SlidePanel slidePanel;
-        if ((slidePanel = (SlidePanel)findComponent(this,slidePanelClass==null?(slidePanelClass=loadClass("com.fensanix.gui.swing.control.slidepanel.SlidePanel")):slidePanelClass,false)) != null){
+        if ((slidePanel = (SlidePanel)findComponent(this,SlidePanel.class,false)) != null){
             Iterator slides = slidePanel.getSlides().iterator();
             while(slides.hasNext()){
                 Slide slide = (Slide)slides.next();
@@ -170,8 +170,8 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
 	 */
 	public Slide getSlideByTitle(String title) {
         SlidePanel slidePanel;
-        if ((slidePanel = (SlidePanel)findComponent(this,slidePanelClass==null?(slidePanelClass=loadClass("com.fensanix.gui.swing.control.slidepanel.SlidePanel")):slidePanelClass,false)) != null){
-            Vector slides = findComponents(slidePanel,slideClass==null?(slideClass=loadClass("com.fensanix.gui.swing.control.slidepanel.Slide")):slideClass,true);
+        if ((slidePanel = (SlidePanel)findComponent(this,SlidePanel.class,false)) != null){
+            Vector slides = findComponents(slidePanel,Slide.class,true);
             for (Iterator iter = slides.iterator(); iter.hasNext();) {
 				Slide slide = (Slide) iter.next();
 				if (slide.getTitle().equals(title))
@@ -186,8 +186,8 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
 	 */
 	public Iterator getSlides() {
         SlidePanel slidePanel;
-        if ((slidePanel = (SlidePanel)findComponent(this,slidePanelClass==null?(slidePanelClass=loadClass("com.fensanix.gui.swing.control.slidepanel.SlidePanel")):slidePanelClass,false)) != null){
-            Vector slides = findComponents(slidePanel,slideClass==null?(slideClass=loadClass("com.fensanix.gui.swing.control.slidepanel.Slide")):slideClass,true);
+        if ((slidePanel = (SlidePanel)findComponent(this,SlidePanel.class,false)) != null){
+            Vector slides = findComponents(slidePanel,Slide.class,true);
             return slides.iterator();
         }
         return null;
@@ -300,18 +300,6 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
     		super.setBorder(border);
     }	
 	
-    /**
-     * A missing class surfaces as an unchecked NoClassDefFoundError, so callers need no try/catch;
-     * they cache the result in static fields.
-     */
-    static Class loadClass(String name){
-        try{
-            return Class.forName(name);
-        }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
 	/** Store default border */
 	protected static Border defaultBorder = createDefaultBorder(); 
 	
@@ -326,9 +314,6 @@ public abstract class AbstractSwingToolContainer extends JPanel implements
 	
 	/** <code>ApplicationFrame</code> instance */
 	private ApplicationFrame applicationFrame;
-    
-    /** Used to search for slides*/
-    static Class slidePanelClass,slideClass;
 
 	/**
 	 * Method that provides initialisation of this container

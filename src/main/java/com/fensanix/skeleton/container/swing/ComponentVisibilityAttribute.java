@@ -133,14 +133,6 @@ class ComponentVisibilityAttribute implements CustomAttribute {
 		return new ComponentVisibilityAttribute(attributeName, component);
 	}
 	
-    static Class loadClass(String name){
-        try{
-           return Class.forName(name);
-        }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }        
-    }
-	
 	private String attributeName;
 	private final Component component;
     
@@ -151,13 +143,9 @@ class ComponentVisibilityAttribute implements CustomAttribute {
 		}
 		
 		public Class getTypeConstant() {
-			// Boolean.class is cached in a static field on first use; setTypeConstant is ignored,
-			// so the type never changes.
-			return booleanClass==null?(booleanClass = loadClass("java.lang.Boolean")):booleanClass;
+			// setTypeConstant is ignored, so the type never changes.
+			return Boolean.class;
 		}
 	};
-    
-    /** Used for default core booleans; initialized only if needed*/
-    static Class booleanClass;
 
 }
