@@ -1462,7 +1462,7 @@ public abstract class SwingApplicationFrame extends ApplicationFrame {
 				preferences.putInt("prefs.window.pos_y", rect.y);
 				preferences.putInt("prefs.window.width", rect.width);
 				preferences.putInt("prefs.window.height", rect.height);
-				FrameLayoutSnapshot layoutSnapshot = getFrameLayoutController().getFameLayoutSnapshot();
+				FrameLayoutSnapshot layoutSnapshot = getFrameLayoutController().getFrameLayoutSnapshot();
 				preferences.getBoolean("prefs.framelayout.toolbox.NW.visible", true);
 				// Toolbox and column layout is stored only for MDI styles other than 1, and only
 				// when prefs.surface.restoreinlyingcontainersstate is true.

@@ -1909,7 +1909,7 @@ public class SwingFrameLayoutController {
     * hidden column stores the values remembered when it was hidden, and absent panes or containers
     * are stored as -1.
     */
-   public final FrameLayoutSnapshot getFameLayoutSnapshot() {
+   public final FrameLayoutSnapshot getFrameLayoutSnapshot() {
 
       updateVisibleContainerSizes();
 
